@@ -1,0 +1,50 @@
+package com.selnevo.amaze.model.cards;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.amaze.R;
+
+/**
+ * Every view is looked up in the constructor, and the target is kept in a field.
+ */
+public class CardListItemViewHolder_Unbinder<T extends CardListItemViewHolder> implements Unbinder {
+  protected T target;
+
+  public CardListItemViewHolder_Unbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each description string names the field it fills. Keep it in step with the holder when a
+    // field is renamed.
+    target.title = finder.a(source, R.id.videotitle, "field 'title'", TextView.class);
+    target.cover = finder.a(source, R.id.videocover, "field 'cover'", SimpleDraweeView.class);
+    target.rankBackground = finder.a(source, R.id.rankbg, "field 'rankBackground'", ImageView.class);
+    target.rankNumber = finder.a(source, R.id.rank, "field 'rankNumber'", TextView.class);
+    target.rank1Image = finder.a(source, R.id.rank1, "field 'rank1Image'", ImageView.class);
+    target.rank2Image = finder.a(source, R.id.rank2, "field 'rank2Image'", ImageView.class);
+    target.duation = finder.a(source, R.id.videoduration, "field 'duation'", TextView.class);
+    target.viewIcon = finder.a(source, R.id.viewicon, "field 'viewIcon'", ImageView.class);
+    target.feelIcon = finder.a(source, R.id.feelicon, "field 'feelIcon'", ImageView.class);
+    target.viewCount = finder.a(source, R.id.viewcount, "field 'viewCount'", TextView.class);
+    target.feelCount = finder.a(source, R.id.feelcount, "field 'feelCount'", TextView.class);
+    // refreshHintView and dividerView are plain View fields, so they are looked up without a type
+    // or description.
+    target.refreshHintView = finder.a(source, R.id.refreshhint);
+    target.refreshHintTextView = finder.a(source, R.id.refreshhinttext, "field 'refreshHintTextView'", TextView.class);
+    target.autherCover = finder.a(source, R.id.authercover, "field 'autherCover'", SimpleDraweeView.class);
+    target.bigVView = finder.a(source, R.id.bigV, "field 'bigVView'", ImageView.class);
+    target.authorNameView = finder.a(source, R.id.authorname, "field 'authorNameView'", TextView.class);
+    target.followTextView = finder.a(source, R.id.followtext, "field 'followTextView'", TextView.class);
+    target.dividerView = finder.a(source, R.id.divider);
+    target.authorInfo = finder.a(source, R.id.author_info, "field 'authorInfo'", RelativeLayout.class);
+    // edit_video is the only lookup through finder.b. It matches the one holder field without
+    // @Nullable.
+    target.editVideoView = finder.b(source, R.id.edit_video, "field 'editVideoView'", ImageView.class);
+    target.visibleText = finder.a(source, R.id.visiable, "field 'visibleText'", TextView.class);
+  }
+}

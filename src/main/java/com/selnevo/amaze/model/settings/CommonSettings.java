@@ -1,0 +1,92 @@
+package com.selnevo.amaze.model.settings;
+
+import com.selnevo.amaze.model.SchemaMigration;
+import com.selnevo.amaze.model.models.Common;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * This is a lazy singleton using double-checked locking. volatile keeps other threads from seeing
+ * a partly built instance.
+ */
+public class CommonSettings {
+    private static volatile CommonSettings instance;
+
+    public static CommonSettings getInstance() {
+        if (instance == null) {
+            synchronized (CommonSettings.class) {
+                if (instance == null) {
+                    instance = new CommonSettings();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private CommonSettings() {
+    }
+
+    private RealmConfiguration realmConfiguration;
+
+    /**
+     * A Common record with guideVersion 0 is built only when none is found. Later calls leave an
+     * existing record as it is.
+     */
+    public void initDefaults() {
+        Realm realm = Realm.b(getRealmConfiguration());
+        Common common = (Common) realm.b(Common.class).c();
+        if (common == null) {
+            realm.b();
+            common = realm.a(Common.class);
+            common.setGuideVersion(0);
+            realm.c();
+        }
+        realm.close();
+    }
+
+    /**
+     * The configuration is built once and cached. schemaVersion must equal the version
+     * SchemaMigration ends at, which is 10.
+     */
+    private RealmConfiguration getRealmConfiguration() {
+        if (realmConfiguration == null) {
+            realmConfiguration = new RealmConfiguration.Builder()
+                    .a("common")
+                    .schemaVersion(10L)
+                    .migration(new SchemaMigration.Step())
+                    .a();
+        }
+        return realmConfiguration;
+    }
+
+    /**
+     * A missing Common record counts as not shown, so this returns true until a record exists with
+     * the flag set.
+     */
+    public boolean shouldShowVideoGuide() {
+        Realm realm = Realm.b(getRealmConfiguration());
+        Common common = (Common) realm.b(Common.class).c();
+        boolean shown = false;
+        if (common != null) {
+            shown = common.isVideoGuideShown();
+        }
+        realm.close();
+        return !shown;
+    }
+
+    /**
+     * When no Common record exists this does nothing. initDefaults must run first, or the guide
+     * keeps showing.
+     */
+    public void markVideoGuideShown() {
+        Realm realm = Realm.b(getRealmConfiguration());
+        Common common = (Common) realm.b(Common.class).c();
+        if (common != null) {
+            realm.b();
+            common.setVideoGuideShown(true);
+            realm.c();
+        }
+        realm.close();
+    }
+}

@@ -1,0 +1,23 @@
+package com.selnevo.amaze.module.index;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Assigns ForceLogoutActivity's confirm and content TextViews, looked up by id in source.
+ */
+public class ForceLogoutActivityBinding<T extends ForceLogoutActivity> implements Unbinder {
+    protected T target;
+
+
+    public ForceLogoutActivityBinding(T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.confirm = finder.b(source, R.id.confirm, "field 'confirm'", TextView.class);
+        target.content = finder.b(source, R.id.content, "field 'content'", TextView.class);
+    }
+}

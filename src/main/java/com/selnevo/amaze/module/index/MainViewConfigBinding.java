@@ -1,0 +1,27 @@
+package com.selnevo.amaze.module.index;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Fills a MainActivity ViewConfig: icon, count, red dot and tab name views, each found by id in
+ * source.
+ */
+public class MainViewConfigBinding<T extends MainActivity.ViewConfig> implements Unbinder {
+    protected T target;
+
+
+    public MainViewConfigBinding(T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.imageView = finder.b(source, R.id.imageview, "field 'imageView'", ImageView.class);
+        target.countView = finder.b(source, R.id.count, "field 'countView'", TextView.class);
+        target.redpoint = finder.b(source, R.id.redpoint, "field 'redpoint'", ImageView.class);
+        target.tabName = finder.b(source, R.id.tab_name, "field 'tabName'", TextView.class);
+    }
+}

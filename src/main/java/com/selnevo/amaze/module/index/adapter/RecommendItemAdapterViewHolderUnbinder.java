@@ -1,0 +1,20 @@
+package com.selnevo.amaze.module.index.adapter;
+
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.selnevo.amaze.R;
+
+public class RecommendItemAdapterViewHolderUnbinder<T extends RecommendItemAdapter.ViewHolder>
+  implements Unbinder
+{
+  protected T target;
+  
+  public RecommendItemAdapterViewHolderUnbinder(T target, b_2 finder, Object source)
+  {
+    this.target = target;
+    target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,25 @@
+package com.selnevo.amaze.module.index.adapter;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.amaze.R;
+
+public class TabsAdapterViewHolderUnbinder<T extends TabsAdapter.ViewHolder>
+  implements Unbinder
+{
+  protected T target;
+  
+  public TabsAdapterViewHolderUnbinder(T target, b_2 finder, Object source)
+  {
+    this.target = target;
+    target.textView = finder.b(source, R.id.text, "field 'textView'", TextView.class);
+    target.cover = finder.b(source, R.id.cover, "field 'cover'", SimpleDraweeView.class);
+    target.lineCover = finder.b(source, R.id.linecover, "field 'lineCover'", SimpleDraweeView.class);
+    target.deleteButton = finder.b(source, R.id.delete, "field 'deleteButton'", ImageButton.class);
+  }
+}

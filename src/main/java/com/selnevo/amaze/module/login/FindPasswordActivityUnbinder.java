@@ -1,0 +1,48 @@
+package com.selnevo.amaze.module.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Binds the find-password screen: a send-code button, the phone and code inputs, and a next
+ * action.
+ */
+public class FindPasswordActivityUnbinder<T extends FindPasswordActivity> implements Unbinder {
+  protected T target;
+
+  private View sendCodeView1;
+
+  private View nextView;
+
+  public FindPasswordActivityUnbinder(final T target, b_2 finder, Object source) {
+    this.target = target;
+
+    View view;
+    // sendcode is both the sendCodeButton field and the sendCode click target. The lookup is done
+    // once for both.
+    view = finder.a(source, R.id.sendcode, "field 'sendCodeButton' and method 'sendCode'");
+    target.sendCodeButton = finder.a(view, R.id.sendcode, "field 'sendCodeButton'", Button.class);
+    sendCodeView1 = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.sendCode();
+      }
+    });
+    target.phone = finder.b(source, R.id.phone, "field 'phone'", EditText.class);
+    target.codeEdit = finder.b(source, R.id.codeedit, "field 'codeEdit'", EditText.class);
+    view = finder.a(source, R.id.next, "method 'next'");
+    nextView = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.next();
+      }
+    });
+  }
+}

@@ -1,0 +1,122 @@
+package com.selnevo.amaze.module.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Binds the password-login screen. Six social buttons are each kept both as a field and as a click
+ * target, and the plain click-only views come after them.
+ */
+public class LoginPasswordActivityUnbinder<T extends LoginPasswordActivity> implements Unbinder {
+  protected T target;
+
+  private View weixinView1;
+
+  private View weiboView1;
+
+  private View qqView1;
+
+  private View facebookView1;
+
+  private View instagramView1;
+
+  private View twitterView1;
+
+  private View signUpView;
+
+  private View forgetPasswordView1;
+
+  private View loginView1;
+
+  public LoginPasswordActivityUnbinder(final T target, b_2 finder, Object source) {
+    this.target = target;
+
+    View view;
+    // Each social id is looked up once, cast into its ImageButton field, and given a no-argument
+    // handler.
+    view = finder.a(source, R.id.weixin, "field 'btnWeixin' and method 'loginWithWeixin'");
+    target.btnWeixin = finder.a(view, R.id.weixin, "field 'btnWeixin'", ImageButton.class);
+    weixinView1 = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.loginWithWeixin();
+      }
+    });
+    view = finder.a(source, R.id.weibo, "field 'btnWeibo' and method 'loginWithWeibo'");
+    target.btnWeibo = finder.a(view, R.id.weibo, "field 'btnWeibo'", ImageButton.class);
+    weiboView1 = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.loginWithWeibo();
+      }
+    });
+    view = finder.a(source, R.id.qq, "field 'btnQQ' and method 'loginWithQQ'");
+    target.btnQQ = finder.a(view, R.id.qq, "field 'btnQQ'", ImageButton.class);
+    qqView1 = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.loginWithQQ();
+      }
+    });
+    view = finder.a(source, R.id.facebook, "field 'btnFacebook' and method 'loginWithFacebook'");
+    target.btnFacebook = finder.a(view, R.id.facebook, "field 'btnFacebook'", ImageButton.class);
+    facebookView1 = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.loginWithFacebook();
+      }
+    });
+    view = finder.a(source, R.id.instagram, "field 'btnInstagram' and method 'loginWithInstagram'");
+    target.btnInstagram = finder.a(view, R.id.instagram, "field 'btnInstagram'", ImageButton.class);
+    instagramView1 = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.loginWithInstagram();
+      }
+    });
+    view = finder.a(source, R.id.twitter, "field 'btnTwitter' and method 'loginWithTwitter'");
+    target.btnTwitter = finder.a(view, R.id.twitter, "field 'btnTwitter'", ImageButton.class);
+    twitterView1 = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.loginWithTwitter();
+      }
+    });
+    target.phoneText = finder.b(source, R.id.phone, "field 'phoneText'", EditText.class);
+    target.passwordText = finder.b(source, R.id.password, "field 'passwordText'", EditText.class);
+    // phoneline, passwordline and enter_password are bound as plain Views with no cast and no
+    // click handler.
+    target.phoneLine = finder.a(source, R.id.phoneline, "field 'phoneLine'");
+    target.passwordLine = finder.a(source, R.id.passwordline, "field 'passwordLine'");
+    target.enterPassword = finder.a(source, R.id.enter_password, "field 'enterPassword'");
+    // signup, forgetpassword and login are click-only. The activity holds no field for them.
+    view = finder.a(source, R.id.signup, "method 'onSignUp'");
+    signUpView = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.onSignUp();
+      }
+    });
+    view = finder.a(source, R.id.forgetpassword, "method 'findPassword'");
+    forgetPasswordView1 = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.findPassword();
+      }
+    });
+    view = finder.a(source, R.id.login, "method 'login'");
+    loginView1 = view;
+    view.setOnClickListener(new a_2() {
+      public void doClick(View p0) {
+        target.login();
+      }
+    });
+  }
+}

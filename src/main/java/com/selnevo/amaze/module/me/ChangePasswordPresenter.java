@@ -1,0 +1,54 @@
+package com.selnevo.amaze.module.me;
+
+import com.selnevo.amaze.model.cards.ChannelRepository;
+import com.selnevo.amaze.module.me.event.ChangePasswordEvent;
+import com.selnevo.amaze.module.me.event.ChangePasswordResultEvent;
+import com.selnevo.support.accountmodule.manager.AccountManager;
+import com.selnevo.support.ui.base.BasePresenter;
+import com.selnevo.support.ui.base.PresenterView;
+
+/**
+ * Handles ChangePasswordEvent: it updates the password, then logs out, then reports a
+ * ChangePasswordResultEvent.
+ */
+public class ChangePasswordPresenter extends BasePresenter {
+
+    public ChangePasswordPresenter(PresenterView target) {
+        super(target);
+    }
+
+    @com.g.a.h
+    public void changePassword(ChangePasswordEvent event) {
+        showProgress();
+        // The new password comes before the old one in this call.
+        AccountManager.getInstance().updatePassword(event.getNewPassword(), event.getOldPassword(), new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                // After a successful change the account is logged out. The true result is reported
+                // only once logout succeeds, and channels are synced after that.
+                AccountManager.getInstance().logout(new AccountManager.CallbackListener() {
+                    @Override
+                    public void success() {
+                        hideProgress();
+                        getBus().c(new ChangePasswordResultEvent(true, null));
+                        ChannelRepository.getInstance().syncMyChannels();
+                    }
+
+                    @Override
+                    public void errorMsg(String msg) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void errorMsg(String msg) {
+                // On update failure, progress is hidden and the message is returned with a false
+                // result.
+                hideProgress();
+                getBus().c(new ChangePasswordResultEvent(false, msg));
+            }
+        });
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.selnevo.amaze.module.me;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.amaze.R;
+
+/**
+ * Binds a grid cell's cover and duration. The videoduration id is shared with the linear row
+ * layout.
+ */
+public class GridViewHolderBinder<T extends MyVideoPresenter.GridViewHolder> implements Unbinder {
+  protected T target;
+
+  public GridViewHolderBinder(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.cover = finder.b(source, R.id.cover, "field 'cover'", SimpleDraweeView.class);
+    target.duration = finder.b(source, R.id.videoduration, "field 'duration'", TextView.class);
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.selnevo.amaze.module.me;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Binds the list and its pull-to-refresh container for MyCollectionVideoFragment. No click
+ * handlers are wired here.
+ */
+public class MyCollectionVideoFragmentBinder<T extends MyCollectionVideoFragment> implements Unbinder {
+  protected T target;
+
+  public MyCollectionVideoFragmentBinder(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.mainRecyclerView = finder.b(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = finder.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.selnevo.amaze.module.me;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Binds the download list and the RelativeLayout stored as noDataView. This binder sets no click
+ * handlers.
+ */
+public class MyDownloadActivityBinder<T extends MyDownloadActivity> implements Unbinder {
+  protected T target;
+
+  public MyDownloadActivityBinder(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.recyclerView = finder.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.noDataView = finder.b(source, R.id.nodata, "field 'noDataView'", RelativeLayout.class);
+  }
+
+}

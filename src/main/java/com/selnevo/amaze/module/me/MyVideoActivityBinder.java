@@ -1,0 +1,50 @@
+package com.selnevo.amaze.module.me;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Binds MyVideoActivity's list, refresh layout, title and empty view, and sends the back and
+ * upload controls to close and upLoad.
+ */
+public class MyVideoActivityBinder<T extends MyVideoActivity> implements Unbinder {
+  protected T target;
+
+  private View backView;
+
+  private View uploadView;
+
+  public MyVideoActivityBinder(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.recyclerView = finder.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = finder.b(source, R.id.refreshlayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    // Taken without a type argument, unlike the typed RelativeLayout lookup in
+    // MyDownloadActivityBinder.
+    target.noDataView = finder.a(source, R.id.nodata, "field 'noDataView'");
+    target.titleView = finder.b(source, R.id.my_video_title, "field 'titleView'", TextView.class);
+    backView = finder.a(source, R.id.my_video_back, "method 'close'");
+    backView.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View view) {
+        target.close();
+      }
+    });
+    uploadView = finder.a(source, R.id.my_video_upload, "method 'upLoad'");
+    uploadView.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View view) {
+        target.upLoad();
+      }
+    });
+  }
+
+}

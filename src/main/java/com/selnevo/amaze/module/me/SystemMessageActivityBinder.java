@@ -1,0 +1,43 @@
+package com.selnevo.amaze.module.me;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Binds the system message screen's title, list, refresh layout and back control.
+ */
+public class SystemMessageActivityBinder<T extends SystemMessageActivity> implements Unbinder {
+  protected T target;
+
+  private View previousNavView;
+
+  public SystemMessageActivityBinder(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    View view;
+    // One view is both the previousNav field and the onPreviousNav click target. It is passed back
+    // as the source for the typed ImageView field.
+    view = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
+    target.previousNav = finder.a(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
+    previousNavView = view;
+    previousNavView.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onPreviousNav();
+      }
+    });
+    target.swipeRefreshLayout = finder.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerview = finder.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+
+}

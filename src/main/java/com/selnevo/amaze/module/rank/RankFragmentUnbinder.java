@@ -1,0 +1,29 @@
+package com.selnevo.amaze.module.rank;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.selnevo.amaze.R;
+import com.selnevo.amaze.module.rank.view.DiscoverListView;
+
+public class RankFragmentUnbinder<T extends RankFragment> implements Unbinder {
+    protected T target;
+    private View goSearchView;
+
+    public RankFragmentUnbinder(final T target, Finder finder, Object source) {
+        this.target = target;
+        target.discoverListView = finder.findRequiredViewAsType(source, R.id.discover_list, "field 'discoverListView'", DiscoverListView.class);
+        // The view is kept in a field only so its click listener can be set. The debouncing
+        // listener drops rapid repeat taps, so goSearch is not fired twice in a row.
+        this.goSearchView = finder.findRequiredView(source, R.id.gosearch, "method 'goSearch'");
+        this.goSearchView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.goSearch();
+            }
+        });
+    }
+}

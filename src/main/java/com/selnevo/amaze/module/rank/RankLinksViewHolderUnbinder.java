@@ -1,0 +1,23 @@
+package com.selnevo.amaze.module.rank;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Binds the links title and layout into the holder. Both lookups are required, so a layout missing
+ * either id fails at bind time.
+ */
+public class RankLinksViewHolderUnbinder<T extends PlayListPresenter.LinksViewHolder> implements Unbinder {
+    protected T target;
+
+    public RankLinksViewHolderUnbinder(T target, Finder finder, Object source) {
+        this.target = target;
+        target.linksTitle = finder.findRequiredViewAsType(source, R.id.links_title, "field 'linksTitle'", TextView.class);
+        target.linksLayout = finder.findRequiredViewAsType(source, R.id.links_layout, "field 'linksLayout'", LinearLayout.class);
+    }
+}

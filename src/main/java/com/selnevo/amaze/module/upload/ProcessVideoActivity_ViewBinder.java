@@ -1,0 +1,19 @@
+package com.selnevo.amaze.module.upload;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds ProcessVideoActivity's views by handing target, finder and source to ProcessVideoUnbinder.
+ */
+public final class ProcessVideoActivity_ViewBinder implements butterknife.a.c {
+    @Override
+    public Unbinder bind(final butterknife.a.b_2 finder, final Object target, Object source) {
+        // Any target that is not a ProcessVideoActivity throws ClassCastException here.
+        return createUnbinder(finder, (ProcessVideoActivity) target, source);
+    }
+
+    public Unbinder createUnbinder(final butterknife.a.b_2 finder, final ProcessVideoActivity target,
+                                   Object source) {
+        return new ProcessVideoUnbinder<>(target, finder, source);
+    }
+}

@@ -1,0 +1,8 @@
+package com.selnevo.amaze.module.user.event;
+
+/**
+ * Login for userdetail page
+ */
+
+public class UserDetailLoginEvent {
+}

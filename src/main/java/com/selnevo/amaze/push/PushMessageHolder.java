@@ -1,0 +1,35 @@
+package com.selnevo.amaze.push;
+
+import com.xiaomi.mipush.sdk.d;
+
+/**
+ * Single slot for the last clicked push message; a newer one overwrites it, and nothing here
+ * clears it.
+ */
+public class PushMessageHolder {
+
+    private d message;
+
+    public d getMessage() {
+        return message;
+    }
+
+    public void setMessage(d message) {
+        this.message = message;
+    }
+
+    /**
+     * volatile makes other threads see a fully built instance after the unlocked null check.
+     */
+    private volatile static PushMessageHolder instance;
+    public static PushMessageHolder getInstance() {
+        if (instance == null) {
+            synchronized (PushMessageHolder.class) {
+                if (instance == null) {
+                    instance = new PushMessageHolder();
+                }
+            }
+        }
+        return instance;
+    }
+}

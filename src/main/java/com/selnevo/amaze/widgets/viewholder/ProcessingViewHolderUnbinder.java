@@ -1,0 +1,23 @@
+package com.selnevo.amaze.widgets.viewholder;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.amaze.R;
+
+/**
+ * Sets the single image field as soon as this object is built.
+ */
+public class ProcessingViewHolderUnbinder<T extends ProcessingViewHolder> implements Unbinder {
+  protected T target;
+
+  public ProcessingViewHolderUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // The layout id is image, but the field is simpleDraweeView. Renaming either one breaks this
+    // line.
+    target.simpleDraweeView = finder.b(source, R.id.image, "field 'simpleDraweeView'", SimpleDraweeView.class);
+  }
+
+}

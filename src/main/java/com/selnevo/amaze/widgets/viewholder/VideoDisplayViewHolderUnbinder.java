@@ -1,0 +1,37 @@
+package com.selnevo.amaze.widgets.viewholder;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.amaze.R;
+
+/**
+ * Assigns the same ids and fields as VideoViewHolderUnbinder, so the display layout must contain
+ * all ten views.
+ */
+public class VideoDisplayViewHolderUnbinder<T extends VideoDisplayViewHolder> implements Unbinder {
+  protected T target;
+
+  public VideoDisplayViewHolderUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each class literal must match the view type in the layout, and each string must match the
+    // target field name.
+    target.videocover = finder.b(source, R.id.videocover, "field 'videocover'", SimpleDraweeView.class);
+    target.videotitle = finder.b(source, R.id.videotitle, "field 'videotitle'", TextView.class);
+    target.feelCount = finder.b(source, R.id.feelcount, "field 'feelCount'", TextView.class);
+    target.viewCount = finder.b(source, R.id.viewcount, "field 'viewCount'", TextView.class);
+    target.videoduration = finder.b(source, R.id.videoduration, "field 'videoduration'", TextView.class);
+    target.authorLayout = finder.b(source, R.id.authorLayout, "field 'authorLayout'", LinearLayout.class);
+    target.authorcover = finder.b(source, R.id.authorcover, "field 'authorcover'", SimpleDraweeView.class);
+    target.bigV = finder.b(source, R.id.bigV, "field 'bigV'", ImageView.class);
+    target.authorname = finder.b(source, R.id.authorname, "field 'authorname'", TextView.class);
+    target.status = finder.b(source, R.id.status, "field 'status'", TextView.class);
+  }
+
+}

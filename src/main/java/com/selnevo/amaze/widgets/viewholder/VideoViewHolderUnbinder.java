@@ -1,0 +1,37 @@
+package com.selnevo.amaze.widgets.viewholder;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.amaze.R;
+
+/**
+ * Builds all ten fields of VideoViewHolder in one go. A layout that lacks any of these ids cannot
+ * be bound here.
+ */
+public class VideoViewHolderUnbinder<T extends VideoViewHolder> implements Unbinder {
+  protected T target;
+
+  public VideoViewHolderUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.videocover = finder.b(source, R.id.videocover, "field 'videocover'", SimpleDraweeView.class);
+    target.videotitle = finder.b(source, R.id.videotitle, "field 'videotitle'", TextView.class);
+    target.feelCount = finder.b(source, R.id.feelcount, "field 'feelCount'", TextView.class);
+    target.viewCount = finder.b(source, R.id.viewcount, "field 'viewCount'", TextView.class);
+    target.videoduration = finder.b(source, R.id.videoduration, "field 'videoduration'", TextView.class);
+    // The author views are bound even though bindCard hides their row, because bindAuthor needs
+    // them later.
+    target.authorLayout = finder.b(source, R.id.authorLayout, "field 'authorLayout'", LinearLayout.class);
+    target.authorcover = finder.b(source, R.id.authorcover, "field 'authorcover'", SimpleDraweeView.class);
+    target.bigV = finder.b(source, R.id.bigV, "field 'bigV'", ImageView.class);
+    target.authorname = finder.b(source, R.id.authorname, "field 'authorname'", TextView.class);
+    target.status = finder.b(source, R.id.status, "field 'status'", TextView.class);
+  }
+
+}

@@ -1,0 +1,12 @@
+package com.selnevo.moments_topic.ui.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class PublishMomentPhotoAdapter$ViewHolder_Item_ViewBinder implements ViewBinder<PublishMomentPhotoAdapter.ViewHolder_Item> {
+  @Override
+  public Unbinder bind(Finder finder, PublishMomentPhotoAdapter.ViewHolder_Item target, Object source) {
+    return new PublishMomentPhotoAdapter$ViewHolder_Item_ViewBinding<>(target, finder, source);
+  }
+}

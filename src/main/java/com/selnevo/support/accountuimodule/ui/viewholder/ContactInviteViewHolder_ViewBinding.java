@@ -1,0 +1,32 @@
+package com.selnevo.support.accountuimodule.ui.viewholder;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.selnevo.support.accountuimodule.R;
+
+public class ContactInviteViewHolder_ViewBinding<T extends ContactInviteViewHolder> implements Unbinder {
+  protected T target;
+
+  public ContactInviteViewHolder_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+    target.userName = finder.b(source, R.id.username, "field 'userName'", TextView.class);
+    target.messageinvite = finder.b(source, R.id.messageinvite, "field 'messageinvite'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws, because the first call nulls target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mainLayout = null;
+    target.userName = null;
+    target.messageinvite = null;
+    this.target = null;
+  }
+}

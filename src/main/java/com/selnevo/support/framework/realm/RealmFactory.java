@@ -1,0 +1,55 @@
+package com.selnevo.support.framework.realm;
+
+import io.realm.DynamicRealm;
+import io.realm.RealmConfiguration;
+import com.selnevo.support.framework.realm.RealmMigration;
+import io.realm.RealmSchema;
+
+/**
+ * Realm Factory
+ */
+public class RealmFactory {
+    /**
+     * Both the "app_info" and "framework-remote" files use this config, so they share one module
+     * and one migration.
+     */
+    public static RealmConfiguration createConfig(String name) {
+        return new RealmConfiguration.Builder()
+                .a(new FrameworkLibraryModule())
+                .a(name)
+                .a(2L)
+                .a(new Migration())
+                .a();
+    }
+
+    private static class Migration implements RealmMigration {
+        @Override
+        public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+            RealmSchema schema = realm.l();
+
+            // Each block bumps oldVersion, so a file at version 0 passes through both blocks in
+            // one call; a new schema change needs a new block after the last.
+            if (oldVersion == 0) {
+                schema.b("AppCommon")
+                        .a("guid", String.class)
+                        .a("localTime", int.class)
+                        .a("serverTime", int.class)
+                        .a("guideVersion", int.class);
+                oldVersion++;
+            }
+
+            if (oldVersion == 1) {
+                schema.a("AppCommon")
+                        .a("deviceId", String.class);
+
+                schema.b("RemoteSetting")
+                        .a("type", String.class)
+                        .b("type")
+                        .a("configId", long.class)
+                        .a("version", long.class)
+                        .a("resourceJson", String.class);
+                oldVersion++;
+            }
+        }
+    }
+}

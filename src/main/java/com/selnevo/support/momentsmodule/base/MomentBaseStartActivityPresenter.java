@@ -1,0 +1,112 @@
+package com.selnevo.support.momentsmodule.base;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.selnevo.support.framework.c_2;
+
+/**
+ * Same helpers as MomentBaseStartActivityAdapter, usable outside a RecyclerView. Every overload
+ * ends in c_2.a(...).a(...).
+ */
+public class MomentBaseStartActivityPresenter {
+    /**
+     * 在Fragment中开启Activity
+     *
+     * @param fragment 启动的Fragment
+     * @param path     需要开启的Activity的路径
+     * @return 如果启动成功则返回true
+     */
+    public boolean startActivity(Fragment fragment, String path) {
+        // Overloads without optional pass null for it.
+        return startActivity(fragment, path, null);
+    }
+
+    /**
+     * 在Fragment中开启Activity
+     *
+     * @param fragment 启动的Fragment
+     * @param path     需要开启的Activity的路径
+     * @param optional 额外的参数，根据不同的目标可能需要不同类型的数据
+     * @return 如果启动成功则返回true
+     */
+    public boolean startActivity(Fragment fragment, String path, Object optional) {
+        // getContext() returns null for a fragment that is not attached to an activity, so call
+        // this only while attached.
+        return c_2.a(fragment.getContext()).a(fragment, path, optional);
+    }
+
+    /**
+     * 在Fragment中开启Activity，同时获取它的返回值
+     *
+     * @param fragment    启动的Fragment
+     * @param path        需要开启的Activity的路径
+     * @param requestCode 请求码
+     * @return 如果启动成功则返回true
+     */
+    public boolean startActivityForResult(Fragment fragment, String path, int requestCode) {
+        return startActivityForResult(fragment, path, null, requestCode);
+    }
+
+    /**
+     * 在Fragment中开启Activity，同时获取它的返回值
+     *
+     * @param fragment    启动的Fragment
+     * @param path        需要开启的Activity的路径
+     * @param optional    额外的参数，根据不同的目标可能需要不同类型的数据
+     * @param requestCode 请求码
+     * @return 如果启动成功则返回true
+     */
+    public boolean startActivityForResult(Fragment fragment, String path, Object optional, int requestCode) {
+        // Same precondition: call only while the fragment is attached.
+        return c_2.a(fragment.getContext()).a(fragment, path, optional, requestCode);
+    }
+
+    /**
+     * 通过Context开启Activity
+     *
+     * @param context 上下文信息
+     * @param path    需要开启的Activity的路径
+     * @return 如果启动成功则返回true
+     */
+    public boolean startActivity(Context context, String path) {
+        return startActivity(context, path, null);
+    }
+
+    /**
+     * 通过Context开启Activity
+     *
+     * @param context 上下文信息
+     * @param path    需要开启的Activity的路径
+     * @param optional 额外的参数，根据不同的目标可能需要不同类型的数据
+     * @return 如果启动成功则返回true
+     */
+    public boolean startActivity(Context context, String path, Object optional) {
+        return c_2.a(context).a(context, path, optional);
+    }
+
+    /**
+     * 通过Context开启Activity，同时获取它的返回值
+     *
+     * @param context 上下文信息
+     * @param path    需要开启的Activity的路径
+     * @param requestCode 请求码
+     * @return 如果启动成功则返回true
+     */
+    public boolean startActivityForResult(Context context, String path, int requestCode) {
+        return startActivityForResult(context, path, null, requestCode);
+    }
+
+    /**
+     * 通过Context开启Activity，同时获取它的返回值
+     *
+     * @param context 上下文信息
+     * @param path    需要开启的Activity的路径
+     * @param optional 额外的参数，根据不同的目标可能需要不同类型的数据
+     * @param requestCode 请求码
+     * @return 如果启动成功则返回true
+     */
+    public boolean startActivityForResult(Context context, String path, Object optional, int requestCode) {
+        return c_2.a(context).a(context, path, optional, requestCode);
+    }
+}

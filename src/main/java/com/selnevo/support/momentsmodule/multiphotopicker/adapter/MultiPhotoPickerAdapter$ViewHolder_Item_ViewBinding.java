@@ -1,0 +1,32 @@
+package com.selnevo.support.momentsmodule.multiphotopicker.adapter;
+
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.support.momentsmodule.R;
+
+public class MultiPhotoPickerAdapter$ViewHolder_Item_ViewBinding<T extends MultiPhotoPickerAdapter.ViewHolder_Item> implements Unbinder {
+    protected T target;
+
+    public MultiPhotoPickerAdapter$ViewHolder_Item_ViewBinding(T target, b finder, Object source) {
+        this.target = target;
+
+        // Both view fields are filled from source by their R.id in the photo layout.
+        target.photoimage = finder.b(source, R.id.photoimage, "field 'photoimage'", SimpleDraweeView.class);
+        target.isSelected = finder.b(source, R.id.isSelected, "field 'isSelected'", ImageView.class);
+    }
+
+    public void unbind() {
+        T target = this.target;
+        // unbind works once only: a second call throws because target was set to null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.photoimage = null;
+        target.isSelected = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.selnevo.support.momentsmodule.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b;
+
+import com.selnevo.support.momentsmodule.R;
+
+public class NewMessageActivity_ViewBinding<T extends NewMessageActivity> implements Unbinder {
+    protected T target;
+
+    /**
+     * Kept so unbind can detach the click listener from the same view.
+     */
+    private View previousNavView;
+
+    public NewMessageActivity_ViewBinding(final T target, b finder, Object source) {
+        this.target = target;
+
+        target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+        View view;
+        view = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
+        target.previousNav = finder.a(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
+        previousNavView = view;
+        // Sends clicks on the back arrow to onPreviousNav on the target.
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void doClick(View view) {
+                target.onPreviousNav();
+            }
+        });
+        target.mainRecyclerView = finder.b(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
+
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // unbind may run only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.toolBarTitle = null;
+        target.previousNav = null;
+        target.mainRecyclerView = null;
+
+        // The anonymous listener holds target, so it is removed before the view reference is
+        // dropped.
+        previousNavView.setOnClickListener(null);
+        previousNavView = null;
+
+        this.target = null;
+    }
+}

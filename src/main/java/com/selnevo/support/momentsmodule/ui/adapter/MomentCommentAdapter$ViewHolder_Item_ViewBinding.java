@@ -1,0 +1,46 @@
+package com.selnevo.support.momentsmodule.ui.adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.support.momentsmodule.R;
+
+/**
+ * Fills the holder's six view fields from the row view by resource id. unbind sets them back to
+ * null.
+ */
+public class MomentCommentAdapter$ViewHolder_Item_ViewBinding<T extends MomentCommentAdapter.ViewHolder_Item> implements Unbinder {
+  protected T target;
+
+  public MomentCommentAdapter$ViewHolder_Item_ViewBinding(T target, b finder, Object source) {
+    this.target = target;
+
+    target.headimage = finder.b(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
+    target.messageLayout = finder.b(source, R.id.messageLayout, "field 'messageLayout'", LinearLayout.class);
+    target.name = finder.b(source, R.id.name, "field 'name'", TextView.class);
+    target.time = finder.b(source, R.id.time, "field 'time'", TextView.class);
+    target.reply = finder.b(source, R.id.reply, "field 'reply'", TextView.class);
+    target.origin = finder.b(source, R.id.origin, "field 'origin'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.headimage = null;
+    target.messageLayout = null;
+    target.name = null;
+    target.time = null;
+    target.reply = null;
+    target.origin = null;
+
+    // A null target marks this binding as already cleared.
+    this.target = null;
+  }
+}

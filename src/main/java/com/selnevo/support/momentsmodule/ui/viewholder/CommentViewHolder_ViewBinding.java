@@ -1,0 +1,44 @@
+package com.selnevo.support.momentsmodule.ui.viewholder;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.support.momentsmodule.R;
+
+/**
+ * Fills the holder's six view fields from the source view and clears them on unbind. Each id must
+ * exist in the comment layout.
+ */
+public class CommentViewHolder_ViewBinding<T extends CommentViewHolder> implements Unbinder {
+  protected T target;
+
+  public CommentViewHolder_ViewBinding(T target, b finder, Object source) {
+    this.target = target;
+
+    target.headimage = finder.b(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
+    target.messageLayout = finder.b(source, R.id.messageLayout, "field 'messageLayout'", LinearLayout.class);
+    target.name = finder.b(source, R.id.name, "field 'name'", TextView.class);
+    target.time = finder.b(source, R.id.time, "field 'time'", TextView.class);
+    target.reply = finder.b(source, R.id.reply, "field 'reply'", TextView.class);
+    target.origin = finder.b(source, R.id.origin, "field 'origin'", TextView.class);
+  }
+
+  public void unbind() {
+    T target = this.target;
+    // A binding can be cleared only once. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.headimage = null;
+    target.messageLayout = null;
+    target.name = null;
+    target.time = null;
+    target.reply = null;
+    target.origin = null;
+
+    this.target = null;
+  }
+}
