@@ -16,7 +16,7 @@ public class CategoryLogger extends PageLogBase {
 
     /**
      * The no-arg constructor passes no names to PageLogBase, yet logVideoBlock2 still reads
-     * log_name and log_info.
+     * logName and logInfo.
      */
     public CategoryLogger() {
 
@@ -94,8 +94,8 @@ public class CategoryLogger extends PageLogBase {
         LogManager.createEvent("video_block")
                 .addDetail("category", "video")
                 .addDetail("status", "video_block")
-                .addDetail("from", log_name)
-                .addDetail("from_detail",log_info)
+                .addDetail("from", logName)
+                .addDetail("from_detail",logInfo)
                 .addDetail("ip_address", ipAddress)
                 .addDetail("resolution", resolution)
                 .recordTo("amaze-background");

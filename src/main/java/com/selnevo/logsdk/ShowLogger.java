@@ -194,12 +194,12 @@ public class ShowLogger extends PageLogBase {
         }
 
         Gson gsonObj = new Gson();
-        Log.v("ShowLog", log_name + ':' + log_info + ':' + gsonObj.toJson(showRecord));
+        Log.v("ShowLog", logName + ':' + logInfo + ':' + gsonObj.toJson(showRecord));
         StatEvent statEvent = LogManager.createEvent("show");
-        statEvent.addDetail("from", log_name);
-        // from_detail is sent only when log_info is non-empty.
-        if ( log_info != null && log_info.length()!=0) {
-                            statEvent.addDetail("from_detail", log_info);
+        statEvent.addDetail("from", logName);
+        // from_detail is sent only when logInfo is non-empty.
+        if ( logInfo != null && logInfo.length()!=0) {
+                            statEvent.addDetail("from_detail", logInfo);
                         }
 
         addMeta(statEvent, showRecord.getMeta());

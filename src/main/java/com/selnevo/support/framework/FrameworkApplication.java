@@ -200,13 +200,13 @@ public abstract class FrameworkApplication extends MultiDexApplication {
         ExecutorInitializer.getInstance().init(getApplicationContext(), new Handler(getMainLooper()));
         AppInfo.getInstance().init(getApplicationContext());
         SessionManager.getInstance().init(getApplicationContext());
-        RemoteConfigManager.getInstance().load();
+        RemoteConfigManager.getInstance().init();
         StatisticsLogger.init(AppConfig.appTag);
         ForegroundTracker.register(FrameworkApplication.this);
     }
 
     public void initRemote() {
-        UpgradeChecker.init(FrameworkApplication.this);
+        UpgradeChecker.registerUpgradeListener(FrameworkApplication.this);
     }
 
     @Override
@@ -221,7 +221,7 @@ public abstract class FrameworkApplication extends MultiDexApplication {
         if(getChannelId() != null) {
             AppConfig.appTag = getChannelId();
         }
-        bridge = new b_2();
+        bridge = new com.event.bus.EventBus();
         MultiDex.install(this);
         x.a(this);
         initRemote();

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.a.b_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
@@ -16,7 +16,7 @@ import com.selnevo.amaze.R;
 public class CardListItemViewHolder_Unbinder<T extends CardListItemViewHolder> implements Unbinder {
   protected T target;
 
-  public CardListItemViewHolder_Unbinder(T target, Finder finder, Object source) {
+  public CardListItemViewHolder_Unbinder(T target, b_2 finder, Object source) {
     this.target = target;
 
     // Each description string names the field it fills. Keep it in step with the holder when a

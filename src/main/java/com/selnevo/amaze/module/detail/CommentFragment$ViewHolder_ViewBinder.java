@@ -14,6 +14,6 @@ public final class CommentFragment$ViewHolder_ViewBinder implements ViewBinder {
     }
 
     public Unbinder bindHolder(Finder finder, CommentFragment.ViewHolder target, Object source) {
-        return new ViewHolderBinding<>(target, finder, source);
+        return new CommentViewHolderUnbinder<>(target, finder, source);
     }
 }

@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Each bind call builds a new InfoViewHolderUnbinder for the given target and source.
+ * Each bind call builds a new InfoViewHolderBinding for the given target and source.
  */
 public final class InfoViewHolder_ViewBinder implements ViewBinder<InfoViewHolder> {
   @Override
   public Unbinder bind(Finder finder, InfoViewHolder target, Object source) {
-    return new InfoViewHolderUnbinder<>(target, finder, source);
+    return new InfoViewHolderBinding<>(target, finder, source);
   }
 }

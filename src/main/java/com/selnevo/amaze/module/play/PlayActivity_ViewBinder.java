@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Hands binding to PlayActivity_ViewBinding for the given target and source.
+ * Hands binding to PlayActivityUnbinder for the given target and source.
  */
 public final class PlayActivity_ViewBinder implements ViewBinder<PlayActivity> {
   @Override
   public Unbinder bind(Finder finder, PlayActivity target, Object source) {
-    return new PlayActivity_ViewBinding<>(target, finder, source);
+    return new PlayActivityUnbinder<>(target, finder, source);
   }
 }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.accountuimodule.R;
+import com.selnevo.support.accountuimodule.R2;
 import com.selnevo.support.accountuimodule.base.AccountBaseActivity;
 
 /**
@@ -22,11 +23,11 @@ import com.selnevo.support.accountuimodule.base.AccountBaseActivity;
 public class MyFriendActivity extends AccountBaseActivity {
 
     public static final String INTENT_NEWFRIENDNUMBER = "newFriendNumber";
-    @BindView(B.id.previous_nav)
+    @BindView(R2.id.previous_nav)
     ImageView           previousNav;
-    @BindView(B.id.toolBar_title)
+    @BindView(R2.id.toolBar_title)
     TextView            toolBarTitle;
-    @BindView(B.id.next_nav)
+    @BindView(R2.id.next_nav)
     ImageView           nextNav;
     MyFriendFragment    myFriendFragment;
 
@@ -68,12 +69,12 @@ public class MyFriendActivity extends AccountBaseActivity {
         fragmentTransaction.commit();
     }
 
-    @OnClick(B.id.previous_nav)
+    @OnClick(R2.id.previous_nav)
     public void onPreviousNav() {
         finish();
     }
 
-    @OnClick(B.id.next_nav)
+    @OnClick(R2.id.next_nav)
     public void onNextNav() {
         // Uses the same add-friend route as NewFriendActivity.
         startActivity("amaze://addfriend");

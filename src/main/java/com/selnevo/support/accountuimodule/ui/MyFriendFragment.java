@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.g.a.h;
 import com.selnevo.support.accountuimodule.R;
+import com.selnevo.support.accountuimodule.R2;
 import com.selnevo.support.accountuimodule.base.AccountBaseFragment;
 import com.selnevo.support.accountuimodule.event.FriendReqEvent;
 import com.selnevo.support.accountuimodule.event.FriendReqManager;
@@ -24,7 +25,7 @@ import com.selnevo.support.accountuimodule.presenter.MyFriendPresenter;
  */
 public class MyFriendFragment extends AccountBaseFragment implements MyFriendContract.View {
     private View                                rootView;
-    @BindView(B.id.mainRecyclerView)
+    @BindView(R2.id.mainRecyclerView)
     RecyclerView                                mainRecyclerView;
 
     private int                                 newFriendNumber;

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnevo.support.accountuimodule.R;
+import com.selnevo.support.accountuimodule.R2;
 import com.selnevo.support.accountuimodule.base.AccountBaseActivity;
 import com.selnevo.support.accountuimodule.presenter.NewFriendContract;
 import com.selnevo.support.accountuimodule.presenter.NewFriendPresenter;
@@ -22,13 +23,13 @@ import com.selnevo.support.accountuimodule.presenter.NewFriendPresenter;
  */
 public class NewFriendActivity extends AccountBaseActivity implements NewFriendContract.View {
 
-    @BindView(B.id.previous_nav)
+    @BindView(R2.id.previous_nav)
     ImageView previousNav;
-    @BindView(B.id.toolBar_title)
+    @BindView(R2.id.toolBar_title)
     TextView  toolBarTitle;
-    @BindView(B.id.next_nav)
+    @BindView(R2.id.next_nav)
     ImageView nextNav;
-    @BindView(B.id.mainRecyclerView)
+    @BindView(R2.id.mainRecyclerView)
     RecyclerView mainRecyclerView;
 
     private NewFriendPresenter mNewFriendPresenter;
@@ -52,12 +53,12 @@ public class NewFriendActivity extends AccountBaseActivity implements NewFriendC
         nextNav.setImageDrawable(ContextCompat.getDrawable(NewFriendActivity.this, R.drawable.myfriend_icon_addfriend));
     }
 
-    @OnClick(B.id.previous_nav)
+    @OnClick(R2.id.previous_nav)
     public void onPreviousNav() {
         finish();
     }
 
-    @OnClick(B.id.next_nav)
+    @OnClick(R2.id.next_nav)
     public void onNextNav() {
         // Uses the same add-friend route as MyFriendActivity.
         startActivity("amaze://addfriend");

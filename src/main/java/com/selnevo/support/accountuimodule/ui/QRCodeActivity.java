@@ -32,6 +32,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfo;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.accountuimodule.R;
+import com.selnevo.support.accountuimodule.R2;
 import com.selnevo.support.accountuimodule.base.AccountBaseActivity;
 import com.selnevo.support.accountuimodule.util.FrescoLoadUtils;
 import com.selnevo.support.framework.permission.PermissionHelper;
@@ -50,19 +51,19 @@ public class QRCodeActivity extends AccountBaseActivity {
 
     private         boolean forbidScanQRCode = false;
 
-    @BindView(B.id.previous_nav)
+    @BindView(R2.id.previous_nav)
     ImageView           previousNav;
-    @BindView(B.id.toolBar_title)
+    @BindView(R2.id.toolBar_title)
     TextView            toolBarTitle;
-    @BindView(B.id.next_nav)
+    @BindView(R2.id.next_nav)
     ImageView           nextNav;
-    @BindView(B.id.mainLayout)
+    @BindView(R2.id.mainLayout)
     RelativeLayout      mainLayout;
-    @BindView(B.id.headimage)
+    @BindView(R2.id.headimage)
     SimpleDraweeView    headimage;
-    @BindView(B.id.username)
+    @BindView(R2.id.username)
     TextView            username;
-    @BindView(B.id.qrcode)
+    @BindView(R2.id.qrcode)
     ImageView           qrcode;
 
     private SimpleUserInfo      simpleSelfInfo;
@@ -100,12 +101,12 @@ public class QRCodeActivity extends AccountBaseActivity {
         }
     }
 
-    @OnClick(B.id.previous_nav)
+    @OnClick(R2.id.previous_nav)
     public void onPreviousNav() {
         finish();
     }
 
-    @OnClick(B.id.next_nav)
+    @OnClick(R2.id.next_nav)
     public void onNextNav() {
         // Two items, save and scan. Forbidding scan drops only the last one, so save stays at
         // position 0 and scan at position 1.

@@ -79,7 +79,8 @@ public class RetrofitFactory {
         OkHttpClient client = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(client)
-            .addConverterFactory(GsonConverterFactory.create(createGson()));
+            .addConverterFactory(GsonConverterFactory.create(createGson()))
+            .addCallAdapterFactory(rx.E2CallAdapterFactory.create());
         return retrofitBuilder;
     }
 

@@ -2,7 +2,7 @@ package com.selnevo.support.framework.realm;
 
 import io.realm.DynamicRealm;
 import io.realm.RealmConfiguration;
-import com.selnevo.support.framework.realm.RealmMigration;
+import io.realm.RealmMigration;
 import io.realm.RealmSchema;
 
 /**

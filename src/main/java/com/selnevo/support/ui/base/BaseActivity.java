@@ -154,7 +154,7 @@ public class BaseActivity extends AppCompatActivity implements PresenterView {
         if (activityNumber == 1) {
             SessionManager.getInstance().scheduleGuidRetry();
             SessionManager.getInstance().syncTime();
-            RemoteConfigManager.getInstance().sync((String) null, (RemoteConfigManager.Callback) null);
+            RemoteConfigManager.getInstance().sync((String) null, (RemoteConfigManager.SyncCallback) null);
             AppInfo.getInstance().refreshLocale(this);
         }
         if (presenters != null) {

@@ -32,7 +32,7 @@ public class BaseFragment extends Fragment implements PresenterView {
     }
 
     protected boolean startActivity(String name, Object extra) {
-        return FrameworkApplication.fromContext(getContext()).navigate(this, name, extra);
+        return FrameworkApplication.fromContext(getContext()).navigateFragment(this, name, extra);
     }
 
     protected boolean startActivityForResult(String name, int requestCode) {
@@ -40,7 +40,7 @@ public class BaseFragment extends Fragment implements PresenterView {
     }
 
     protected boolean startActivityForResult(String name, Object extra, int requestCode) {
-        return FrameworkApplication.fromContext(getContext()).navigateForResult(this, name, extra, requestCode);
+        return FrameworkApplication.fromContext(getContext()).navigateFragmentForResult(this, name, extra, requestCode);
     }
 
     /**

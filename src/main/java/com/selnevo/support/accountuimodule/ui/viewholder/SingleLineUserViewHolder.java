@@ -34,7 +34,7 @@ public class SingleLineUserViewHolder extends RecyclerView.ViewHolder{
     // 上下文
     private Context mContext;
     // item头部的关键字
-    @BindView(R2.id.firstPinyinTextView)
+    @BindView(R2.id.firstPinyin)
     TextView firstPinyinTextView;
     // item图像
     @BindView(R2.id.headimage)

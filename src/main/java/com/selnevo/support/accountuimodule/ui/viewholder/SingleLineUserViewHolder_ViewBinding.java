@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.a.b_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.accountuimodule.R;
@@ -17,7 +17,7 @@ import com.selnevo.support.accountuimodule.R;
 public class SingleLineUserViewHolder_ViewBinding<T extends SingleLineUserViewHolder> implements Unbinder {
     protected T target;
 
-    public SingleLineUserViewHolder_ViewBinding(T target, Finder source, Object o) {
+    public SingleLineUserViewHolder_ViewBinding(T target, b_2 source, Object o) {
         this.target = target;
 
         target.mainLayout = source.b(o, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);

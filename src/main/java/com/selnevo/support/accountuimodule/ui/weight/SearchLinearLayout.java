@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnevo.support.accountuimodule.R;
-import com.selnevo.support.ui.utils.DensityUtils;
+import com.selnevo.support.ui.util.DensityUtils;
 
 /**
  * Search bar inflated from include_search_edittextview. Enter submits the typed text, the clear

@@ -1,0 +1,112 @@
+package com.selnevo.amaze;
+
+import android.content.Context;
+
+import com.e.a.b;
+import com.selnevo.amaze.base.AppInitializer;
+import com.selnevo.amaze.base.RequestFactory;
+import com.selnevo.amaze.module.index.router.UriRouter;
+import com.selnevo.amaze.push.PushManager;
+import com.selnevo.imui.presentation.business.InitBusiness;
+import com.selnevo.logsdk.LogManager;
+import com.selnevo.support.accountmodule.AccountConstant;
+import com.selnevo.support.framework.FrameworkApplication;
+import com.selnevo.support.framework.common.AppConfig;
+import com.selnevo.support.framework.net.RetrofitFactory;
+import com.selnevo.support.momentsmodule.event.MomentEventBusManager;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The application: configures the framework, the account and IM modules and the log SDK, and
+ * registers the URI resolvers of every module.
+ */
+public class MainApplication extends FrameworkApplication {
+    /**
+     * The back end every request goes to, whatever host the code names; unset, the code's own
+     * hosts stand.
+     */
+    public static final String BASE_URL_SETTING = "amaze.baseUrl";
+
+    @Override
+    public boolean isDebugEnabled() {
+        return false;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return System.getProperty(BASE_URL_SETTING);
+    }
+
+    @Override
+    public String getChannelId() {
+        return "amaze";
+    }
+
+    public static int getInitCount() {
+        return getInterceptorCount();
+    }
+
+    public static FrameworkApplication from(Context context) {
+        return fromContext(context);
+    }
+
+    public boolean isProfilingEnabled(Context context, boolean defaultValue) {
+        return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("profiling", defaultValue);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (getBaseUrl() != null) {
+            RetrofitFactory.getInstance().addInterceptor(new BaseUrlInterceptor(HttpUrl.parse(getBaseUrl())));
+        }
+        AppInitializer.initialize(this);
+        RequestFactory.setAppContext(this);
+        AccountConstant.initBaseUrl(AppConfig.baseUrl);
+        AccountConstant.initBaseMomentUrl(AppConfig.baseUrl);
+        MomentEventBusManager.getInstance().initBus(new b());
+        LogManager.getInstance().init(this, new LogManager.ParamProvider() {
+            @Override
+            public String getAppKey() {
+                return AppConfig.appId;
+            }
+
+            @Override
+            public String getChannel() {
+                return getChannelId();
+            }
+        });
+        PushManager.getInstance().setContext(this);
+        InitBusiness.start(this);
+        registerRouters();
+    }
+
+    public void registerRouters() {
+        addInterceptor(new UriRouter());
+    }
+
+    /**
+     * Sends a request to the configured back end, keeping its path and query.
+     */
+    private static class BaseUrlInterceptor implements Interceptor {
+        private final HttpUrl base;
+
+        BaseUrlInterceptor(HttpUrl base) {
+            this.base = base;
+        }
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl url = request.url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.selnevo.amaze.module.musicfestival;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.amaze.R;
+
+/**
+ * Binds one result row (item_festivalresult_view): the player's head and name, and the cover,
+ * duration and title of each of the two videos.
+ */
+public class FestivalResultTiemViewHolderBinding<T extends MatchResultPresenter.FestivalResultTiemViewHolder> implements Unbinder {
+  protected T target;
+
+  public FestivalResultTiemViewHolderBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.resultPlayerView = finder.findRequiredViewAsType(source, R.id.resultplayer, "field 'resultPlayerView'", SimpleDraweeView.class);
+    target.resultPlayerName = finder.findRequiredViewAsType(source, R.id.resultplayername, "field 'resultPlayerName'", TextView.class);
+    target.firstVideoCoverView = finder.findRequiredViewAsType(source, R.id.firstvideocover, "field 'firstVideoCoverView'", SimpleDraweeView.class);
+    target.firstDuringView = finder.findRequiredViewAsType(source, R.id.firstduring, "field 'firstDuringView'", TextView.class);
+    target.itemTitleView = finder.findRequiredViewAsType(source, R.id.itemtitle, "field 'itemTitleView'", TextView.class);
+    target.secondVideoCoverView = finder.findRequiredViewAsType(source, R.id.secondvideocover, "field 'secondVideoCoverView'", SimpleDraweeView.class);
+    target.secondDuringView = finder.findRequiredViewAsType(source, R.id.secondduring, "field 'secondDuringView'", TextView.class);
+    target.youngeItemTitleView = finder.findRequiredViewAsType(source, R.id.youngeitemtitle, "field 'youngeItemTitleView'", TextView.class);
+  }
+}

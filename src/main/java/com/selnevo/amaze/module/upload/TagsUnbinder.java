@@ -1,0 +1,23 @@
+package com.selnevo.amaze.module.upload;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.selnevo.amaze.R;
+import org.apmem.tools.layouts.FlowLayout;
+
+/**
+ * Binds the four tag flow layouts of TagsActivity: selected, art, age and style.
+ */
+public class TagsUnbinder<T extends TagsActivity> implements Unbinder {
+  protected T target;
+
+  public TagsUnbinder(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.selectedLayout = finder.findRequiredViewAsType(source, R.id.selected_layout, "field 'selectedLayout'", FlowLayout.class);
+    target.artLayout = finder.findRequiredViewAsType(source, R.id.art_layout, "field 'artLayout'", FlowLayout.class);
+    target.ageLayout = finder.findRequiredViewAsType(source, R.id.age_layout, "field 'ageLayout'", FlowLayout.class);
+    target.styleLayout = finder.findRequiredViewAsType(source, R.id.style_layout, "field 'styleLayout'", FlowLayout.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.selnevo.amaze.module.user.viewholder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.selnevo.amaze.R;
+
+/**
+ * Binds the icon and description of a blank hint row.
+ */
+public class BlankHintViewHolderUnbinder<T extends BlankHintViewHolder> implements Unbinder {
+  protected T target;
+
+  public BlankHintViewHolderUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.icon = finder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.description = finder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+  }
+}

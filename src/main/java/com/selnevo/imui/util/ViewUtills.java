@@ -1,0 +1,23 @@
+package com.selnevo.imui.util;
+
+import android.content.Context;
+
+/**
+ * Size helpers for views built in code.
+ */
+public class ViewUtills {
+
+    /**
+     * dp to whole pixels, rounded; for example 15 dp at density 2.0 gives 30.
+     */
+    public static int dip2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Width of the display in pixels in the current orientation.
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

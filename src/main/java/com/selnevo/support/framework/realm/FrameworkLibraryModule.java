@@ -1,0 +1,10 @@
+package com.selnevo.support.framework.realm;
+
+import io.realm.annotations.RealmModule;
+
+/**
+ * The Realm module of the framework's own models (AppCommon, RemoteSetting).
+ */
+@RealmModule
+public class FrameworkLibraryModule {
+}

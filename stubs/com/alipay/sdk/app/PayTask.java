@@ -1,0 +1,28 @@
+// Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask. No Alipay host exists here: every
+// payment answers resultStatus 6001 (the user cancelled), never 9000 (paid).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    private static final String STATUS_CANCELLED = "6001";
+    private static final String MEMO = "Alipay is not available; payment cancelled";
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<String, String>();
+        result.put("resultStatus", STATUS_CANCELLED);
+        result.put("result", "");
+        result.put("memo", MEMO);
+        return result;
+    }
+
+    public String pay(String orderInfo, boolean showLoading) {
+        return "resultStatus={" + STATUS_CANCELLED + "};memo={" + MEMO + "};result={}";
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for Fresco's GenericDraweeHierarchy under its ProGuard name (com.facebook.drawee.e.a_2):
+// what a drawee view shows - a placeholder (the one set, else plain grey) or the loaded image - and
+// the scale type of the image. The real-named GenericDraweeHierarchy extends it.
+package com.facebook.drawee.e;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.facebook.drawee.drawable.ScalingUtils;
+
+public class a_2 {
+    private static final int DEFAULT_PLACEHOLDER_COLOR = 0xFFDDDDDD;
+
+    private int fadeDuration = 300;
+    private Drawable placeholder;
+    private com.facebook.drawee.d.o.b scaleType = ScalingUtils.ScaleType.CENTER_CROP;
+    private ImageView view;
+    private boolean showingPlaceholder;
+
+    public a_2() {
+    }
+
+    /** setFadeDuration (kept; images appear without fading) */
+    public void a(int durationMs) {
+        this.fadeDuration = durationMs;
+    }
+
+    /** setPlaceholderImage */
+    public void b(Drawable drawable) {
+        this.placeholder = drawable;
+        if (showingPlaceholder) {
+            showPlaceholder();
+        }
+    }
+
+    /** setActualImageScaleType */
+    public void a(com.facebook.drawee.d.o.b type) {
+        this.scaleType = type;
+        if (view != null) {
+            view.setScaleType(ScalingUtils.toImageViewScaleType(type));
+        }
+    }
+
+    /** Stand-in wiring: the view this hierarchy draws into. */
+    public void bindView(ImageView view) {
+        this.view = view;
+        view.setScaleType(ScalingUtils.toImageViewScaleType(scaleType));
+        showPlaceholder();
+    }
+
+    /** Stand-in wiring: show the placeholder. */
+    public void showPlaceholder() {
+        showingPlaceholder = true;
+        if (view != null) {
+            view.setImageDrawable(placeholder != null ? placeholder : new ColorDrawable(DEFAULT_PLACEHOLDER_COLOR));
+        }
+    }
+
+    /** Stand-in wiring: show a loaded image. */
+    public void showImage(Drawable image) {
+        showingPlaceholder = false;
+        if (view != null) {
+            view.setImageDrawable(image);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for FlycoDialog's com.flyco.dialog.widget.ActionSheetDialog (real names plus ProGuard
+// a(boolean) = isTitleShow, a(int) = list background colour, a(String) = cancel text): a bottom sheet
+// listing the items, reporting clicks to its OnOperItemClickL. The animated view argument is kept only.
+package com.flyco.dialog.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.LayoutAnimationController;
+import android.widget.AdapterView;
+
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.base.BaseListDialog;
+
+public class ActionSheetDialog extends BaseListDialog {
+    private final View animateView;
+    private OnOperItemClickL listener;
+
+    public ActionSheetDialog(Context context, String[] items, View animateView) {
+        super(context, items, true);
+        this.animateView = animateView;
+        this.cancelText = "取消";
+    }
+
+    /** isTitleShow */
+    public ActionSheetDialog a(boolean titleShow) {
+        this.titleShow = titleShow;
+        return this;
+    }
+
+    /** list background colour */
+    public ActionSheetDialog a(int color) {
+        this.listBackgroundColor = color;
+        return this;
+    }
+
+    /** cancelText */
+    public ActionSheetDialog a(String cancelText) {
+        this.cancelText = cancelText;
+        return this;
+    }
+
+    public ActionSheetDialog layoutAnimation(LayoutAnimationController animation) {
+        this.layoutAnimation = animation;
+        return this;
+    }
+
+    public void setOnOperItemClickL(OnOperItemClickL listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (listener != null) {
+            listener.onOperItemClick(parent, view, position, id);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Tencent IM SDK's com.tencent.TIMAddFriendRequest: whom to add (or delete) as a
+// friend, with the remark and the wording of the request.
+package com.tencent;
+
+public class TIMAddFriendRequest {
+    private String identifier;
+    private String remark = "";
+    private String addWording = "";
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setAddWording(String addWording) {
+        this.addWording = addWording;
+    }
+
+    public String getAddWording() {
+        return addWording;
+    }
+}

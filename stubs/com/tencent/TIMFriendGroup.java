@@ -1,0 +1,46 @@
+// Stand-in for the Tencent IM SDK's com.tencent.TIMFriendGroup: a named group of friends.
+package com.tencent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TIMFriendGroup {
+    private final String groupName;
+    private final List<TIMUserProfile> profiles = new ArrayList<TIMUserProfile>();
+
+    TIMFriendGroup(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public List<TIMUserProfile> getProfiles() {
+        return new ArrayList<TIMUserProfile>(profiles);
+    }
+
+    void add(TIMUserProfile profile) {
+        for (int i = 0; i < profiles.size(); i++) {
+            if (profiles.get(i).getIdentifier().equals(profile.getIdentifier())) {
+                profiles.set(i, profile);
+                return;
+            }
+        }
+        profiles.add(profile);
+    }
+
+    TIMUserProfile find(String identifier) {
+        for (TIMUserProfile profile : profiles) {
+            if (profile.getIdentifier().equals(identifier)) {
+                return profile;
+            }
+        }
+        return null;
+    }
+
+    boolean remove(String identifier) {
+        TIMUserProfile profile = find(identifier);
+        return profile != null && profiles.remove(profile);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Xiaomi MiPush's MiPushMessage (ProGuard name com.xiaomi.mipush.sdk.d): a pushed
+// message, Serializable because the app keeps it and reads it again later.
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+public class d implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private final String content;
+    private final String description;
+    private final HashMap<String, String> extra;
+
+    public d(String content, String description, Map<String, String> extra) {
+        this.content = content;
+        this.description = description;
+        this.extra = extra == null ? new HashMap<String, String>() : new HashMap<String, String>(extra);
+    }
+
+    /** getContent() */
+    public String c() {
+        return content;
+    }
+
+    /** getDescription() */
+    public String g() {
+        return description;
+    }
+
+    /** getExtra() */
+    public Map<String, String> j() {
+        return extra;
+    }
+
+    @Override
+    public String toString() {
+        return "content={" + content + "}, description={" + description + "}, extra={" + extra + "}";
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Realm Java 2.x/3.x's io.realm.DynamicRealm: only l() = getSchema() is used.
+package io.realm;
+
+public class DynamicRealm {
+    private final RealmSchema schema = new RealmSchema();
+
+    DynamicRealm() {
+    }
+
+    /** getSchema() */
+    public RealmSchema l() {
+        return schema;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Realm Java's annotation-processor output: SelfJsonRealmProxyInterface (ProGuard name io.realm.ao).
+// Implemented by the model; the in-memory store reads the model's fields directly.
+package io.realm;
+
+public interface ao {
+    String realmGet$accessToken();
+    String realmGet$userId();
+    void realmSet$accessToken(String value);
+    void realmSet$userId(String value);
+}
