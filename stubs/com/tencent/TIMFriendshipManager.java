@@ -1,6 +1,8 @@
 // Stand-in for the Tencent IM SDK's com.tencent.TIMFriendshipManager: the allow type and the
 // future-friend list (requests in and out, decided, recommended), kept in memory.
 // addFutureFriend is the stand-in's way in; the SDK filled the list from its server.
+// With no IM server, a friend request sent stays pending (out); answering a request received
+// (pending in) makes the two friends in TIMFriendshipProxy.
 package com.tencent;
 
 import java.util.ArrayList;
@@ -66,5 +68,86 @@ public class TIMFriendshipManager {
             }
         }
         futureFriends.add(item);
+    }
+
+    /** Each identifier gets a pending request (out), or ALREADY_FRIEND. */
+    public void addFriend(List<TIMAddFriendRequest> users, final TIMValueCallBack<List<TIMFriendResult>> cb) {
+        final List<TIMFriendResult> results = new ArrayList<TIMFriendResult>();
+        for (TIMAddFriendRequest user : users) {
+            String id = user.getIdentifier();
+            if (TIMFriendshipProxy.getInstance().findFriend(id) != null) {
+                results.add(new TIMFriendResult(id, TIMFriendStatus.TIM_ADD_FRIEND_STATUS_ALREADY_FRIEND));
+            } else {
+                addFutureFriend(new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_PENDENCY_OUT_TYPE,
+                        new TIMUserProfile(id), user.getAddWording()));
+                results.add(new TIMFriendResult(id, TIMFriendStatus.TIM_ADD_FRIEND_STATUS_PENDING));
+            }
+        }
+        postResult(cb, results);
+    }
+
+    /** Answers the pending request (in) from the identifier; NO_REQ when there is none. */
+    public void addFriendResponse(TIMFriendAddResponse response, final TIMValueCallBack<TIMFriendResult> cb) {
+        String id = response.getIdentifier();
+        TIMFriendFutureItem request = null;
+        synchronized (this) {
+            for (TIMFriendFutureItem item : futureFriends) {
+                if (item.getIdentifier().equals(id)
+                        && item.getType() == TIMFutureFriendType.TIM_FUTURE_FRIEND_PENDENCY_IN_TYPE) {
+                    request = item;
+                }
+            }
+        }
+        TIMFriendStatus status;
+        if (request == null) {
+            status = TIMFriendStatus.TIM_RESPONSE_FRIEND_STATUS_NO_REQ;
+        } else {
+            if (response.getType() != TIMFriendResponseType.Reject) {
+                TIMFriendshipProxy.getInstance().addFriend("", request.getProfile());
+            }
+            addFutureFriend(new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_DECIDE_TYPE,
+                    request.getProfile(), request.getAddWording()));
+            status = TIMFriendStatus.TIM_FRIEND_STATUS_SUCC;
+        }
+        postResult(cb, new TIMFriendResult(id, status));
+    }
+
+    public void delFriend(TIMDelFriendType type, List<TIMAddFriendRequest> users,
+                          final TIMValueCallBack<List<TIMFriendResult>> cb) {
+        final List<TIMFriendResult> results = new ArrayList<TIMFriendResult>();
+        for (TIMAddFriendRequest user : users) {
+            String id = user.getIdentifier();
+            boolean removed = TIMFriendshipProxy.getInstance().removeFriend(id);
+            results.add(new TIMFriendResult(id, removed ? TIMFriendStatus.TIM_FRIEND_STATUS_SUCC
+                    : TIMFriendStatus.TIM_DEL_FRIEND_STATUS_NO_FRIEND));
+        }
+        postResult(cb, results);
+    }
+
+    public void setFriendRemark(String identifier, String remark, final TIMCallBack cb) {
+        final TIMUserProfile profile = TIMFriendshipProxy.getInstance().findFriend(identifier);
+        if (profile != null) {
+            profile.setRemark(remark);
+            TIMFriendshipProxy.getInstance().profileUpdated(profile);
+        }
+        TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                if (profile != null) {
+                    cb.onSuccess();
+                } else {
+                    cb.onError(30001, "not a friend");
+                }
+            }
+        });
+    }
+
+    private static <T> void postResult(final TIMValueCallBack<T> cb, final T result) {
+        TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                cb.onSuccess(result);
+            }
+        });
     }
 }

@@ -3,7 +3,7 @@ package com.selnevo.amaze.event;
 /**
  * Asks the background player to play: type 1 plays holder from seekMSec (0 unless set), type 2
  * plays holder from where it is. holder is the VideoProvider or VideoPlayerProvider that supplies
- * the view and the player, or null to stop.
+ * the view and the player, or null when there is nothing to play.
  */
 public class VideoEvent {
     private int type;

@@ -11,7 +11,6 @@ import java.util.List;
  * on the client only.
  */
 public class Card {
-    private String id;
     @SerializedName("display_id")
     private String displayId;
     private List<String> tags;
@@ -22,8 +21,6 @@ public class Card {
     private String description;
     @SerializedName("view_count")
     private int viewCount;
-    private int width;
-    private int height;
     private int duration;
     @SerializedName("feel_count")
     private int feelCount;
@@ -35,7 +32,7 @@ public class Card {
     @SerializedName("is_favourite")
     private int isFavourite;
     /**
-     * 0 public; the other values are the restricted visibilities of EditMyVideoInfoActivity.
+     * Who may watch the video: 0 everyone, 1 friends only, 2 only the author.
      */
     private int visible;
     @SerializedName("share_url")
@@ -50,14 +47,6 @@ public class Card {
     private boolean hideUserLayout;
     private String logName;
     private String logInfo;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getDisplayId() {
         return displayId;
@@ -79,10 +68,6 @@ public class Card {
         // An empty or missing reasons list falls back to tags.
         if (reasons == null || reasons.size() == 0) return tags;
         else return reasons;
-    }
-
-    public void setReasons(List<String> reasons) {
-        this.reasons = reasons;
     }
 
     public String getName() {
@@ -113,32 +98,12 @@ public class Card {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public int getViewCount() {
         return viewCount;
     }
 
     public void setViewCount(int viewCount) {
         this.viewCount = viewCount;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
     }
 
     public int getDuration() {
@@ -193,10 +158,6 @@ public class Card {
         return visible;
     }
 
-    public void setVisible(int visible) {
-        this.visible = visible;
-    }
-
     public String getShareUrl() {
         return shareUrl;
     }
@@ -209,10 +170,6 @@ public class Card {
         return meta;
     }
 
-    public void setMeta(JsonObject meta) {
-        this.meta = meta;
-    }
-
     /**
      * The meta object as JSON text, or null when the card has none.
      */
@@ -222,10 +179,6 @@ public class Card {
 
     public CardDetail getDetail() {
         return detail;
-    }
-
-    public void setDetail(CardDetail detail) {
-        this.detail = detail;
     }
 
     public int getCachedPlayTime() {

@@ -13,8 +13,8 @@ import butterknife.internal.Finder;
 import com.selnevo.amaze.R;
 
 /**
- * Binds RecommendFragment's list, its refresh layout and the top tab strip, and routes the edit-
- * tag and search buttons to editTag and goSearch.
+ * Binds RecommendFragment's list, its refresh layout and the top tab strip, and routes the
+ * edit-tag and search buttons to editTag and goSearch.
  */
 public class RecommendFragmentUnbinder<T extends RecommendFragment> implements Unbinder {
   protected T target;
