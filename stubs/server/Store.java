@@ -391,7 +391,7 @@ final class Store {
         }
         c.addProperty("feel_count", feels);
         c.addProperty("is_favourite", viewer != null && favouritesOf(viewer).contains(id) ? 1 : 0);
-        c.addProperty("visible", v.has("visible") ? i(v, "visible") : 1);
+        c.addProperty("visible", v.has("visible") ? i(v, "visible") : 0);
         c.addProperty("share_url", base + "share/video/" + id);
         c.addProperty("time", i(v, "time"));
         c.addProperty("channel_id", s(v, "channel"));
@@ -414,7 +414,7 @@ final class Store {
     private List<JsonObject> videosNewestFirst() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject v : videos.values()) {
-            if (!v.has("visible") || i(v, "visible") == 1) {
+            if (!v.has("visible") || i(v, "visible") == 0) {
                 list.add(v);
             }
         }
@@ -903,7 +903,7 @@ final class Store {
             v.add("tags", strings(split(r.str("tags"))));
         }
         if (r.str("visible") != null) {
-            v.addProperty("visible", r.integer("visible", 1));
+            v.addProperty("visible", r.integer("visible", 0));
         }
         if (!empty(r.str(coverParam))) {
             v.addProperty("cover", fileKey(r.str(coverParam)));

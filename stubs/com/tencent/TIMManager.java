@@ -2,7 +2,7 @@
 // succeeds for any identifier, and each logged-in user's conversations and messages are kept in
 // memory for the life of the process. Callbacks arrive on the main looper, as from the SDK.
 // receiveMessage is the stand-in's way for a message from a peer to arrive: it is stored unread
-// and handed to the TIMMessageListeners.
+// and handed to the TIMMessageListeners. After each login the TIMRefreshListener is told to reload.
 package com.tencent;
 
 import android.content.Context;

@@ -5,11 +5,14 @@ import android.content.Context;
 import com.e.a.b;
 import com.selnevo.amaze.base.AppInitializer;
 import com.selnevo.amaze.base.RequestFactory;
+import com.selnevo.amaze.event.EventBusManager;
 import com.selnevo.amaze.module.index.router.UriRouter;
 import com.selnevo.amaze.push.PushManager;
 import com.selnevo.imui.presentation.business.InitBusiness;
 import com.selnevo.logsdk.LogManager;
 import com.selnevo.support.accountmodule.AccountConstant;
+import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
+import com.selnevo.support.accountuimodule.event.FriendReqManager;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.common.AppConfig;
 import com.selnevo.support.framework.net.RetrofitFactory;
@@ -70,6 +73,9 @@ public class MainApplication extends FrameworkApplication {
         RequestFactory.setAppContext(this);
         AccountConstant.initBaseUrl(AppConfig.baseUrl);
         AccountConstant.initBaseMomentUrl(AppConfig.baseUrl);
+        EventBusManager.getInstance().initBus(getBridge());
+        AccountEventBusManager.getInstance().initBus(getBridge());
+        FriendReqManager.getInstance().init(this);
         MomentEventBusManager.getInstance().initBus(new b());
         LogManager.getInstance().init(this, new LogManager.ParamProvider() {
             @Override

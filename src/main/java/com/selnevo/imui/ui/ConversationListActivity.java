@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.flyco.dialog.b.a_2;
 import com.flyco.dialog.d.b_2;
 import com.selnevo.imui.R;
+import com.selnevo.imui.R2;
 import com.selnevo.imui.base.IMBaseActivity;
 import com.selnevo.imui.model.Conversation;
 import com.selnevo.imui.model.MessageFactory;

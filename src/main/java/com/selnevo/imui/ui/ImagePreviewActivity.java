@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnevo.imui.R;
+import com.selnevo.imui.R2;
 import com.selnevo.imui.base.IMBaseActivity;
 
 import java.io.File;
