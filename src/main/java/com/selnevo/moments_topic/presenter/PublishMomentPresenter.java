@@ -100,7 +100,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == REQUESTCODE_MULTIPHOTOPICKER) {
+        if (requestCode == PublishMomentContract.REQUESTCODE_MULTIPHOTOPICKER) {
             // 20001 is the picker's result code. New photos are appended to the ones already
             // chosen.
             if (resultCode == 20001) {
@@ -113,14 +113,14 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter{
 
 
             }
-        } else if (requestCode == REQUESTCODE_SELECTSHARETYPE) {
+        } else if (requestCode == PublishMomentContract.REQUESTCODE_SELECTSHARETYPE) {
             if (resultCode == 20001) {
                 Bundle bundle = intent.getExtras();
                 // Replaces the whole selection, then refreshes the label.
                 userInfoWithKeyWordsList = (SimpleUserInfoWithKeywordsList) bundle.get("users");
                 updateWatchStatus();
             }
-        }else if (requestCode == REQUESTCODE_SELECTAMAZEVIDEO) {
+        }else if (requestCode == PublishMomentContract.REQUESTCODE_SELECTAMAZEVIDEO) {
             // This screen answers with 10001, not 20001.
             if (resultCode == 10001) {
                 Bundle bundle = intent.getExtras();
@@ -128,7 +128,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter{
                     addAmazeVideoIntoList((Card) bundle.get("card"));
                 }
             }
-        } else if (requestCode == REQUESTCODE_SELECTTOPIC) {
+        } else if (requestCode == PublishMomentContract.REQUESTCODE_SELECTTOPIC) {
             if (resultCode == 10021) {
                 Bundle bundle = intent.getExtras();
                 if (bundle.get("topic") != null) {
@@ -258,7 +258,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter{
                 }
             };
 
-            Observable.a(1L, TimeUnit.SECONDS).a(Schedulers.immediate()).b(countdownSubscriber);
+            Observable.interval(1L, TimeUnit.SECONDS).observeOn(Schedulers.immediate()).subscribe(countdownSubscriber);
         } else {
             UploadMomentBody uploadMomentBody = new UploadMomentBody();
             uploadMomentBody.setText(mView.getEditTextValue());

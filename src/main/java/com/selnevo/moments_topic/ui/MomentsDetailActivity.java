@@ -78,7 +78,7 @@ public class MomentsDetailActivity extends TypicalRefreshRecyclerViewActivity<Mo
             public void success(BaseMomentListModel<CommentModel> ret) {
                 // Each comment gets this screen's log name and info, so actions logged from a
                 // comment row are attributed to this moment's detail page.
-                TypicalListModel<String, CommentModel> retTypical = ret.baseModel2TypicalModel();
+                TypicalListModel<CommentModel> retTypical = ret.baseModel2TypicalModel();
                 for (int i = 0; i < retTypical.getData().size(); i++) {
                     retTypical.getData().get(i).setLogName(getLogName());
                     retTypical.getData().get(i).setLogInfo(getLogInfo());

@@ -26,7 +26,7 @@ import com.selnevo.moments_topic.presenter.PublishMomentPresenter;
 import com.selnevo.moments_topic.ui.weight.ScrollViewWithScrollListener;
 import com.selnevo.moments_topic.util.FrescoLoadUtils;
 import com.selnevo.moments_topic.util.StringUtils;
-import com.selnevo.support.ui.utils.DensityUtils;
+import com.selnevo.support.ui.util.DensityUtils;
 
 /**
  * Compose screen for a moment. A nonzero forwardMomentId puts it in forward mode. publishType

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.selnevo.moments_topic.R;
 import com.selnevo.support.framework.appinfo.AppInfo;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

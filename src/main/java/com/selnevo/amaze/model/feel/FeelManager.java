@@ -36,8 +36,8 @@ import com.selnevo.support.accountmodule.entity.SimpleUserInfo;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.framework.net.NetworkUtils;
-import com.selnevo.support.ui.utils.DensityUtils;
-import com.selnevo.support.ui.utils.ImageFadeUtils;
+import com.selnevo.support.ui.util.DensityUtils;
+import com.selnevo.support.ui.util.ImageFadeUtils;
 import com.selnevo.support.video.VideoPlayerController;
 
 import java.util.ArrayList;

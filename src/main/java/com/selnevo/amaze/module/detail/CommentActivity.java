@@ -25,8 +25,8 @@ import com.selnevo.amaze.module.detail.event.CommentReplyEvent;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfo;
 import com.selnevo.support.accountmodule.manager.AccountManager;
-import com.selnevo.support.ui.utils.DensityUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.DensityUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 public class CommentActivity extends BaseActivity {
 

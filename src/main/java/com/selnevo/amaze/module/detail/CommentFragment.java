@@ -29,7 +29,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseFragment;
 import com.selnevo.amaze.base.RequestFactory;
-import com.selnevo.amaze.model.list.PagedList;
+import com.selnevo.amaze.model.paging.PagedList;
 import com.selnevo.amaze.model.media.VideoRepository;
 import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.model.models.Comment;

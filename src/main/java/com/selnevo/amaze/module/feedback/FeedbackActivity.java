@@ -17,8 +17,8 @@ import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.base.Callbacks;
 import com.selnevo.amaze.service.FeedbackService;
 import com.selnevo.amaze.utils.StringUtils2;
-import com.selnevo.support.ui.utils.DensityUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.DensityUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 public class FeedbackActivity extends BaseActivity {
 
@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     // Built on each send with its own base URL.
-    FeedbackService service = AppInitializer.newRetrofitBuilder().baseUrl("https://api.musicapp.example/").build()
+    FeedbackService service = AppInitializer.createRetrofitBuilder().baseUrl("https://api.musicapp.example/").build()
         .create(FeedbackService.class);
 
     // Progress is hidden in both callbacks. The screen closes only on success, so the typed text

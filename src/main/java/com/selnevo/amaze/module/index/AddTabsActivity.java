@@ -18,7 +18,7 @@ import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.cards.ChannelRepository;
 import com.selnevo.amaze.model.models.Tab;
 import com.selnevo.support.framework.net.NetworkUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

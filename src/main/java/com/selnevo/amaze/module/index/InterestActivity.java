@@ -22,7 +22,7 @@ import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.me.MeRepository;
 import com.selnevo.amaze.model.models.InterestImage;
 import com.selnevo.support.framework.net.NetworkUtils;
-import com.selnevo.support.ui.utils.DensityUtils;
+import com.selnevo.support.ui.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -35,8 +35,8 @@ import com.selnevo.amaze.module.upload.helper.TagLayoutHelper;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.support.framework.common.SessionManager;
 import com.selnevo.support.ui.model.FromDetailBuilder;
-import com.selnevo.support.ui.utils.DensityUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.DensityUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -32,7 +32,7 @@ import com.selnevo.amaze.module.index.event.FullScreenEvent;
 import com.selnevo.amaze.module.index.event.RecommendAdapterEvent;
 import com.selnevo.amaze.module.index.event.RecommendLoaderEvent;
 import com.selnevo.support.ui.ColorUtils;
-import com.selnevo.support.ui.DensityUtils;
+import com.selnevo.support.ui.util.DensityUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;

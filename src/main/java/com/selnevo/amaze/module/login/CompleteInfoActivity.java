@@ -29,7 +29,7 @@ import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.file.FileUtils;
 import com.selnevo.support.framework.appinfo.AppInfo;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

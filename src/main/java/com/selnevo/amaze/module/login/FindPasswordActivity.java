@@ -17,7 +17,7 @@ import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.accountmodule.manager.AccountManager;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Second step of password recovery. It takes a phone number or an email and sends a verification

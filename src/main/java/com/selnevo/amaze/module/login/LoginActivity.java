@@ -20,7 +20,7 @@ import com.selnevo.amaze.module.login.event.LoginDoneEvent;
 import com.selnevo.amaze.module.login.event.LoginEvent;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.accountmodule.manager.AccountManager;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Code-based login by phone number, with third-party sign-in buttons and a link to password login.

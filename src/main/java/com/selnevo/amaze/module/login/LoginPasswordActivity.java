@@ -19,7 +19,7 @@ import com.selnevo.amaze.module.login.event.LoginDoneEvent;
 import com.selnevo.amaze.module.login.event.LoginEvent;
 import com.selnevo.amaze.module.login.event.LoginStatusEvent;
 import com.selnevo.support.accountmodule.manager.AccountManager;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * 登录界面

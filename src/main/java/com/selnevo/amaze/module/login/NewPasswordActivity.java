@@ -14,7 +14,7 @@ import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.accountmodule.manager.AccountManager;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Last recovery step. It sets a new password with the account and code from FindPasswordActivity.

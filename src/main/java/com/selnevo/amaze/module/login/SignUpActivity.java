@@ -21,7 +21,7 @@ import com.selnevo.amaze.module.login.event.SendMailCodeEvent;
 import com.selnevo.amaze.module.login.event.SignUpDoneEvent;
 import com.selnevo.amaze.module.login.event.SignUpEvent;
 import com.selnevo.amaze.module.login.event.SignUpStatusEvent;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Sign-up screen with a phone form and a mail form. Only one form is visible at a time, and both

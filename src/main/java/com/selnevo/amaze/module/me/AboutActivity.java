@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 public class AboutActivity extends BaseActivity {
 

@@ -23,8 +23,8 @@ import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfo;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.net.NetworkUtils;
-import com.selnevo.support.ui.utils.DensityUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.DensityUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Binds a phone number to the account, or an email when the "mail" extra is true. Password fields

@@ -14,7 +14,7 @@ import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.module.me.event.ChangePasswordEvent;
 import com.selnevo.amaze.module.me.event.ChangePasswordResultEvent;
 import com.selnevo.amaze.utils.StringUtils2;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Checks input locally, then requests the change by posting a ChangePasswordEvent on the bus. The

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.support.framework.threading.ThreadPools;
-import com.selnevo.support.ui.utils.ResourceUtils;
-import com.selnevo.support.ui.utils.VideoThumbnails;
+import com.selnevo.support.ui.util.ResourceUtils;
+import com.selnevo.support.ui.util.VideoThumbnails;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;

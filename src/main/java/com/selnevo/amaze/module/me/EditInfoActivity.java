@@ -27,8 +27,8 @@ import com.selnevo.amaze.model.models.UserInfo;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.appinfo.AppInfo;
-import com.selnevo.support.ui.utils.DensityUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.DensityUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selnevo.amaze.R;
-import com.selnevo.amaze.model.list.CardCache;
-import com.selnevo.amaze.model.list.PagedList;
+import com.selnevo.amaze.model.paging.CardCache;
+import com.selnevo.amaze.model.paging.PagedList;
 import com.selnevo.amaze.model.log.AmazeShowLogConvert;
 import com.selnevo.amaze.model.media.VideoRepository;
 import com.selnevo.amaze.model.models.Card;

@@ -31,7 +31,7 @@ import com.selnevo.logsdk.entry.ShowOriginData;
 import com.selnevo.support.framework.event.ExecutorInitializer;
 import com.selnevo.support.framework.file.FileUtils;
 import com.selnevo.support.framework.net.NetworkUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.io.File;
 import java.util.ArrayList;

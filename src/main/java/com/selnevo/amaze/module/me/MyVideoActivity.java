@@ -20,7 +20,7 @@ import com.selnevo.amaze.module.me.event.RefreshDataEvent;
 import com.selnevo.amaze.module.me.event.VideoAdapterEvent;
 import com.selnevo.amaze.module.me.event.VideoFinishEvent;
 import com.selnevo.logsdk.ShowLogger;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.util.List;
 

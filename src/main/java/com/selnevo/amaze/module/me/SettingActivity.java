@@ -25,7 +25,7 @@ import com.selnevo.amaze.utils.DialogUtils;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.file.FileUtils;
 import com.selnevo.support.framework.remote.UpgradeChecker;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Settings screen. SettingPresenter drives the three switches, and updateSetting redraws the

@@ -29,7 +29,7 @@ import com.selnevo.amaze.module.musicfestival.event.FestivalFormEvent;
 import com.selnevo.amaze.module.musicfestival.event.FestivalTabEvent;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.net.NetworkUtils;
-import com.selnevo.support.ui.utils.DensityUtils;
+import com.selnevo.support.ui.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

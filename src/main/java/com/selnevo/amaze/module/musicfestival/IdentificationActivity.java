@@ -23,7 +23,7 @@ import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.module.photo.PhotoPickerActivity;
 import com.selnevo.support.framework.threading.ThreadPools;
-import com.selnevo.support.ui.utils.VideoThumbnails;
+import com.selnevo.support.ui.util.VideoThumbnails;
 
 /**
  * Shows an identification photo and lets the user pick one. The picked Uri is returned as the

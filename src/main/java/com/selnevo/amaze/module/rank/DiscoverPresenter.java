@@ -31,7 +31,7 @@ import com.selnevo.logsdk.GlobalParams;
 import com.selnevo.support.framework.net.NetworkUtils.ResultListener;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
-import com.selnevo.support.ui.utils.DensityUtils;
+import com.selnevo.support.ui.util.DensityUtils;
 import com.selnevo.support.ui.model.FromDetailBuilder;
 
 import java.util.ArrayList;

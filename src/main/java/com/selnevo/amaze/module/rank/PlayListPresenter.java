@@ -25,8 +25,8 @@ import com.google.gson.Gson;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.RequestFactory;
 import com.selnevo.amaze.model.discover.DiscoverRepository;
-import com.selnevo.amaze.model.list.CardCache;
-import com.selnevo.amaze.model.list.PagedList;
+import com.selnevo.amaze.model.paging.CardCache;
+import com.selnevo.amaze.model.paging.PagedList;
 import com.selnevo.amaze.model.share.ShareInfo;
 import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.model.models.ListData;
@@ -41,8 +41,8 @@ import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
-import com.selnevo.support.ui.utils.DensityUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.DensityUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -104,7 +104,7 @@ public class PlayListPresenter extends BasePresenter {
             public void onError(String error) {
                 // The refresh indicator is cleared on both failure and success.
                 refreshLayout.setRefreshing(false);
-                showError(error);
+                toast(error);
             }
 
             @Override

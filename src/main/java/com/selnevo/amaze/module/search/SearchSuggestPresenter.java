@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.module.search.suggest.SuggestManager;
 import com.selnevo.amaze.utils.StringUtils2;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
 

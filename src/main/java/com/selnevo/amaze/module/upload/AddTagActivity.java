@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.utils.StringUtils2;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 public class AddTagActivity extends BaseActivity {
 

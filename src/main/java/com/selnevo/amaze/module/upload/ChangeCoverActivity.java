@@ -16,7 +16,7 @@ import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.module.upload.helper.CoverManager;
 import com.selnevo.support.framework.file.FileUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

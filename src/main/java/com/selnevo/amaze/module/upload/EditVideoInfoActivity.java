@@ -26,8 +26,8 @@ import com.selnevo.amaze.module.upload.helper.CoverManager;
 import com.selnevo.amaze.module.upload.helper.TagLayoutHelper;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.framework.file.FileUtils;
-import com.selnevo.support.ui.utils.DensityUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.DensityUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

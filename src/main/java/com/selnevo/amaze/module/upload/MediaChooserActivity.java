@@ -19,7 +19,7 @@ import com.selnevo.amaze.model.media.VideoDraft;
 import com.selnevo.amaze.module.upload.event.MediaChooserAdapterEvent;
 import com.selnevo.amaze.module.upload.event.MediaChosenEvent;
 import com.selnevo.support.framework.file.FileUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 public class MediaChooserActivity extends BaseActivity {
 

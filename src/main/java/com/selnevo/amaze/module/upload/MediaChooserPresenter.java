@@ -16,7 +16,7 @@ import com.selnevo.amaze.model.media.VideoDraft;
 import com.selnevo.amaze.module.upload.event.MediaChooserAdapterEvent;
 import com.selnevo.amaze.module.upload.event.MediaChosenEvent;
 import com.selnevo.support.ui.base.PresenterView;
-import com.selnevo.support.ui.utils.VideoThumbnails;
+import com.selnevo.support.ui.util.VideoThumbnails;
 
 import java.util.List;
 

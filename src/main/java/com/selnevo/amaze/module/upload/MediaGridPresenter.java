@@ -11,7 +11,7 @@ import com.selnevo.support.framework.threading.CallbackThreadPool;
 import com.selnevo.support.framework.threading.ExecutionListener;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
-import com.selnevo.support.ui.utils.ImageFadeUtils;
+import com.selnevo.support.ui.util.ImageFadeUtils;
 
 import java.util.List;
 

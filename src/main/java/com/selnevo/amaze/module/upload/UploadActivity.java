@@ -23,7 +23,7 @@ import com.selnevo.amaze.model.upload.QiniuUploader2;
 import com.selnevo.amaze.module.upload.helper.CoverManager;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.framework.net.NetworkUtils;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.io.File;
 

@@ -15,7 +15,7 @@ import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.models.UserInfo;
 import com.selnevo.amaze.module.user.event.FollowingAdapterEvent;
 import com.selnevo.support.accountmodule.manager.AccountManager;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Shows the logged-in user's following or fans list, depending on the "queryfans" extra.

@@ -31,10 +31,10 @@ import com.selnevo.amaze.utils.DialogUtils;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.accountuimodule.util.FrescoLoadUtils;
-import com.selnevo.support.framework.request.RequestManager;
+import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
-import com.selnevo.support.ui.utils.ResourceUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Loads a paged list of fans or followings for userInfo and supplies the ListView adapter, the
@@ -223,7 +223,7 @@ public class FollowingPresenter extends BasePresenter {
         userList = new PagedList.PagedListBuilder<UserInfo>()
                 .setLoader(new PageLoader<UserInfo>() {
                     @Override
-                    public void load(String cursor, RequestManager.ResultListener listener) {
+                    public void load(String cursor, NetworkUtils.ResultListener listener) {
                         // Each page load shows the refresh spinner, and onLoaded or onError hides
                         // it again.
                         if(layout != null) {

@@ -242,13 +242,13 @@ public class TypicalItemAdapter<H, O, N> extends RecyclerView.Adapter<RecyclerVi
         this.onItemViewHolderTemplateCreation = onItemViewHolderTemplateCreation;
     }
 
-    public interface OnItemViewHolderTemplateCreation {
+    public interface OnItemViewHolderTemplateCreation<H, O, N> {
 
         //创建Item Head ViewHolder
         RecyclerView.ViewHolder createHeadViewHolder(Context context, ViewGroup parent);
 
         //刷新Head
-        void updateHeadData(Object headData);
+        void updateHeadData(H headData);
 
         //创建 Item ViewHolder
         RecyclerView.ViewHolder createItemViewHolder(Context context, ViewGroup parent);
@@ -257,15 +257,15 @@ public class TypicalItemAdapter<H, O, N> extends RecyclerView.Adapter<RecyclerVi
         void updateBottomView(Object bottomItemData);
 
         //更新Item原始数据
-        void updateItemOriginData(int position, Object orignalItemData);
+        void updateItemOriginData(int position, O orignalItemData);
 
         //添加新的数据到最顶部
-        void addNewItemDataToTopPosition(Object itemData);
+        void addNewItemDataToTopPosition(O itemData);
 
         //创建None视图
         RecyclerView.ViewHolder createNoneViewHolder(Context context, ViewGroup parent);
 
         //刷新None视图
-        void updateNoneData(Object headData);
+        void updateNoneData(N headData);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selnevo.amaze.R;
-import com.selnevo.amaze.model.list.PagedList;
+import com.selnevo.amaze.model.paging.PagedList;
 import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.widgets.viewholder.ProcessingViewHolder;
 import com.selnevo.amaze.widgets.viewholder.VideoViewHolder;

@@ -1,6 +1,6 @@
 package com.selnevo.amaze.module.index.event;
 
-import com.selnevo.amaze.model.list.PagedList;
+import com.selnevo.amaze.model.paging.PagedList;
 import com.selnevo.amaze.model.models.Card;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseRecyclerAdapter;
-import com.selnevo.amaze.model.list.PagedList;
+import com.selnevo.amaze.model.paging.PagedList;
 import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.module.me.viewholder.BlankDoubleLineViewHolder;
 import com.selnevo.amaze.widgets.viewholder.VideoViewHolder;

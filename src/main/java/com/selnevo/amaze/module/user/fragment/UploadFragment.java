@@ -23,8 +23,8 @@ import com.selnevo.amaze.model.cache.CardCache2;
 import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.model.models.ListData;
 import com.selnevo.amaze.model.models.Tab;
-import com.selnevo.amaze.model.user.UserRelationService;
-import com.selnevo.amaze.module.play.manager.PlayManager;
+import com.selnevo.amaze.model.relation.UserRelationService;
+import com.selnevo.amaze.module.play.player.PlayManager;
 import com.selnevo.amaze.module.user.adapter.UserCardAdapter;
 import com.selnevo.amaze.module.user.event.UserDetailPositionEvent;
 import com.selnevo.amaze.widgets.CustomRecyclerView;
@@ -216,7 +216,7 @@ public class UploadFragment extends BaseFragment {
                     cards.addDataToListData(cardsResult);
                     // The cache pages through the same user's cards, with every page accepted by
                     // shouldCache.
-                    CardCache cache = new CardCache.Builder<>().setLoader(new CardCache.CardLoader<Card>() {
+                    CardCache cache = new CardCache.Builder<Card>().setLoader(new CardCache.CardLoader<Card>() {
                         @Override
                         public boolean shouldCache(ListData<Card> list) {
                             return true;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.event.EventBusManager;
-import com.selnevo.amaze.model.user.UserRelationService;
+import com.selnevo.amaze.model.relation.UserRelationService;
 import com.selnevo.amaze.module.user.event.UserDetailFollowEvent;
 import com.selnevo.amaze.module.user.event.UserDetailLoginEvent;
 import com.selnevo.support.accountmodule.manager.AccountManager;

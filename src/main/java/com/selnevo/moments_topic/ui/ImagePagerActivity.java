@@ -1,0 +1,88 @@
+package com.selnevo.moments_topic.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selnevo.moments_topic.R;
+import com.selnevo.moments_topic.base.MomentBaseActivity;
+import com.selnevo.moments_topic.model.ImageModel;
+import com.selnevo.moments_topic.util.FrescoLoadUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The images of a moment full screen, paged sideways, starting at the one tapped (extra
+ * "position"). The images come as the navigation's extra data (a List of ImageModel); each shows
+ * its thumbnail until the full image is loaded. Tapping an image closes the screen.
+ */
+public class ImagePagerActivity extends MomentBaseActivity {
+    public static final String INTENT_POSITION = "position";
+
+    private List<ImageModel> imageModels = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_multiphotoview);
+        Object extra = getExtraData();
+        if (extra instanceof List) {
+            for (Object item : (List) extra) {
+                if (item instanceof ImageModel) {
+                    imageModels.add((ImageModel) item);
+                }
+            }
+        }
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager.setAdapter(new ImagePagerAdapter(this));
+        viewPager.setCurrentItem(getIntent().getIntExtra(INTENT_POSITION, 0));
+    }
+
+    private class ImagePagerAdapter extends PagerAdapter {
+        private LayoutInflater layoutInflater;
+
+        ImagePagerAdapter(Context context) {
+            layoutInflater = LayoutInflater.from(context);
+        }
+
+        @Override
+        public int getCount() {
+            return imageModels.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View view = layoutInflater.inflate(R.layout.item_pager_simpleimage, container, false);
+            SimpleDraweeView draweeView = (SimpleDraweeView) view.findViewById(R.id.image);
+            ImageModel imageModel = imageModels.get(position);
+            FrescoLoadUtils.Builder.newBuilderWithDraweeView(draweeView)
+                    .setLowResUriStr(imageModel.getThumbnail())
+                    .setUriStr(imageModel.getOrigin())
+                    .build();
+            draweeView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+    }
+}
