@@ -74,6 +74,8 @@ final class Store {
     private final Map<Long, List<JsonObject>> momentComments = new HashMap<>(); // moment id -> oldest first
     private final Map<Long, Set<String>> momentLikes = new HashMap<>();       // moment id -> user ids
     private final Map<String, List<Long>> momentFavourites = new HashMap<>(); // user id -> moment ids
+    private final Map<String, JsonObject> festivalForms = new HashMap<>();    // user id -> festival sign-up
+    private final List<JsonObject> festivalEntries = new ArrayList<>();       // seeded, then signed up here
 
     Store(String seedPath) {
         try (Reader reader = Files.newBufferedReader(Paths.get(seedPath), StandardCharsets.UTF_8)) {
@@ -123,6 +125,13 @@ final class Store {
             for (JsonElement like : arr(m, "likes")) {
                 momentLikes.get(id).add(like.getAsString());
             }
+        }
+        for (JsonElement e : arr(seed.getAsJsonObject("festival"), "entries")) {
+            festivalEntries.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : arr(seed, "moment_comments")) {
+            JsonObject c = e.getAsJsonObject();
+            momentComments.get(c.get("moment").getAsLong()).add(c);
         }
     }
 
@@ -194,6 +203,7 @@ final class Store {
         return token == null ? null : tokens.get(token);
     }
 
+    /** The signed-in user, else NEED_LOGIN (ApiServer answers it with HTTP 401 when a token was sent, i.e. the session is gone). */
     String needViewer(ApiServer.Req r) {
         String id = viewer(r);
         if (id == null) {
@@ -282,7 +292,7 @@ final class Store {
         JsonObject u = user(id);
         JsonObject o = new JsonObject();
         o.addProperty("leapp_id", id);
-        o.addProperty("amaze_id", id);
+        o.addProperty("amaze_id", u.has("amaze_id") ? s(u, "amaze_id") : id);
         o.addProperty("nickname", s(u, "nickname"));
         o.addProperty("gender", i(u, "gender"));
         o.addProperty("avatar_image", url(u.has("avatar") ? s(u, "avatar") : "avatar_" + id + ".png"));
@@ -736,7 +746,7 @@ final class Store {
         return o;
     }
 
-    /** discover/get_play_list?id= → PlayList {"id","name","description","banner_url","share_url","meta","videos":[Card],"links":{"title","data":[...]}}. */
+    /** discover/get_play_list?id= → PlayList {"id","name","description","banner_url","share_url","meta","videos":[Card + detail],"links":{"title","data":[{"name","url"}]}}. */
     JsonElement playList(ApiServer.Req r) {
         for (JsonElement e : arr(seed, "playlists")) {
             JsonObject p = e.getAsJsonObject();
@@ -755,7 +765,14 @@ final class Store {
                 o.addProperty("share_url", base + "share/playlist/" + s(p, "id"));
                 o.addProperty("meta", "{\"playlist_id\":\"" + s(p, "id") + "\"}");
                 JsonArray cards = new JsonArray();
-                for (JsonObject c : cards(list, viewer(r))) {
+                for (JsonObject v : list) {
+                    // PlayListPresenter reads each card's detail: the row's title, description and tags.
+                    JsonObject c = card(v, viewer(r));
+                    JsonObject detail = v.has("detail") ? new JsonParser().parse(v.get("detail").toString()).getAsJsonObject() : new JsonObject();
+                    detail.addProperty("playlist_title", s(v, "name"));
+                    detail.addProperty("playlist_description", s(v, "description"));
+                    detail.add("playlist_tags", arr(v, "tags"));
+                    c.add("detail", detail);
                     cards.add(c);
                 }
                 o.add("videos", cards);
@@ -765,8 +782,10 @@ final class Store {
                 for (JsonElement other : arr(seed, "playlists")) {
                     JsonObject q = other.getAsJsonObject();
                     if (!s(q, "id").equals(s(p, "id"))) {
-                        data.add(exploreItem(s(q, "name"), s(q, "description"), url("playlist_" + s(q, "id") + ".png"),
-                                "amaze://playlist?id=" + s(q, "id"), "playlist_id", s(q, "id")));
+                        JsonObject link = new JsonObject();
+                        link.addProperty("name", s(q, "name"));
+                        link.addProperty("url", "amaze://playlist?id=" + s(q, "id"));
+                        data.add(link);
                     }
                 }
                 links.add("data", data);
@@ -788,9 +807,14 @@ final class Store {
 
     // ---------------------------------------------------------------- videos
 
-    /** video/get_detail?video_id= → Card (with a fresh signed path). */
+    /** video/get_detail?video_id= → Card (with a fresh signed path) and its seeded "detail" (CardDetail {"owner","staff","timeline"}). */
     JsonElement videoDetail(ApiServer.Req r) {
-        return card(video(r.str("video_id")), viewer(r));
+        JsonObject v = video(r.str("video_id"));
+        JsonObject c = card(v, viewer(r));
+        if (v.has("detail")) {
+            c.add("detail", v.get("detail"));
+        }
+        return c;
     }
 
     /** video/watch?video_id= → counts a view. */
@@ -905,8 +929,10 @@ final class Store {
         if (r.str("visible") != null) {
             v.addProperty("visible", r.integer("visible", 0));
         }
-        if (!empty(r.str(coverParam))) {
-            v.addProperty("cover", fileKey(r.str(coverParam)));
+        // A cover picked on the phone arrives as its local uri (content:// or file://), which this server cannot fetch.
+        String cover = r.str(coverParam);
+        if (!empty(cover) && (!cover.contains("://") || cover.startsWith("http"))) {
+            v.addProperty("cover", fileKey(cover));
         }
     }
 
@@ -929,7 +955,7 @@ final class Store {
         return null;
     }
 
-    /** video/set_upload_info?name=&description=&cover_url=&video_url=&visible=&tags= → the new Card. */
+    /** video/set_upload_info?name=(URL-encoded once more by VideoRepository)&description=&cover_url=&video_url=&visible=&tags= → the new Card. */
     JsonElement addVideo(ApiServer.Req r) {
         String me = needViewer(r);
         if (empty(r.str("video_url"))) {
@@ -943,6 +969,13 @@ final class Store {
         v.addProperty("time", now());
         v.addProperty("video", fileKey(r.str("video_url")));
         v.addProperty("name", "");
+        if (r.str("name") != null) {
+            try {
+                r.params.put("name", java.net.URLDecoder.decode(r.str("name"), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException | IllegalArgumentException ignored) {
+                // kept as sent
+            }
+        }
         applyVideoInfo(v, r, "cover_url");
         videos.put(id, v);
         comments.put(id, new ArrayList<JsonObject>());
@@ -1037,19 +1070,23 @@ final class Store {
 
     // ---------------------------------------------------------------- users
 
-    /** user/get_video_list?user_id=&last_id=&count= → ListData<Card>; me/get_video_list for the viewer (all visibilities). */
+    /**
+     * user/get_video_list?user_id=&last_id=&count= → ListData<Card>: those the viewer may see (visible 0
+     * public, 1 the author's friends, 2 the author); me/get_video_list for the viewer (all visibilities).
+     */
     JsonElement userVideos(ApiServer.Req r, boolean mine) {
         String owner = mine ? needViewer(r) : s(user(r.str("user_id")), "id");
+        String viewer = viewer(r);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject v : mine ? new ArrayList<>(videos.values()) : videosNewestFirst()) {
-            if (owner.equals(s(v, "author"))) {
+        for (JsonObject v : videos.values()) {
+            int visible = i(v, "visible");
+            if (owner.equals(s(v, "author")) && (mine || owner.equals(viewer) || visible == 0
+                    || visible == 1 && viewer != null && friendsOf(owner).contains(viewer))) {
                 list.add(v);
             }
         }
-        if (mine) {
-            Collections.reverse(list);
-        }
-        return page(cards(list, viewer(r)), "id", r, 20);
+        Collections.reverse(list);
+        return page(cards(list, viewer), "id", r, 20);
     }
 
     /** user/get_following_list, user/get_fans_list ?user_id=&last_id=&count= → ListData<UserInfo>. */
@@ -1077,7 +1114,8 @@ final class Store {
     JsonElement findUser(ApiServer.Req r) {
         String key = r.str("key", "");
         for (JsonObject u : users.values()) {
-            if (key.equals(s(u, "phone")) || key.equalsIgnoreCase(String.valueOf(s(u, "mail"))) || key.equals(s(u, "id"))) {
+            if (key.equals(s(u, "phone")) || key.equalsIgnoreCase(String.valueOf(s(u, "mail"))) || key.equals(s(u, "id"))
+                    || key.equals(s(u, "amaze_id"))) {
                 return userInfo(s(u, "id"), viewer(r));
             }
         }
@@ -1353,10 +1391,19 @@ final class Store {
         return userInfo(me, me);
     }
 
-    /** me/set_user_info?nickname=&gender=&introduction=&avatar_image_id=&background_image=&birth=&roles=&instruments=&vip_info= → UserInfo. */
+    /** me/set_user_info?amaze_id=&nickname=&gender=&introduction=&avatar_image_id=&background_image=&birth=&roles=&instruments=&vip_info= → UserInfo. */
     JsonElement setMyInfo(ApiServer.Req r) {
         String me = needViewer(r);
         JsonObject u = users.get(me);
+        String amazeId = r.str("amaze_id");
+        if (!empty(amazeId) && !amazeId.equals(s(u, "amaze_id")) && !amazeId.equals(me)) {
+            for (JsonObject other : users.values()) {
+                if (other != u && (amazeId.equals(s(other, "amaze_id")) || amazeId.equals(s(other, "id")))) {
+                    throw new ApiError(BAD_REQUEST, "This Amaze ID is taken");
+                }
+            }
+            u.addProperty("amaze_id", amazeId);
+        }
         for (String key : new String[]{"nickname", "introduction", "roles", "instruments", "vip_info"}) {
             if (r.str(key) != null) {
                 u.addProperty(key, r.str(key));
@@ -1700,7 +1747,7 @@ final class Store {
         JsonObject u = user(id);
         JsonObject o = new JsonObject();
         o.addProperty("leappId", id);
-        o.addProperty("amazeId", id);
+        o.addProperty("amazeId", u.has("amaze_id") ? s(u, "amaze_id") : id);
         o.addProperty("nickName", s(u, "nickname"));
         o.addProperty("avatarImage", url(u.has("avatar") ? s(u, "avatar") : "avatar_" + id + ".png"));
         o.addProperty("decoration", "");
@@ -1708,6 +1755,42 @@ final class Store {
         o.addProperty("isFriend", viewer != null && friendsOf(viewer).contains(id));
         o.addProperty("alias", "");
         return o;
+    }
+
+    /** Topics named "#name#" in a text, in order of appearance: TopicIndexModel {"id","name","i","j"} (i the index before the first '#', j that of the closing one, as MomentMessageView cuts the text). */
+    private JsonArray topicsIn(String text) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : topics.values()) {
+            String tag = "#" + s(t, "name") + "#";
+            for (int at = text == null ? -1 : text.indexOf(tag); at >= 0; at = text.indexOf(tag, at + tag.length())) {
+                JsonObject ref = new JsonObject();
+                ref.addProperty("id", t.get("id").getAsLong());
+                ref.addProperty("name", s(t, "name"));
+                ref.addProperty("i", at - 1);
+                ref.addProperty("j", at + tag.length() - 1);
+                found.add(ref);
+            }
+        }
+        Collections.sort(found, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Integer.compare(i(a, "i"), i(b, "i"));
+            }
+        });
+        JsonArray out = new JsonArray();
+        for (JsonObject ref : found) {
+            out.add(ref);
+        }
+        return out;
+    }
+
+    private boolean hasTopic(JsonObject m, long topicId) {
+        for (JsonElement ref : topicsIn(s(m, "text"))) {
+            if (ref.getAsJsonObject().get("id").getAsLong() == topicId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonObject topicView(JsonObject t) {
@@ -1720,7 +1803,7 @@ final class Store {
         o.addProperty("origin", url("topic_" + id + ".png"));
         int count = 0;
         for (JsonObject m : moments.values()) {
-            if (m.has("topic") && id == m.get("topic").getAsLong()) {
+            if (hasTopic(m, id)) {
                 count++;
             }
         }
@@ -1729,45 +1812,66 @@ final class Store {
         return o;
     }
 
+    /** Who may see a moment, by its BasicStatusModel visible code (3 everybody, 0 the author's friends, 2 only "users", 1 friends but "users", 4 the author). */
+    private boolean canSee(JsonObject m, String viewer) {
+        String author = s(m, "user");
+        int visible = m.has("visible") ? i(m, "visible") : 3;
+        if (visible == 3 || author.equals(viewer)) {
+            return true;
+        }
+        if (viewer == null || visible == 4) {
+            return false;
+        }
+        boolean listed = false;
+        for (JsonElement e : arr(m, "users")) {
+            listed |= viewer.equals(e.getAsString());
+        }
+        return visible == 2 ? listed : friendsOf(author).contains(viewer) && !(visible == 1 && listed);
+    }
+
+    private JsonObject momentComment(long id) {
+        for (List<JsonObject> list : momentComments.values()) {
+            for (JsonObject c : list) {
+                if (c.get("id").getAsLong() == id) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** PreCommentModel {"displayId","userId","replyUserId","message","originMsg","time"}: originMsg is the text of the comment answered. */
     private JsonObject commentModel(JsonObject c) {
         JsonObject o = new JsonObject();
         o.addProperty("displayId", c.get("id").getAsLong());
-        o.addProperty("userId", s(c, "user"));
-        if (c.has("reply_user")) {
-            o.addProperty("replyUserId", s(c, "reply_user"));
+        o.addProperty("userId", Long.parseLong(s(c, "user")));
+        JsonObject replied = c.has("reply") ? momentComment(c.get("reply").getAsLong()) : null;
+        if (replied != null) {
+            o.addProperty("replyUserId", Long.parseLong(s(replied, "user")));
+            o.addProperty("originMsg", s(replied, "message"));
         }
         o.addProperty("message", s(c, "message"));
-        o.addProperty("originMsg", s(c, "message"));
         o.addProperty("time", c.get("time").getAsLong());
         return o;
     }
 
     /**
-     * PreMomentModel: {"basicStatus":{"displayId","userId","text","time","visible","meta","topics",
+     * PreMomentModel: {"basicStatus":{"displayId","userId","message","time","visible","meta","topicDatas",
      * "statusImages","video","originStatus"},"userId","isPublic","thumbUp","thumbUpCount","thumbUpList",
      * "favourite","commentCount","commentList","metaStr"}; users are given by id and resolved through the
-     * list's "userMap".
+     * list's "userMap". Only a moment visible to everybody is public (forwarded, commented in its detail).
      */
     private JsonObject momentView(JsonObject m, String viewer, Set<String> userIds) {
         long id = m.get("id").getAsLong();
+        int visible = m.has("visible") ? i(m, "visible") : 3;
         JsonObject status = new JsonObject();
         status.addProperty("displayId", id);
-        status.addProperty("userId", s(m, "user"));
-        status.addProperty("text", s(m, "text"));
+        status.addProperty("userId", Long.parseLong(s(m, "user")));
+        status.addProperty("message", s(m, "text"));
         status.addProperty("time", m.get("time").getAsLong());
-        status.addProperty("visible", 1);
+        status.addProperty("visible", visible);
         status.addProperty("meta", "{\"status_id\":" + id + "}");
-        JsonArray topicRefs = new JsonArray();
-        if (m.has("topic") && topics.containsKey(m.get("topic").getAsLong())) {
-            JsonObject t = topics.get(m.get("topic").getAsLong());
-            JsonObject ref = new JsonObject();
-            ref.addProperty("id", t.get("id").getAsLong());
-            ref.addProperty("name", s(t, "name"));
-            ref.addProperty("i", 0);
-            ref.addProperty("j", s(t, "name").length() + 2);
-            topicRefs.add(ref);
-        }
-        status.add("topics", topicRefs);
+        status.add("topicDatas", topicsIn(s(m, "text")));
         JsonArray images = new JsonArray();
         for (JsonElement e : arr(m, "images")) {
             JsonObject img = new JsonObject();
@@ -1780,9 +1884,7 @@ final class Store {
             JsonObject v = videos.get(s(m, "video"));
             JsonObject vm = new JsonObject();
             vm.addProperty("displayId", s(v, "id"));
-            vm.addProperty("name", s(v, "name"));
             vm.addProperty("cover", url(v.has("cover") ? s(v, "cover") : "cover_" + s(v, "id") + ".png"));
-            vm.addProperty("duration", i(v, "duration"));
             vm.addProperty("durationStr", String.format("%02d:%02d", i(v, "duration") / 60, i(v, "duration") % 60));
             status.add("video", vm);
         }
@@ -1793,21 +1895,26 @@ final class Store {
         userIds.add(s(m, "user"));
         JsonObject o = new JsonObject();
         o.add("basicStatus", status);
-        o.addProperty("userId", s(m, "user"));
-        o.addProperty("isPublic", 1);
+        o.addProperty("userId", Long.parseLong(s(m, "user")));
+        o.addProperty("isPublic", visible == 3 ? 1 : 0);
         Set<String> likes = momentLikes.get(id);
         o.addProperty("thumbUp", viewer != null && likes.contains(viewer) ? 1 : 0);
         o.addProperty("thumbUpCount", likes.size());
-        o.add("thumbUpList", strings(likes));
+        JsonArray likeIds = new JsonArray();
+        for (String like : likes) {
+            likeIds.add(new JsonPrimitive(Long.parseLong(like)));
+        }
+        o.add("thumbUpList", likeIds);
         userIds.addAll(likes);
         List<Long> favs = viewer == null ? null : momentFavourites.get(viewer);
         o.addProperty("favourite", favs != null && favs.contains(id) ? 1 : 0);
         JsonArray commentList = new JsonArray();
         for (JsonObject c : momentComments.get(id)) {
-            commentList.add(commentModel(c));
+            JsonObject view = commentModel(c);
+            commentList.add(view);
             userIds.add(s(c, "user"));
-            if (c.has("reply_user")) {
-                userIds.add(s(c, "reply_user"));
+            if (view.has("replyUserId")) {
+                userIds.add(view.get("replyUserId").getAsString());
             }
         }
         o.addProperty("commentCount", commentList.size());
@@ -1839,7 +1946,7 @@ final class Store {
     static final int BY_TOPIC = 5;
     static final int FAVOURITES = 6;
 
-    /** The moment list endpoints → {ListData fields, "hasMore","lastId","userMap":{id:UserMapModel}}. */
+    /** The moment list endpoints → {ListData fields, "hasMore","lastId","userMap":{id:UserMapModel}}, only moments the viewer may see. */
     JsonElement momentList(ApiServer.Req r, int which) {
         String viewer = which == FRIENDS || which == FOLLOWING || which == FAVOURITES ? needViewer(r) : viewer(r);
         List<JsonObject> selected = new ArrayList<>();
@@ -1848,7 +1955,7 @@ final class Store {
         if (which == FAVOURITES) {
             List<Long> favs = momentFavourites.get(viewer);
             for (Long id : favs == null ? new ArrayList<Long>() : favs) {
-                if (moments.containsKey(id)) {
+                if (moments.containsKey(id) && canSee(moments.get(id), viewer)) {
                     selected.add(moments.get(id));
                 }
             }
@@ -1870,12 +1977,12 @@ final class Store {
                     keep = author.equals(r.str("leappId"));
                     break;
                 case BY_TOPIC:
-                    keep = m.has("topic") && String.valueOf(m.get("topic").getAsLong()).equals(r.str("id"));
+                    keep = hasTopic(m, r.integer("id", -1));
                     break;
                 default:
                     keep = true;
             }
-            if (keep) {
+            if (keep && canSee(m, viewer)) {
                 selected.add(m);
             }
         }
@@ -1934,7 +2041,7 @@ final class Store {
         List<JsonObject> list = new ArrayList<>();
         int n = 0;
         for (JsonElement e : arr(seed, "bulletins")) {
-            JsonObject b = e.getAsJsonObject();
+            JsonObject b = new JsonParser().parse(e.toString()).getAsJsonObject();
             b.addProperty("id", String.valueOf(++n));
             b.addProperty("origin", url("bulletin_" + n + ".png"));
             list.add(b);
@@ -1944,7 +2051,7 @@ final class Store {
 
     private JsonObject moment(ApiServer.Req r) {
         JsonObject m = moments.get((long) r.integer("id", -1));
-        if (m == null) {
+        if (m == null || !canSee(m, viewer(r))) {
             throw new ApiError(NOT_FOUND, "This moment has been deleted");
         }
         return m;
@@ -1960,8 +2067,9 @@ final class Store {
     }
 
     /**
-     * status/post.json, JSON body UploadMomentBody {"text","amazeVideoId","forwardCardId","imageList":[keys or
-     * URLs],"topicId"} → stored; the text's first #topic# is linked to the topic of that name.
+     * status/post.json, JSON body UploadMomentBody {"text","imageList":[keys or URLs],"amazeVideoId",
+     * "forwardCardId","selectType","userIdList"} → stored. selectType (0 all, 1 all friends, 2 only the
+     * users listed, 3 friends but those, 4 private) becomes the BasicStatusModel visible code.
      */
     JsonElement publishMoment(ApiServer.Req r) {
         String me = needViewer(r);
@@ -1969,7 +2077,7 @@ final class Store {
         String text = s(body, "text");
         JsonArray images = new JsonArray();
         for (JsonElement e : arr(body, "imageList")) {
-            images.add(new JsonPrimitive(fileKey(e.isJsonObject() ? String.valueOf(s(e.getAsJsonObject(), "origin")) : e.getAsString())));
+            images.add(new JsonPrimitive(fileKey(e.getAsString())));
         }
         if (empty(text) && images.size() == 0 && empty(s(body, "amazeVideoId")) && empty(s(body, "forwardCardId"))) {
             throw new ApiError(BAD_REQUEST, "Nothing to publish");
@@ -1979,7 +2087,7 @@ final class Store {
         m.addProperty("id", id);
         m.addProperty("user", me);
         m.addProperty("text", text == null ? "" : text);
-        m.addProperty("time", System.currentTimeMillis());
+        m.addProperty("time", now());
         m.add("images", images);
         if (!empty(s(body, "amazeVideoId"))) {
             m.addProperty("video", s(body, "amazeVideoId"));
@@ -1987,12 +2095,10 @@ final class Store {
         if (!empty(s(body, "forwardCardId"))) {
             m.addProperty("forward", Long.parseLong(s(body, "forwardCardId")));
         }
-        for (JsonObject t : topics.values()) {
-            if ((text != null && text.contains("#" + s(t, "name") + "#")) || String.valueOf(t.get("id")).equals(s(body, "topicId"))) {
-                m.addProperty("topic", t.get("id").getAsLong());
-                break;
-            }
-        }
+        int[] visibleOf = {3, 0, 2, 1, 4};
+        int type = i(body, "selectType");
+        m.addProperty("visible", type >= 0 && type < visibleOf.length ? visibleOf[type] : 3);
+        m.add("users", arr(body, "userIdList"));
         moments.put(id, m);
         momentComments.put(id, new ArrayList<JsonObject>());
         momentLikes.put(id, new LinkedHashSet<String>());
@@ -2010,12 +2116,13 @@ final class Store {
         return null;
     }
 
-    /** status/visible/get.json?id= → List<UserMapModel>: who can see it (the author's friends and the author). */
+    /** status/visible/get.json?id= → List<UserMapModel>: the users chosen at publishing (who alone see it, or who do not). */
     JsonElement momentVisible(ApiServer.Req r) {
         String viewer = viewer(r);
-        String author = s(moment(r), "user");
-        Set<String> ids = new LinkedHashSet<>(friendsOf(author));
-        ids.add(author);
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement e : arr(moment(r), "users")) {
+            ids.add(e.getAsString());
+        }
         JsonObject map = userMap(ids, viewer);
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonElement> e : map.entrySet()) {
@@ -2052,7 +2159,7 @@ final class Store {
         return null;
     }
 
-    /** status/comment/add.json?id=&replyId=&message= → CommentModel; status/comment/delete.json?id=(comment). */
+    /** status/comment/add.json?id=&replyId=(0 for none)&message= → PreCommentModel with its "userInfo" and "replyUserInfo". */
     JsonElement commentMoment(ApiServer.Req r) {
         String me = needViewer(r);
         JsonObject m = moment(r);
@@ -2064,22 +2171,26 @@ final class Store {
         c.addProperty("id", Long.parseLong(nextId()));
         c.addProperty("user", me);
         c.addProperty("message", message);
-        c.addProperty("time", System.currentTimeMillis());
+        c.addProperty("time", now());
         String replyId = r.str("replyId");
         for (JsonObject other : momentComments.get(m.get("id").getAsLong())) {
             if (String.valueOf(other.get("id").getAsLong()).equals(replyId)) {
-                c.addProperty("reply_user", s(other, "user"));
+                c.addProperty("reply", other.get("id").getAsLong());
             }
         }
         momentComments.get(m.get("id").getAsLong()).add(c);
         JsonObject view = commentModel(c);
         view.add("userInfo", basicUser(me, me));
+        if (view.has("replyUserId")) {
+            view.add("replyUserInfo", basicUser(view.get("replyUserId").getAsString(), me));
+        }
         return view;
     }
 
+    /** status/comment/delete.json?commentId= (the comment's author only). */
     JsonElement deleteMomentComment(ApiServer.Req r) {
         String me = needViewer(r);
-        String id = r.str("id");
+        String id = r.str("commentId");
         for (List<JsonObject> list : momentComments.values()) {
             for (JsonObject c : new ArrayList<>(list)) {
                 if (String.valueOf(c.get("id").getAsLong()).equals(id)) {
@@ -2104,13 +2215,123 @@ final class Store {
             view.addProperty("id", String.valueOf(c.get("id").getAsLong()));
             list.add(view);
             ids.add(s(c, "user"));
-            if (c.has("reply_user")) {
-                ids.add(s(c, "reply_user"));
+            if (view.has("replyUserId")) {
+                ids.add(view.get("replyUserId").getAsString());
             }
         }
         JsonObject page = camelList(page(list, "id", r, 20));
         page.add("userMap", userMap(ids, viewer));
         return page;
+    }
+
+    // ---------------------------------------------------------------- the music festival (MasterService)
+
+    private JsonObject festival() {
+        JsonObject f = seed.getAsJsonObject("festival");
+        return f == null ? new JsonObject() : f;
+    }
+
+    /**
+     * master/get_home_page → HomePage {"image_type" (1 once results are out),"form":{"name"} ("" until the
+     * viewer signs up),"master_tabs":[{"id","name"}],"master_podium":[{"id","name","empty_text"}]}.
+     */
+    JsonElement festivalHome(ApiServer.Req r) {
+        String me = viewer(r);
+        JsonObject form = new JsonObject();
+        form.addProperty("name", me != null && festivalForms.containsKey(me) ? s(festivalForms.get(me), "name") : "");
+        JsonObject o = new JsonObject();
+        o.addProperty("image_type", i(festival(), "image_type"));
+        o.add("form", form);
+        o.add("master_tabs", arr(festival(), "tabs"));
+        o.add("master_podium", arr(festival(), "podiums"));
+        return o;
+    }
+
+    /** Entries of a competition (any when null) on a podium (any when null) whose video still exists, newest first. */
+    private List<JsonObject> festivalEntries(String competition, String podium) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : festivalEntries) {
+            if ((competition == null || competition.equals(s(e, "competition"))) && (podium == null || podium.equals(s(e, "podium")))
+                    && videos.containsKey(s(e, "video"))) {
+                out.add(0, e);
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> entryCards(List<JsonObject> entries, String viewer) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : entries) {
+            out.add(card(videos.get(s(e, "video")), viewer));
+        }
+        return out;
+    }
+
+    /** master/get_tab_list?tab_id= → ListData<Card>: tab "1" every entry, newest first; "2" the entries by views. */
+    JsonElement festivalTab(ApiServer.Req r) {
+        List<JsonObject> list = entryCards(festivalEntries(null, null), viewer(r));
+        if ("2".equals(r.str("tab_id"))) {
+            Collections.sort(list, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    return Integer.compare(i(b, "view_count"), i(a, "view_count"));
+                }
+            });
+        } else if (!"1".equals(r.str("tab_id"))) {
+            list.clear();
+        }
+        return page(list, "id", r, 100);
+    }
+
+    /** master/get_podium_list?podium_id=&competition_id= → ListData<Card> of that podium's entries. */
+    JsonElement festivalPodium(ApiServer.Req r) {
+        return page(entryCards(festivalEntries(r.str("competition_id"), r.str("podium_id", "")), viewer(r)), "id", r, 100);
+    }
+
+    /** master/get_winner_video_list?competition_id=&count= → ListData<FestivalVideo {"card","festival":{"display_id","real_name"}}> of podium "1". */
+    JsonElement festivalWinners(ApiServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject e : festivalEntries(r.str("competition_id"), "1")) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("display_id", s(e, "id"));
+            entry.addProperty("real_name", s(e, "real_name"));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s(e, "id"));
+            o.add("card", card(videos.get(s(e, "video")), viewer(r)));
+            o.add("festival", entry);
+            list.add(o);
+        }
+        return page(list, "id", r, 40);
+    }
+
+    /**
+     * master/sign_up_material?competition_id=&music_name=&video_urls=&topic=&latitude=&longitude=&timestamp=
+     * → the viewer's form (named after the music, else the viewer); each video url (or id) of one of
+     * this server's videos becomes an entry of the competition.
+     */
+    JsonElement festivalSignUp(ApiServer.Req r) {
+        String me = needViewer(r);
+        JsonObject form = new JsonObject();
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!e.getKey().equals("access_token")) {
+                form.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        form.addProperty("name", !empty(r.str("music_name")) ? r.str("music_name") : s(users.get(me), "nickname"));
+        festivalForms.put(me, form);
+        for (String video : split(r.str("video_urls"))) {
+            for (JsonObject v : videos.values()) {
+                if (video.equals(s(v, "id")) || fileKey(video).split("\\?")[0].equals(s(v, "video"))) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("id", "m" + nextId());
+                    entry.addProperty("competition", r.str("competition_id"));
+                    entry.addProperty("video", s(v, "id"));
+                    entry.addProperty("real_name", s(users.get(me), "nickname"));
+                    festivalEntries.add(entry);
+                }
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- payments (support.payui PayService)

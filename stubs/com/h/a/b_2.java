@@ -28,6 +28,6 @@ public class b_2 {
     }
 
     /** onEventValue */
-    public static void a(Context context, String eventId, HashMap<String, String> attributes, int value) {
+    public static void a(Context context, String eventId, Map<String, String> attributes, int value) {
     }
 }

@@ -591,6 +591,12 @@ public final class R2 {
 	 */
 	public static final class id {
 		@IdRes
+		public static final int addFriend = 0x7f0c0f01;
+		@IdRes
+		public static final int header_layout = 0x7f0c0f02;
+		@IdRes
+		public static final int tabLayout = 0x7f0c0f03;
+		@IdRes
 		public static final int action0 = 0x7f0c010d;
 		@IdRes
 		public static final int action_bar = 0x7f0c0061;

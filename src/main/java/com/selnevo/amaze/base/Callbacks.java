@@ -7,29 +7,19 @@ import com.selnevo.support.framework.net.NetworkUtils;
  */
 public class Callbacks {
     /**
-     * Hands a response to a ResultListener or to another callback; every unsuccessful body counts
-     * as an error.
+     * Hands a response to a ResultListener; every unsuccessful body counts as an error.
      */
     public static class ForwardingCallback<T> extends NetworkUtils.ResponseCallback<T> {
         private final NetworkUtils.ResultListener<T> listener;
-        private final NetworkUtils.ResponseCallback<T> target;
 
         public ForwardingCallback(NetworkUtils.ResultListener<T> listener) {
             this.listener = listener;
-            this.target = null;
-        }
-
-        public ForwardingCallback(NetworkUtils.ResponseCallback<T> target) {
-            this.listener = null;
-            this.target = target;
         }
 
         @Override
         public void onSuccess(T data) {
             if (listener != null) {
                 listener.onSuccess(data);
-            } else if (target != null) {
-                target.onSuccess(data);
             }
         }
 
@@ -37,8 +27,6 @@ public class Callbacks {
         public void onError(String errorMessage) {
             if (listener != null) {
                 listener.onError(errorMessage);
-            } else if (target != null) {
-                target.onError(errorMessage);
             }
         }
 

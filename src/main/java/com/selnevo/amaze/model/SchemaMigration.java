@@ -1,7 +1,7 @@
 package com.selnevo.amaze.model;
 
 import io.realm.DynamicRealm;
-import com.selnevo.amaze.model.RealmMigration;
+import io.realm.RealmMigration;
 import io.realm.RealmSchema;
 
 public class SchemaMigration {

@@ -6,7 +6,7 @@ import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.AppInitializer;
 import com.selnevo.amaze.base.Callbacks;
 import com.selnevo.amaze.base.RequestFactory;
-import com.selnevo.amaze.model.Migrations;
+import com.selnevo.amaze.model.SchemaMigration;
 import com.selnevo.amaze.model.paging.CardCache;
 import com.selnevo.amaze.model.paging.PagedList;
 import com.selnevo.amaze.model.models.Card;
@@ -103,7 +103,7 @@ public class ChannelRepository {
         if (realmConfig == null) {
             realmConfig = new aa.a_2().a("channels")
                     .a(10L)
-                    .a(new Migrations.Step()).a();
+                    .a(new SchemaMigration.Step()).a();
         }
         return realmConfig;
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.selnevo.amaze.R;
-import com.selnevo.amaze.model.Migrations;
+import com.selnevo.amaze.model.SchemaMigration;
 import com.selnevo.amaze.model.cards.CardRepository;
 import com.selnevo.amaze.model.paging.CardCache;
 import com.selnevo.amaze.model.paging.PagedList;
@@ -14,7 +14,7 @@ import com.selnevo.amaze.model.models.Cover;
 import com.selnevo.amaze.model.models.DownloadTask;
 import com.selnevo.amaze.model.models.ListData;
 import com.selnevo.amaze.model.models.Tab;
-import com.selnevo.support.framework.connectivity.ExecutorInitializer;
+import com.selnevo.support.framework.executor.ExecutorInitializer;
 import com.selnevo.support.framework.file.FileUtils;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.framework.threading.CallbackThreadPool;
@@ -249,7 +249,7 @@ public class DownloadManager {
         if (realmConfig == null) {
             realmConfig = new aa.a_2().a("download")
                     .a(10L)
-                    .a(new Migrations.Step()).a();
+                    .a(new SchemaMigration.Step()).a();
         }
         return realmConfig;
     }

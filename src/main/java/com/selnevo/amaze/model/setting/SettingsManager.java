@@ -1,6 +1,6 @@
 package com.selnevo.amaze.model.setting;
 
-import com.selnevo.amaze.model.DatabaseMigration;
+import com.selnevo.amaze.model.SchemaMigration;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -60,7 +60,7 @@ public class SettingsManager {
             realmConfiguration = new RealmConfiguration.Builder()
                     .a("setting")
                     .schemaVersion(10L)
-                    .a(new DatabaseMigration.Step())
+                    .a(new SchemaMigration.Step())
                     .a();
         }
         return realmConfiguration;

@@ -303,7 +303,7 @@ public class RecommendChannelsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onTagChanged(String name) {
+                public void onTagAdd(String name) {
 
                 }
             };

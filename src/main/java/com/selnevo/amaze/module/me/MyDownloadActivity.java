@@ -28,7 +28,7 @@ import com.selnevo.amaze.utils.DialogUtils;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.logsdk.ShowLogger;
 import com.selnevo.logsdk.entry.ShowOriginData;
-import com.selnevo.support.framework.event.ExecutorInitializer;
+import com.selnevo.support.framework.executor.ExecutorInitializer;
 import com.selnevo.support.framework.file.FileUtils;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
@@ -43,7 +43,7 @@ import java.util.TimerTask;
  * Shows every download from DownloadManager as one list of four sections: active, pending, waiting
  * and completed. It listens for download events only while resumed.
  */
-public class MyDownloadActivity extends BaseActivity implements ExecutorInitializer.EventSubscriber {
+public class MyDownloadActivity extends BaseActivity implements ExecutorInitializer.NetworkListener {
 
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
     @BindView(R.id.no_data_view) RelativeLayout noDataView;
@@ -58,7 +58,7 @@ public class MyDownloadActivity extends BaseActivity implements ExecutorInitiali
     private Timer timer;
 
     @Override
-    public void onDownloadStateChanged(final Context context, boolean isNotify, boolean isFromActivity) {
+    public void onNetworkChanged(final Context context, boolean isNotify, boolean isFromActivity) {
         // The redraw runs one second after the state change, so it checks the view and adapter
         // again at that point.
         handler.postDelayed(new Runnable() {
@@ -114,7 +114,7 @@ public class MyDownloadActivity extends BaseActivity implements ExecutorInitiali
         }, 500, 500);
         // Paired with removeListener in onPause, so events arrive only while this screen is
         // resumed.
-        ExecutorInitializer.getInstance().addListener((ExecutorInitializer.EventSubscriber) this);
+        ExecutorInitializer.getInstance().addListener((ExecutorInitializer.NetworkListener) this);
 
         // Reports exposure for the rows already visible when the screen returns, before any scroll
         // happens.

@@ -23,7 +23,7 @@ public class NetworkUtils {
      * Forwards results to a ResultListener, ignoring a null one. Returning true for every code
      * means every unsuccessful body reaches onError.
      */
-    public static class ListenerCallback<T> extends ResponseCallback<T> {
+    public static class ListenerCallback<T> extends ResponseCallback<T> implements ResultListener<T> {
         private ResultListener<T> listener;
 
         public ListenerCallback(ResultListener<T> listener) {
