@@ -228,6 +228,12 @@ public final class ApiServer {
         routes.put("status/comment/add.json", s::commentMoment);
         routes.put("status/comment/delete.json", s::deleteMomentComment);
         routes.put("status/comment/list.json", s::momentComments);
+        // MasterService: the music festival
+        routes.put("master/get_home_page", s::festivalHome);
+        routes.put("master/get_tab_list", s::festivalTab);
+        routes.put("master/get_podium_list", s::festivalPodium);
+        routes.put("master/get_winner_video_list", s::festivalWinners);
+        routes.put("master/sign_up_material", s::festivalSignUp);
         // support.payui PayService: nothing can be paid
         routes.put("pay/amaze/wx/gateway.json", s::payGateway);
         routes.put("pay/amaze/ali/gateway.json", s::payGateway);
@@ -239,8 +245,8 @@ public final class ApiServer {
         String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
         String query = ex.getRequestURI().getRawQuery();
         String line = ex.getRequestMethod() + " /" + path + (query == null ? "" : "?" + query);
+        Req r = new Req(ex.getRequestMethod(), path);
         try {
-            Req r = new Req(ex.getRequestMethod(), path);
             parseForm(query, r.params);
             readBody(ex, r);
             if (path.startsWith("files/")) {
@@ -265,6 +271,12 @@ public final class ApiServer {
                 send(ex, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.startsWith("logstores/") && path.endsWith("/track")) {
+                // StatisticsV2Service's log store: the events are only acknowledged
+                log(line, "logged");
+                send(ex, 200, "application/json", envelope(0, "ok", null));
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 log(line, "no such endpoint");
@@ -279,7 +291,10 @@ public final class ApiServer {
             send(ex, 200, "application/json", envelope(0, "ok", data));
         } catch (Store.ApiError e) {
             log(line, e.code + " " + e.getMessage());
-            send(ex, 200, "application/json", envelope(e.code, e.getMessage(), null));
+            // A token this server does not know (a session from an earlier run, or logged out) is an HTTP
+            // 401, on which the app's ResponseErrorInterceptor asks the user to log in again.
+            boolean staleSession = e.code == Store.NEED_LOGIN && r.str("access_token") != null;
+            send(ex, staleSession ? 401 : 200, "application/json", envelope(e.code, e.getMessage(), null));
         } catch (RuntimeException e) {
             log(line, "500 " + e);
             e.printStackTrace(System.out);

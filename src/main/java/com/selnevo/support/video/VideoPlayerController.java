@@ -50,9 +50,9 @@ public class VideoPlayerController {
         public void onBufferingStart();
         public void onPlaybackStarted();
         public void onProgressUpdate(int current,int total);
-        public void onError3(int errorCode);
-        public void onCompletion2();
-        public void onPrepared2();
+        public void onError(int errorCode);
+        public void onCompletion();
+        public void onPrepared();
         public void onSeekTo(int position);
         public void onRelease();
     }
@@ -273,7 +273,7 @@ public class VideoPlayerController {
                 }
                 showPausedState();
                 if(listener != null){
-                    listener.onCompletion2();
+                    listener.onCompletion();
                 }
             }
         });
@@ -282,7 +282,7 @@ public class VideoPlayerController {
             @Override
             public boolean onError(IMediaPlayer iMediaPlayer, int what, int i1) {
                 if(listener != null){
-                    listener.onError3(what);
+                    listener.onError(what);
                 }
                 return true;
             }
@@ -292,7 +292,7 @@ public class VideoPlayerController {
             @Override
             public void onPrepared(IMediaPlayer mediaPlayer) {
                 if(listener!= null){
-                    listener.onPrepared2();
+                    listener.onPrepared();
                 }
             }
         });

@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnevo.amaze.R;
-import com.selnevo.amaze.common.AnalyticsEvent;
-import com.selnevo.amaze.common.BaseFragment;
+import com.selnevo.amaze.base.AnalyticsEvent;
+import com.selnevo.amaze.base.BaseFragment;
 import com.selnevo.amaze.model.cards.CardRepository;
 import com.selnevo.amaze.model.user.UserSession;
 import com.selnevo.amaze.model.cache.CardCache;

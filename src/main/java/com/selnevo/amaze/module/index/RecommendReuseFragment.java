@@ -110,7 +110,7 @@ public class RecommendReuseFragment extends TabSelectCallback {
 
     private void setListeners() {
 
-        adapter.setOnItemActionListener(new RecommendItemAdapter.OnItemActionListener() {
+        adapter.setListener(new RecommendItemAdapter.OnItemActionListener() {
             @Override
             public void onRefresh() {
                 recyclerView.smoothScrollToPosition(0);
