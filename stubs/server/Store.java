@@ -1,6 +1,7 @@
 // Stand-in for the app's back end (the state behind every Retrofit service): users, sessions, verify
-// codes, channels, videos, comments, favourites, follows, interests, notices, gifts, moments, topics and
-// uploaded files, all in memory, seeded from seed.json. Each method answers one endpoint of ApiServer.
+// codes, channels, videos, comments, favourites, follows, interests, notices, gifts, moments, topics,
+// festival sign-ups and uploaded files, all in memory, seeded from seed.json. Each method answers one
+// endpoint of ApiServer.
 package server;
 
 import com.google.gson.JsonArray;

@@ -6,17 +6,35 @@ import com.e.a.b;
 import com.selnevo.amaze.base.AppInitializer;
 import com.selnevo.amaze.base.RequestFactory;
 import com.selnevo.amaze.event.EventBusManager;
+import com.selnevo.amaze.model.feel.FeelManager;
 import com.selnevo.amaze.module.index.router.UriRouter;
+import com.selnevo.amaze.module.login.route.LoginUriHandler;
+import com.selnevo.amaze.module.me.route.MeRouteHandler;
+import com.selnevo.amaze.module.musicfestival.router.FestivalUriResolver;
+import com.selnevo.amaze.module.pay.PayActionRouter;
+import com.selnevo.amaze.module.play.router.AmazeSchemeHandler;
+import com.selnevo.amaze.module.rank.route.DeepLinkRouter;
+import com.selnevo.amaze.module.search.route.SearchUriHandler;
+import com.selnevo.amaze.module.upload.router.UploadRouter;
+import com.selnevo.amaze.module.user.router.AmazeLinkHandler;
+import com.selnevo.amaze.module.webview.router.WebViewRouteHandler;
 import com.selnevo.amaze.push.PushManager;
 import com.selnevo.imui.presentation.business.InitBusiness;
+import com.selnevo.imui.router.IMActivityRouter;
 import com.selnevo.logsdk.LogManager;
+import com.selnevo.moments_topic.router.MomentsRouter;
 import com.selnevo.support.accountmodule.AccountConstant;
 import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
 import com.selnevo.support.accountuimodule.event.FriendReqManager;
+import com.selnevo.support.accountuimodule.router.AccountActivityRouter;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.common.AppConfig;
 import com.selnevo.support.framework.net.RetrofitFactory;
+import com.selnevo.support.momentsmodule.MomentsConstant;
 import com.selnevo.support.momentsmodule.event.MomentEventBusManager;
+import com.selnevo.support.momentsmodule.router.MomentListActivityRouter;
+import com.selnevo.support.payui.PayConstant;
+import com.selnevo.support.payui.router.PayUIRouter;
 
 import java.io.IOException;
 
@@ -73,6 +91,8 @@ public class MainApplication extends FrameworkApplication {
         RequestFactory.setAppContext(this);
         AccountConstant.initBaseUrl(AppConfig.baseUrl);
         AccountConstant.initBaseMomentUrl(AppConfig.baseUrl);
+        MomentsConstant.initBaseUrl(AppConfig.baseUrl);
+        PayConstant.initBasePayUrl(AppConfig.baseUrl);
         EventBusManager.getInstance().initBus(getBridge());
         AccountEventBusManager.getInstance().initBus(getBridge());
         FriendReqManager.getInstance().init(this);
@@ -89,12 +109,28 @@ public class MainApplication extends FrameworkApplication {
             }
         });
         PushManager.getInstance().setContext(this);
+        FeelManager.getInstance().init(this);
         InitBusiness.start(this);
         registerRouters();
     }
 
     public void registerRouters() {
         addInterceptor(new UriRouter());
+        addInterceptor(new AmazeSchemeHandler());
+        addInterceptor(new AmazeLinkHandler());
+        addInterceptor(new PayActionRouter());
+        addInterceptor(new MeRouteHandler());
+        addInterceptor(new SearchUriHandler());
+        addInterceptor(new UploadRouter());
+        addInterceptor(new DeepLinkRouter());
+        addInterceptor(new FestivalUriResolver());
+        addInterceptor(new LoginUriHandler());
+        addInterceptor(new WebViewRouteHandler());
+        addInterceptor(new MomentsRouter());
+        addInterceptor(new IMActivityRouter());
+        addInterceptor(new AccountActivityRouter());
+        addInterceptor(new PayUIRouter());
+        addInterceptor(new MomentListActivityRouter());
     }
 
     /**

@@ -70,4 +70,12 @@ public class SearchHistoryManager {
         realm.close();
         return result;
     }
+
+    public void clearHistory() {
+        Realm realm = Realm.b(getRealmConfiguration());
+        realm.b();
+        realm.b(History.class).b().c();
+        realm.c();
+        realm.close();
+    }
 }

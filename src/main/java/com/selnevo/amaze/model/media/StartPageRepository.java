@@ -4,7 +4,7 @@ import com.selnevo.amaze.base.AppInitializer;
 import com.selnevo.amaze.model.startpage.StartPage;
 import com.selnevo.amaze.service.NewVideoService;
 import com.selnevo.support.framework.net.NetworkUtils.ListenerCallback;
-import com.selnevo.support.framework.net.NetworkUtils.ResponseCallback;
+import com.selnevo.support.framework.net.NetworkUtils.ResultListener;
 
 import retrofit2.Retrofit;
 
@@ -39,10 +39,10 @@ public class StartPageRepository {
     }
 
     /**
-     * startCursor is passed through unchanged. Results go through ResponseCallback.
+     * startCursor is passed through unchanged. Results go through ListenerCallback.
      */
-    public void getStartPage(String startCursor,ListenerCallback<StartPage> listener) {
-        startPageService.getStartPage(startCursor).enqueue(new ResponseCallback<>(listener));
+    public void getStartPage(String startCursor,ResultListener<StartPage> listener) {
+        startPageService.getStartPage(startCursor).enqueue(new ListenerCallback<>(listener));
     }
 
 }

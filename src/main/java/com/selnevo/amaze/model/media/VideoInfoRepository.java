@@ -3,7 +3,7 @@ package com.selnevo.amaze.model.media;
 import com.selnevo.amaze.base.AppInitializer;
 import com.selnevo.amaze.service.VideoService;
 import com.selnevo.support.framework.net.NetworkUtils.ListenerCallback;
-import com.selnevo.support.framework.net.NetworkUtils.ResponseCallback;
+import com.selnevo.support.framework.net.NetworkUtils.ResultListener;
 
 import retrofit2.Retrofit;
 
@@ -35,10 +35,10 @@ public class VideoInfoRepository {
     }
 
     /**
-     * The listener is a raw ListenerCallback, so the response type is not checked. Results go
-     * through ResponseCallback, not Callbacks.ForwardingCallback.
+     * The listener is a raw ResultListener, so the response type is not checked. Results go
+     * through ListenerCallback, not Callbacks.ForwardingCallback.
      */
-    public void setVideoInfo(String key, int duration, String title, String description, String tag, String location, ListenerCallback listener) {
-        videoService.setVideoInfo(key, duration, title, description, tag, location).enqueue(new ResponseCallback<>(listener));
+    public void setVideoInfo(String key, int duration, String title, String description, String tag, String location, ResultListener listener) {
+        videoService.setVideoInfo(key, duration, title, description, tag, location).enqueue(new ListenerCallback<>(listener));
     }
 }

@@ -10,7 +10,7 @@ import com.selnevo.amaze.model.models.VideoFeels;
 import com.selnevo.amaze.service.VideoService;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.framework.model.ResponseData;
-import com.selnevo.support.framework.net.NetworkUtils.ListenerCallback;
+import com.selnevo.support.framework.net.NetworkUtils.ResultListener;
 
 import java.io.IOException;
 import java.util.List;
@@ -48,31 +48,31 @@ public class VideoRepository {
     /**
      * bookmark is passed through unchanged as the paging value.
      */
-    public void getCommentList(String videoId, String bookmark, ListenerCallback<ListData<Comment>> listener) {
+    public void getCommentList(String videoId, String bookmark, ResultListener<ListData<Comment>> listener) {
         videoService.getCommentList(videoId, bookmark, 20).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
-    public void addComment(String objId, String comment, String refComment, ListenerCallback<Void> listener) {
+    public void addComment(String objId, String comment, String refComment, ResultListener<Void> listener) {
         videoService.addComment(objId, comment, refComment).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
-    public void addToFavourite(String objId, ListenerCallback<Void> listener) {
+    public void addToFavourite(String objId, ResultListener<Void> listener) {
         videoService.addToFavourite(objId).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
-    public void getFavourite(String bookmark, ListenerCallback<ListData<Card>> listener) {
+    public void getFavourite(String bookmark, ResultListener<ListData<Card>> listener) {
         videoService.getFavourite(bookmark, 20).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
-    public void deleteFavourite(String objId, ListenerCallback<Void> listener) {
+    public void deleteFavourite(String objId, ResultListener<Void> listener) {
         videoService.deleteFavourite(objId).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
-    public void deleteVideo(String objId, ListenerCallback<Void> listener) {
+    public void deleteVideo(String objId, ResultListener<Void> listener) {
         videoService.deleteVideo(objId).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
-    public void getAllTags(ListenerCallback<List<Tag>> listener) {
+    public void getAllTags(ResultListener<List<Tag>> listener) {
         videoService.getAllTags().enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
@@ -80,7 +80,7 @@ public class VideoRepository {
      * Callers pass the raw key, which is encoded with StringUtils2.encodeKey before sending. The
      * service takes cover before description, unlike this method's parameter order.
      */
-    public void setUploadInfo(String key, String title, String description, String cover, Integer duration, String location, ListenerCallback<Card> listener) {
+    public void setUploadInfo(String key, String title, String description, String cover, Integer duration, String location, ResultListener<Card> listener) {
         key = StringUtils2.encodeKey(key);
         videoService.setUploadInfo(key, title, cover, description, duration, location).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
@@ -101,11 +101,11 @@ public class VideoRepository {
         return card;
     }
 
-    public void getDetail(String videoId, ListenerCallback<Card> listener) {
+    public void getDetail(String videoId, ResultListener<Card> listener) {
         videoService.getDetail(videoId).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
-    public void getFeelList(String videoId, ListenerCallback<VideoFeels> listener) {
+    public void getFeelList(String videoId, ResultListener<VideoFeels> listener) {
         videoService.getFeelList(videoId).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
@@ -116,7 +116,7 @@ public class VideoRepository {
         videoService.videoWatched(videoId).enqueue(new Callbacks.ForwardingCallback<>(null));
     }
 
-    public void addFeel(int variety, String objId, int action, ListenerCallback<Void> listener) {
+    public void addFeel(int variety, String objId, int action, ResultListener<Void> listener) {
         videoService.addFeel(variety, objId, action).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 }

@@ -6,7 +6,7 @@ import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.model.models.ListData;
 import com.selnevo.amaze.model.models.UserInfo;
 import com.selnevo.amaze.service.UserService;
-import com.selnevo.support.framework.net.NetworkUtils.ListenerCallback;
+import com.selnevo.support.framework.net.NetworkUtils.ResultListener;
 
 import retrofit2.Retrofit;
 
@@ -41,15 +41,15 @@ public class UserRepository {
      * bookmark is passed through unchanged. All three list calls here use the same fixed page size
      * of 20.
      */
-    public void getVideoList(String userId, String bookmark, ListenerCallback<ListData<Card>> listener) {
+    public void getVideoList(String userId, String bookmark, ResultListener<ListData<Card>> listener) {
         userService.getVideoList(userId, bookmark, 20).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
-    public void getFollowingList(String userId, String bookmark, ListenerCallback<ListData<UserInfo>> listener) {
+    public void getFollowingList(String userId, String bookmark, ResultListener<ListData<UserInfo>> listener) {
         userService.getFollowingList(userId, bookmark, 20).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 
-    public void getFansList(String userId, String bookmark, ListenerCallback<ListData<UserInfo>> listener) {
+    public void getFansList(String userId, String bookmark, ResultListener<ListData<UserInfo>> listener) {
         userService.getFansList(userId, bookmark, 20).enqueue(new Callbacks.ForwardingCallback<>(listener));
     }
 

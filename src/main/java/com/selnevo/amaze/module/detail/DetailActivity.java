@@ -28,7 +28,7 @@ public class DetailActivity extends BaseActivity {
             fragment.setHideCutButton(true);
             fragment.bindCard(card);
             fragment.setChannelId("");
-            fragment.setMode(0);
+            fragment.setSecondaryEntry(false);
             fragment.setStandaloneMode(true);
             getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
         }else {
@@ -42,7 +42,7 @@ public class DetailActivity extends BaseActivity {
             fragment.setHideCutButton(true);
             fragment.bindCard(card);
             fragment.setChannelId("");
-            fragment.setMode(0);
+            fragment.setSecondaryEntry(false);
             fragment.setStandaloneMode(true);
             getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
         }

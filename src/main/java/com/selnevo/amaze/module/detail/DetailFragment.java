@@ -228,6 +228,16 @@ public class DetailFragment extends BaseFragment {
     private boolean suppressFrameHide = false;
     private boolean controlsVisible = true;
     private int lastPlayPosition = 0;
+    // this page's index in the pager, sent with completion and full-screen events
+    private int position;
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getPosition() {
+        return position;
+    }
 
     public void setStandaloneMode(boolean standaloneMode) {
         this.standaloneMode = standaloneMode;
@@ -789,11 +799,11 @@ public class DetailFragment extends BaseFragment {
                             // including after the retry.
                             currentCard.setViewCount(currentCard.getViewCount() + 1);
                             VideoRepository.getInstance().markVideoWatched(currentCard.getDisplayId());
-                            player.setPlaybackListener(new VideoPlayerController.PlaybackListener() {
+                            player.setPlaybackListener(new VideoPlayerController.VideoPlaybackListener() {
                                 @Override
-                                public void onPlaying() {
+                                public void onPlaybackStarted() {
                                     ImageFadeUtils.fadeOut(firstFrame);
-                                    // onPlaying already faded out the cover, so the next position
+                                    // onPlaybackStarted already faded out the cover, so the next position
                                     // change in onProgress skips fading it again.
                                     suppressFrameHide = true;
                                     controlsHandler.removeCallbacksAndMessages(null);
@@ -854,12 +864,12 @@ public class DetailFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onInterrupted() {
+                                public void onRelease() {
                                     PlaySegmentTracker.getInstance().report(0, false);
                                 }
 
                                 @Override
-                                public void onBlock() {
+                                public void onBufferingStart() {
                                     RequestFactory.createRequest("video_block")
                                             .put("video_id", currentCard.getDisplayId())
                                             .put("ip_address", IpUtils.getIpInfo(getActivity(), getActivity().getApplicationInfo().uid).getAddress())
@@ -870,12 +880,12 @@ public class DetailFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onReleased() {
+                                public void onPrepared() {
 
                                 }
 
                                 @Override
-                                public void onComplete() {
+                                public void onCompletion() {
                                     if (currentCard != null) {
                                         currentCard.setCachedPlayTime(0);
                                     }
@@ -890,7 +900,7 @@ public class DetailFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onBuffering(int current) {
+                                public void onSeekTo(int current) {
                                     PlaySegmentTracker.getInstance().advanceSegment(current);
                                     // Buffering while the play button is visible resumes playback
                                     // and switches to the pause button.
@@ -903,9 +913,9 @@ public class DetailFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onProgress(int current, int total) {
+                                public void onProgressUpdate(int current, int total) {
                                     if (player != null) {
-                                        if (!isActivityForeground() && !paused) {
+                                        if (isActivityForeground() && !paused) {
                                             PlaySegmentTracker.getInstance().setSegmentEnd(player.getCurrentPositionSeconds());
                                             pendingSeekSeconds = player.getCurrentPositionSeconds();
                                             if (lastPlayPosition != pendingSeekSeconds) {
@@ -1374,7 +1384,7 @@ public class DetailFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.wexin_circle)
+    @OnClick(R.id.weixin)
     public void shareWiexin() {
         shareTo("wechat");
     }
@@ -1384,12 +1394,12 @@ public class DetailFragment extends BaseFragment {
         shareTo("pengyouquan");
     }
 
-    @OnClick(R.id.sina)
+    @OnClick(R.id.weibo)
     public void shareWeibo() {
         shareTo("weibo");
     }
 
-    @OnClick(R.id.qqzone)
+    @OnClick(R.id.qq)
     public void shareQQ() {
         shareTo("qq");
     }
@@ -1542,7 +1552,7 @@ public class DetailFragment extends BaseFragment {
         wholeContent.startAnimation(translateAnimation);
     }
 
-    @OnClick(R.id.cut_background)
+    @OnClick(R.id.cutbg)
     public void cutBg() {
     }
 
@@ -1591,7 +1601,7 @@ public class DetailFragment extends BaseFragment {
         toggleReason(cut9, 8);
     }
 
-    @OnClick(R.id.share_button)
+    @OnClick(R.id.share)
     public void showShareMenu() {
         // Closing the share menu schedules the controls to fade out after 5 s, and opening it
         // cancels that.

@@ -260,7 +260,7 @@ public class InfoViewHolder extends RecyclerView.ViewHolder {
                                 timer.cancel();
                                 timer = null;
                             }
-                        } else if (DownloadManager.getInstance().isDownloading(card)) {
+                        } else if (DownloadManager.getInstance().isDownloaded(card)) {
                             downloadImage.setImageResource(R.mipmap.index_downloading);
                             downloadText.setText(R.string.video_is_downloading);
                             if (card != null) {
@@ -338,7 +338,7 @@ public class InfoViewHolder extends RecyclerView.ViewHolder {
         if (isDownloaded(card)) {
             downloadImage.setImageResource(R.mipmap.index_downloaded);
             downloadText.setText(R.string.video_is_downloaded);
-        } else if (DownloadManager.getInstance().isDownloading(card)) {
+        } else if (DownloadManager.getInstance().isDownloaded(card)) {
             downloadImage.setImageResource(R.mipmap.index_downloading);
             downloadText.setText(R.string.video_is_downloading);
             startDownloadPolling();

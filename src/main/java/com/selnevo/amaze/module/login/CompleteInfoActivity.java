@@ -155,7 +155,7 @@ public class CompleteInfoActivity extends BaseActivity {
             File srcFile = new File(path);
             ImageUploader.getInstance().upload(srcFile, new ImageUploader.UploadCallback() {
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     hideProgress();
                     // A failed upload clears the avatar view instead of showing the picked image.
                     avatarView.setImageURI((String) null);

@@ -77,7 +77,7 @@ public class MessageActivity extends BaseActivity {
                 @Override
                 public void loadPage(String cursor, NetworkUtils.ResultListener<ListData<Message>> listener) {
                     refreshLayout.setRefreshing(true);
-                    MeRepository.getInstance().loadSystemMessages(cursor, listener);
+                    MeRepository.getInstance().loadSystemMessages(cursor, (NetworkUtils.ResultListener) listener);
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public class MessageActivity extends BaseActivity {
                 @Override
                 public void loadPage(String cursor, NetworkUtils.ResultListener<ListData<CommentMessage>> listener) {
                     refreshLayout.setRefreshing(true);
-                    MeRepository.getInstance().loadCommentMessages(cursor, listener);
+                    MeRepository.getInstance().loadCommentMessages(cursor, (NetworkUtils.ResultListener) listener);
                 }
 
                 @Override

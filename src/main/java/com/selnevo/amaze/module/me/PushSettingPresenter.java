@@ -41,7 +41,7 @@ public class PushSettingPresenter extends BasePresenter {
 
     @com.g.a.h
     public void changePushSetting(final PushChangeEvent event) {
-        SettingsManager.getInstance().copySettings(new SettingsManager.SettingsListener() {
+        SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
             @Override
             public void onSettingsLoaded(SettingsData settings) {
                 // Type 1 is auto-download, 2 is comment, 3 is like and 4 is follow. Any other type

@@ -32,9 +32,8 @@ public class SetStartModeActivity extends BaseActivity {
         RequestFactory.createRequest("change_start_mode")
                 .put("mode", "play")
                 .send();
-        // The display mode is set on the settings object only when the callback runs, which can be
-        // after finish().
-        SettingsManager.getInstance().requestSettings(new SettingsManager.SettingsListener() {
+        // The display mode is written inside the settings transaction, before finish().
+        SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
             @Override
             public void onSettingsLoaded(SettingsData newSettings) {
                 newSettings.setDisplayMode(1);
@@ -51,7 +50,7 @@ public class SetStartModeActivity extends BaseActivity {
         RequestFactory.createRequest("change_start_mode")
                 .put("mode", "suggest")
                 .send();
-        SettingsManager.getInstance().requestSettings(new SettingsManager.SettingsListener() {
+        SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
             @Override
             public void onSettingsLoaded(SettingsData newSettings) {
                 newSettings.setDisplayMode(0);

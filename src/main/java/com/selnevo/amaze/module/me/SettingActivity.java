@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity {
         mode2View.setVisibility(View.GONE);
         mode3View.setVisibility(View.GONE);
         RequestFactory.createRequest("change_start_mode").addParam("mode", "suggest").execute();
-        SettingsManager.getInstance().copySettings(new SettingsManager.SettingsListener() {
+        SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
             @Override
             public void onSettingsLoaded(SettingsData data) {
                 // 0 is the same number that updateSetting maps back to setStartMode1.
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity {
         mode2View.setVisibility(View.VISIBLE);
         mode3View.setVisibility(View.GONE);
         RequestFactory.createRequest("change_start_mode").addParam("mode", "play").execute();
-        SettingsManager.getInstance().copySettings(new SettingsManager.SettingsListener() {
+        SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
             @Override
             public void onSettingsLoaded(SettingsData data) {
                 data.setDisplayMode(1);
@@ -126,7 +126,7 @@ public class SettingActivity extends BaseActivity {
         mode2View.setVisibility(View.GONE);
         mode3View.setVisibility(View.VISIBLE);
         RequestFactory.createRequest("change_start_mode").addParam("mode", "friend_circle").execute();
-        SettingsManager.getInstance().copySettings(new SettingsManager.SettingsListener() {
+        SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
             @Override
             public void onSettingsLoaded(SettingsData data) {
                 data.setDisplayMode(2);

@@ -34,7 +34,7 @@ public class SettingPresenter extends BasePresenter {
         launchSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-                SettingsManager.getInstance().copySettings(new SettingsManager.SettingsListener() {
+                SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
                     @Override
                     public void onSettingsLoaded(SettingsData settings) {
                         // When settings is null the change is skipped, so this switch state is not
@@ -49,7 +49,7 @@ public class SettingPresenter extends BasePresenter {
         systemSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-                SettingsManager.getInstance().copySettings(new SettingsManager.SettingsListener() {
+                SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
                     @Override
                     public void onSettingsLoaded(SettingsData settings) {
                         if (settings != null) {
@@ -62,7 +62,7 @@ public class SettingPresenter extends BasePresenter {
         autoPlaySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-                SettingsManager.getInstance().copySettings(new SettingsManager.SettingsListener() {
+                SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
                     @Override
                     public void onSettingsLoaded(SettingsData settings) {
                         if (settings != null) {

@@ -18,15 +18,15 @@ import com.selnevo.amaze.model.models.ListData;
 import com.selnevo.amaze.model.paging.PagedList;
 import com.selnevo.amaze.module.index.event.GoIndexEvent;
 import com.selnevo.amaze.module.musicfestival.event.CardClickedEvent;
-import com.selnevo.amaze.module.musicfestival.event.ListAdapterEvent;
-import com.selnevo.amaze.module.musicfestival.event.TabChangedEvent;
+import com.selnevo.amaze.module.musicfestival.event.FestivalAdapterEvent;
+import com.selnevo.amaze.module.musicfestival.event.FestivalTabEvent;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
 
 /**
  * Loads the cards of the selected festival tab and hands its ListView adapter to the view through
- * a ListAdapterEvent on the bus.
+ * a FestivalAdapterEvent on the bus.
  */
 public class FestivalMainPresenter extends BasePresenter {
     private final String tag = "FestivalMainPresenter";
@@ -188,7 +188,7 @@ public class FestivalMainPresenter extends BasePresenter {
             }
         };
 
-        getBus().c(new ListAdapterEvent(adapter));
+        getBus().c(new FestivalAdapterEvent(adapter));
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -206,8 +206,8 @@ public class FestivalMainPresenter extends BasePresenter {
     }
 
     @com.g.a.h
-    public void tabChanged(TabChangedEvent tabChangedEvent) {
-        // Each TabChangedEvent rebuilds the list for the event's tab tag.
+    public void tabChanged(FestivalTabEvent tabChangedEvent) {
+        // Each FestivalTabEvent rebuilds the list for the event's tab tag.
         loadTab(view, refreshLayout, tabChangedEvent.getTabTag());
     }
 

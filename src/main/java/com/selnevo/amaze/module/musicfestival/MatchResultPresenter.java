@@ -22,10 +22,10 @@ import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.model.models.FestivalVideo;
 import com.selnevo.amaze.model.models.ListData;
 import com.selnevo.amaze.module.index.event.GoIndexEvent;
-import com.selnevo.amaze.module.musicfestival.event.CardAdapterEvent;
+import com.selnevo.amaze.module.musicfestival.event.ChildAdapterEvent;
 import com.selnevo.amaze.module.musicfestival.event.ItemClickEvent;
 import com.selnevo.amaze.module.musicfestival.event.TabSelectEvent;
-import com.selnevo.amaze.module.musicfestival.event.VideoAdapterEvent;
+import com.selnevo.amaze.module.musicfestival.event.Podium2AdapterEvent;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
@@ -262,7 +262,7 @@ public class MatchResultPresenter extends BasePresenter {
             }
         };
         // The adapter is announced before the first page loads, so onPageLoaded finds it non-null.
-        getBus().c(new VideoAdapterEvent(adapter));
+        getBus().c(new ChildAdapterEvent(adapter));
         videoList.loadFirstPage();
     }
     private void bindCardAdapter(final PresenterView view){
@@ -379,7 +379,7 @@ public class MatchResultPresenter extends BasePresenter {
                 return convertView;
             }
         };
-        getBus().c(new CardAdapterEvent(adapter));
+        getBus().c(new Podium2AdapterEvent(adapter));
         // The first page is requested only after the adapter is assigned and announced.
         cardList.loadFirstPage();
 

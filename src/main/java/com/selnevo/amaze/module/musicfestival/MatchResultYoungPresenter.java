@@ -22,7 +22,7 @@ import com.selnevo.amaze.model.models.FestivalVideo;
 import com.selnevo.amaze.model.models.ListData;
 import com.selnevo.amaze.module.index.event.GoIndexEvent;
 import com.selnevo.amaze.module.musicfestival.event.CardAdapterEvent;
-import com.selnevo.amaze.module.musicfestival.event.TabSelectEvent;
+import com.selnevo.amaze.module.musicfestival.event.YoungTabSelectEvent;
 import com.selnevo.amaze.module.musicfestival.event.VideoAdapterEvent2;
 import com.selnevo.amaze.module.musicfestival.event.VideoClickEvent;
 import com.selnevo.support.framework.net.NetworkUtils;
@@ -350,7 +350,7 @@ public class MatchResultYoungPresenter extends BasePresenter {
     }
 
     @h
-    public void onTabChanged(TabSelectEvent event) {
+    public void onTabChanged(YoungTabSelectEvent event) {
         loadTab(view, festivalId, event.getType());
     }
 

@@ -273,20 +273,20 @@ public class PlayActivity extends BaseActivity {
                     // Any positive getNotCutVideo on the channel's tab turns the flag on. A tab
                     // missing from tabsById turns it off.
                     if (tab != null && tab.getNotCutVideo() > 0) {
-                        fragment.setNotCutVideo(true);
+                        fragment.setHideCutButton(true);
                     } else {
-                        fragment.setNotCutVideo(false);
+                        fragment.setHideCutButton(false);
                     }
 
-                    fragment.setCard(card);
+                    fragment.bindCard(card);
                     fragment.setPosition(position);
-                    fragment.updateView();
+                    fragment.refreshViews();
                 }
             }
 
             @Override
             public void onItemDestroyed(DetailFragment fragment) {
-                fragment.release();
+                fragment.releasePlayer();
             }
         });
         viewPager.getAdapter().notifyDataSetChanged();
@@ -405,14 +405,14 @@ public class PlayActivity extends BaseActivity {
         }
 
         if (DownloadManager.getInstance().hasCompletedTasks()) {
-            DownloadManager.getInstance().refresh();
+            DownloadManager.getInstance().getLocalCardSource();
             // Downloaded videos go in second place, after the first tab. When the list is empty or
             // the device is offline they go first.
             int index = tabList.size() > 0 ? 1 : 0;
-            if (!NetworkUtils.isConnected(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 index = 0;
             }
-            tabList.add(index , DownloadManager.getInstance().getLocalTab());
+            tabList.add(index , DownloadManager.getInstance().createLocalTab());
         }
 
         // Remove repeated tabs.
@@ -655,9 +655,9 @@ public class PlayActivity extends BaseActivity {
     private void setTabIcon(String channelId, ImageView imageView, TextView count) {
         // Only the "play" icon uses its selected form, marking this screen as the active one.
         if (channelId.equals("play")) {
-            imageView.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), TabHelper.getSelectedIcon(channelId)));
+            imageView.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), TabHelper.getTabSelectedIcon(channelId)));
         } else {
-            imageView.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), TabHelper.getIcon(channelId)));
+            imageView.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), TabHelper.getTabIcon(channelId)));
         }
     }
 

@@ -706,7 +706,7 @@ public class ScrollPlayActivity extends BaseActivity {
 
             @Override
             public void onScaleStateChanged(boolean isMuted) {
-                playView.setMuted(isMuted);
+                playView.setFillScreen(isMuted);
             }
 
 
@@ -723,7 +723,7 @@ public class ScrollPlayActivity extends BaseActivity {
         loadCover(nextHookCover, index);
         nextHookCover.setVisibility(View.VISIBLE);
         playView.reset();
-        playView.setSwitching(true);
+        playView.setLogEnabled(true);
         playView.reportDuration();
         loadCurrentCard();
         PagedList<Card> pagedList = CardCache.getInstance().findPagedList(channelId);
@@ -817,14 +817,14 @@ public class ScrollPlayActivity extends BaseActivity {
             ImageFadeUtils.slideIn(tabBar, DensityUtils.dpToPx(this, 62), 0);
         }
 
-        if (notifyPlayer) playView.setControlsVisible(visible, true, true);
+        if (notifyPlayer) playView.setControlsHidden(visible, true, true);
     }
 
     private void showPreCover() {
         int pre = getPreIndex();
         loadCover(preHookCover, pre);
         preHookCover.setVisibility(View.VISIBLE);
-        playView.setSwitching(true);
+        playView.setLogEnabled(true);
         playView.reportDuration();
         playView.reset();
         loadCurrentCard();
@@ -1105,7 +1105,7 @@ public class ScrollPlayActivity extends BaseActivity {
 
         if (DownloadManager.getInstance().hasCompletedTasks()) {
             boolean isTabEmpty = tab == null;
-            DownloadManager.getInstance().refreshLocalCards();
+            DownloadManager.getInstance().getLocalCardSource();
             int position = tabList.size() > 0 ? 1 : 0;
             if (isTabEmpty && !NetworkUtils.isWifiConnected(this)) {
                 position = 0;
@@ -1207,9 +1207,9 @@ public class ScrollPlayActivity extends BaseActivity {
     private void setTabIcon(String tag, ImageView icon, TextView text) {
         // This screen is the "play" tab, so only that icon uses the selected drawable.
         if (tag.equals("play")) {
-            icon.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), TabHelper.getSelectedIcon(tag)));
+            icon.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), TabHelper.getTabSelectedIcon(tag)));
         } else {
-            icon.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), TabHelper.getIcon(tag)));
+            icon.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), TabHelper.getTabIcon(tag)));
         }
     }
 

@@ -216,7 +216,7 @@ public class EditVideoInfoActivity extends BaseActivity {
                         outputPath = null;
                     }
                     draft.setLocation(outputPath);
-                    CoverManager.getInstance().saveSource(draft);
+                    CoverManager.getInstance().setSource(draft);
                     // Frames are cleared only when the draft had a cover to write.
                     CoverManager.getInstance().clearFrames();
                 }

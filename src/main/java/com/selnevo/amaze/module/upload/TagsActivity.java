@@ -87,13 +87,13 @@ public class TagsActivity extends BaseActivity {
 
         tagListener = new TagLayoutHelper.TagClickListener() {
             @Override
-            public void onAdd(String tag) {
+            public void onTagAdd(String tag) {
                 selectedTags.add(tag);
                 refreshSelection();
             }
 
             @Override
-            public void onRemove(View v, int i, String tag) {
+            public void onTagClick(View v, int i, String tag) {
                 // An out-of-range index is ignored.
                 if (null != selectedTags && i < selectedTags.size()) {
                     selectedTags.remove(i);
@@ -153,11 +153,11 @@ public class TagsActivity extends BaseActivity {
                 final Tag tag = (Tag) event.getTags().get(i);
                 TagLayoutHelper.TagClickListener listener = new TagLayoutHelper.TagClickListener() {
                     @Override
-                    public void onAdd(String tag) {
+                    public void onTagAdd(String tag) {
                     }
 
                     @Override
-                    public void onRemove(View v, int i, String tag) {
+                    public void onTagClick(View v, int i, String tag) {
                         toggleTag(tag);
                     }
                 };

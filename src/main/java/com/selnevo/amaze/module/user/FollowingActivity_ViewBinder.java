@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife entry point; binding goes through UserDisplayActivityUnbinder.
+ * ButterKnife entry point; binding goes through FollowingActivityUnbinder.
  */
 public final class FollowingActivity_ViewBinder implements ViewBinder {
   @Override
@@ -14,6 +14,6 @@ public final class FollowingActivity_ViewBinder implements ViewBinder {
   }
 
   public Unbinder bindActivity(Finder finder, FollowingActivity target, Object source) {
-    return new UserDisplayActivityUnbinder<FollowingActivity>(target, finder, source);
+    return new FollowingActivityUnbinder<FollowingActivity>(target, finder, source);
   }
 }

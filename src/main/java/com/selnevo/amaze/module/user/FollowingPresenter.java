@@ -232,9 +232,9 @@ public class FollowingPresenter extends BasePresenter {
                         // The query uses the listed user's id, not the viewer's, and the cursor
                         // comes from PagedList.
                         if (queryFans) {
-                            UserRepository.getInstance().getFans(FollowingPresenter.this.userInfo.getLeappId(), cursor, listener);
+                            UserRepository.getInstance().getFansList(FollowingPresenter.this.userInfo.getLeappId(), cursor, listener);
                         } else {
-                            UserRepository.getInstance().getFollowings(FollowingPresenter.this.userInfo.getLeappId(), cursor, listener);
+                            UserRepository.getInstance().getFollowingList(FollowingPresenter.this.userInfo.getLeappId(), cursor, listener);
                         }
                     }
 

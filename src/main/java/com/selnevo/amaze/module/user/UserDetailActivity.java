@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.e.a.h;
 import com.selnevo.amaze.R;
-import com.selnevo.amaze.base.AmazeBaseActivity;
+import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.event.EventBusManager;
 import com.selnevo.amaze.model.models.UserInfo;
 import com.selnevo.amaze.module.user.event.UserDetailLoginEvent;
@@ -34,7 +34,7 @@ import com.selnevo.support.accountmodule.manager.AccountManager;
  * Profile screen for one user: a header, a tab bar with upload, follow and fans counts, and one
  * list fragment per tab below them. The header and tab bar slide up as the visible list scrolls.
  */
-public class UserDetailActivity extends AmazeBaseActivity {
+public class UserDetailActivity extends BaseActivity {
 
     @BindView(R.id.button1)
     View uploadBottomLayout;

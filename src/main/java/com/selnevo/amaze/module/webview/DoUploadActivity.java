@@ -172,7 +172,7 @@ public class DoUploadActivity extends BaseActivity {
                 if (s < 60) {
                     finishTimeView.setText(R.string.less_than_one_min);
                 } else {
-                    finishTimeView.setText(ResourceUtils.getText(DoUploadActivity.this, R.string.less) +
+                    finishTimeView.setText(ResourceUtils.getString(DoUploadActivity.this, R.string.less) +
                             s / 60 +
                             ResourceUtils.getText(DoUploadActivity.this, R.string.min2));
                 }

@@ -9,10 +9,10 @@ import android.support.annotation.Nullable;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.selnevo.support.framework.b_2;
+import com.selnevo.support.ui.base.BaseActivity;
 import com.selnevo.support.momentsmodule.util.SystemBarTintManager;
 
-public class MomentBaseActivity extends b_2 {
+public class MomentBaseActivity extends BaseActivity {
 
     private ProgressDialog momentProgressDialog;
 

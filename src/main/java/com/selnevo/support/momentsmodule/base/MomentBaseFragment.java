@@ -1,8 +1,8 @@
 package com.selnevo.support.momentsmodule.base;
 
-import com.selnevo.support.framework.d_2;
+import com.selnevo.support.ui.base.BaseFragment;
 
-public class MomentBaseFragment extends d_2 {
+public class MomentBaseFragment extends BaseFragment {
 
     public void showProgress(String value) {
         // Does nothing while detached, when getActivity() is null, or when hosted by any other

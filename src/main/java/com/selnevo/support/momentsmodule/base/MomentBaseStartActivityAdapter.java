@@ -4,11 +4,11 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
-import com.selnevo.support.framework.c_2;
+import com.selnevo.support.framework.FrameworkApplication;
 
 /**
  * Same navigation helpers as MomentBaseStartActivityPresenter, for use in adapters. Each call
- * hands its arguments to c_2.a(...).a(...) and returns that result.
+ * hands its arguments to a FrameworkApplication navigate method and returns that result.
  */
 public abstract class MomentBaseStartActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -32,8 +32,8 @@ public abstract class MomentBaseStartActivityAdapter extends RecyclerView.Adapte
      * @return 如果启动成功则返回true
      */
     public boolean startActivity(Fragment fragment, String path, Object optional) {
-        // The fragment must be attached, so that getContext() yields a context for c_2.a.
-        return c_2.a(fragment.getContext()).a(fragment, path, optional);
+        // The fragment must be attached, so that getContext() yields a context for FrameworkApplication.fromContext.
+        return FrameworkApplication.fromContext(fragment.getContext()).navigateFragment(fragment, path, optional);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class MomentBaseStartActivityAdapter extends RecyclerView.Adapte
      */
     public boolean startActivityForResult(Fragment fragment, String path, Object optional, int requestCode) {
         // Same precondition: call only while the fragment is attached.
-        return c_2.a(fragment.getContext()).a(fragment, path, optional, requestCode);
+        return FrameworkApplication.fromContext(fragment.getContext()).navigateFragmentForResult(fragment, path, optional, requestCode);
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class MomentBaseStartActivityAdapter extends RecyclerView.Adapte
      * @return 如果启动成功则返回true
      */
     public boolean startActivity(Context context, String path, Object optional) {
-        return c_2.a(context).a(context, path, optional);
+        return FrameworkApplication.fromContext(context).navigate(context, path, optional);
     }
 
     /**
@@ -107,6 +107,6 @@ public abstract class MomentBaseStartActivityAdapter extends RecyclerView.Adapte
      * @return 如果启动成功则返回true
      */
     public boolean startActivityForResult(Context context, String path, Object optional, int requestCode) {
-        return c_2.a(context).a(context, path, optional, requestCode);
+        return FrameworkApplication.fromContext(context).navigateForResult(context, path, optional, requestCode);
     }
 }

@@ -3,11 +3,11 @@ package com.selnevo.support.momentsmodule.base;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import com.selnevo.support.framework.c_2;
+import com.selnevo.support.framework.FrameworkApplication;
 
 /**
  * Same helpers as MomentBaseStartActivityAdapter, usable outside a RecyclerView. Every overload
- * ends in c_2.a(...).a(...).
+ * ends in a FrameworkApplication navigate method.
  */
 public class MomentBaseStartActivityPresenter {
     /**
@@ -33,7 +33,7 @@ public class MomentBaseStartActivityPresenter {
     public boolean startActivity(Fragment fragment, String path, Object optional) {
         // getContext() returns null for a fragment that is not attached to an activity, so call
         // this only while attached.
-        return c_2.a(fragment.getContext()).a(fragment, path, optional);
+        return FrameworkApplication.fromContext(fragment.getContext()).navigateFragment(fragment, path, optional);
     }
 
     /**
@@ -59,7 +59,7 @@ public class MomentBaseStartActivityPresenter {
      */
     public boolean startActivityForResult(Fragment fragment, String path, Object optional, int requestCode) {
         // Same precondition: call only while the fragment is attached.
-        return c_2.a(fragment.getContext()).a(fragment, path, optional, requestCode);
+        return FrameworkApplication.fromContext(fragment.getContext()).navigateFragmentForResult(fragment, path, optional, requestCode);
     }
 
     /**
@@ -82,7 +82,7 @@ public class MomentBaseStartActivityPresenter {
      * @return 如果启动成功则返回true
      */
     public boolean startActivity(Context context, String path, Object optional) {
-        return c_2.a(context).a(context, path, optional);
+        return FrameworkApplication.fromContext(context).navigate(context, path, optional);
     }
 
     /**
@@ -107,6 +107,6 @@ public class MomentBaseStartActivityPresenter {
      * @return 如果启动成功则返回true
      */
     public boolean startActivityForResult(Context context, String path, Object optional, int requestCode) {
-        return c_2.a(context).a(context, path, optional, requestCode);
+        return FrameworkApplication.fromContext(context).navigateForResult(context, path, optional, requestCode);
     }
 }

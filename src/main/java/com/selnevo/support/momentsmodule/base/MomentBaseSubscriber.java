@@ -1,6 +1,6 @@
 package com.selnevo.support.momentsmodule.base;
 
-import com.selnevo.support.framework.g.a.a_2;
+import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.framework.model.ResponseData;
 
 import rx.k;
@@ -14,7 +14,7 @@ public abstract class MomentBaseSubscriber<T> extends k<ResponseData<T>> {
 
     @Override
     public void onError(Throwable e) {
-        onMsg(a_2.a().c() ? "当前网络不可用" : "Network not found");
+        onMsg(AppInfo.getInstance().isChinese() ? "当前网络不可用" : "Network not found");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.selnevo.support.momentsmodule.manager;
 
-import com.selnevo.support.framework.b.c;
+import com.selnevo.support.framework.net.RetrofitFactory;
 import com.selnevo.support.framework.model.ResponseData;
 import com.selnevo.support.momentsmodule.MomentsConstant;
 import com.selnevo.support.momentsmodule.model.entity.BaseListModel;
@@ -46,7 +46,7 @@ public class MomentListNetworkManager {
      */
     private MomentListNetworkManager(){
         String baseUrl = MomentsConstant.getBaseUrl();
-        momentListService = c.a().b()
+        momentListService = RetrofitFactory.getInstance().createBuilder()
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

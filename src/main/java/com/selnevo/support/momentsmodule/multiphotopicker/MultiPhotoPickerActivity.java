@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.selnevo.support.framework.e.a_2;
+import com.selnevo.support.framework.permission.PermissionHelper;
 import com.selnevo.support.momentsmodule.R;
 import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Album;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Photo;
+import com.selnevo.photopicker.model.Album;
+import com.selnevo.photopicker.model.Photo;
 import com.selnevo.support.momentsmodule.multiphotopicker.presenter.MultiPhotoPickerContract;
 import com.selnevo.support.momentsmodule.multiphotopicker.presenter.MultiPhotoPickerPresenter;
 import com.selnevo.support.momentsmodule.multiphotopicker.util.CameraUtil;
@@ -165,13 +165,13 @@ public class MultiPhotoPickerActivity extends MomentBaseActivity implements Mult
 
     /**
      * tempFile is cleared first, so a stale file from an earlier attempt is never returned. The
-     * camera starts only when a_2.b(this) is true. This always returns null, and the capture
+     * camera starts only when PermissionHelper.requestCameraPermission(this) is true. This always returns null, and the capture
      * target is kept in tempFile for onActivityResult.
      */
     @Override
     public File gotoSysCamera() {
         tempFile = null;
-        if (a_2.b(this)) {
+        if (PermissionHelper.requestCameraPermission(this)) {
             tempFile = CameraUtil.gotoSysCamera(this, this);
         }
         return null;

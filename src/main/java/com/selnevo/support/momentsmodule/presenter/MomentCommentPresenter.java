@@ -19,7 +19,7 @@ import com.selnevo.support.momentsmodule.model.entity.BaseListModel;
 import com.selnevo.support.momentsmodule.model.entity.CommentModel;
 import com.selnevo.support.momentsmodule.ui.adapter.MomentCommentAdapter;
 import com.selnevo.support.momentsmodule.util.ViewUtills;
-import com.selnevo.support.ui.DensityUtils;
+import com.selnevo.support.ui.util.DensityUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 

@@ -17,8 +17,8 @@ import com.selnevo.support.momentsmodule.base.MomentBaseSubscriber;
 import com.selnevo.support.momentsmodule.manager.MomentListNetworkManager;
 import com.selnevo.support.momentsmodule.model.entity.card.Card;
 import com.selnevo.support.momentsmodule.model.response.UploadMomentBody;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Album;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Photo;
+import com.selnevo.photopicker.model.Album;
+import com.selnevo.photopicker.model.Photo;
 import com.selnevo.support.momentsmodule.qiniuupload.QiniuUploader;
 import com.selnevo.support.momentsmodule.ui.adapter.PublishMomentPhotoAdapter;
 
@@ -156,7 +156,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
             for (int i = 0; i < userInfoWithKeyWordsList.getSimpleUserInfoWithKeywordsList().size(); i++) {
                 // Type 3 uses the alias when present and the nickname otherwise.
                 if (userInfoWithKeyWordsList.getSimpleUserInfoWithKeywordsList().get(i).getAlias() == null) {
-                    shareToTextViewValue += userInfoWithKeyWordsList.getSimpleUserInfoWithKeywordsList().get(i).getNickname();
+                    shareToTextViewValue += userInfoWithKeyWordsList.getSimpleUserInfoWithKeywordsList().get(i).getBasicUser().getNickName();
                 } else {
                     shareToTextViewValue += userInfoWithKeyWordsList.getSimpleUserInfoWithKeywordsList().get(i).getAlias();
                 }

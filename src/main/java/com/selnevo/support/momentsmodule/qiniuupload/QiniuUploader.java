@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.selnevo.support.accountmodule.entity.BaseSubscriber;
-import com.selnevo.support.framework.b.c;
+import com.selnevo.support.framework.net.RetrofitFactory;
 import com.selnevo.support.momentsmodule.MomentsConstant;
 import com.selnevo.support.momentsmodule.qiniuupload.entity.QiniuToken;
 import com.selnevo.support.momentsmodule.qiniuupload.service.QiniuUploadService;
@@ -67,7 +67,7 @@ public class QiniuUploader {
      */
     private QiniuUploader() {
         String serverUrl = MomentsConstant.getBaseUrl();
-        Retrofit retrofit = c.a().b().addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        Retrofit retrofit = RetrofitFactory.getInstance().createBuilder().addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(serverUrl).build();
         qiniuUploadService = retrofit.create(QiniuUploadService.class);

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.accountuimodule.util.StringUtils;
-import com.selnevo.support.framework.locale.manager.LocaleManager;
+import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.momentsmodule.R;
 import com.selnevo.support.momentsmodule.R2;
 import com.selnevo.support.momentsmodule.base.MomentBaseFragment;
@@ -37,7 +37,7 @@ import com.selnevo.support.momentsmodule.model.entity.CommentConfig;
 import com.selnevo.support.momentsmodule.presenter.MomentListContract;
 import com.selnevo.support.momentsmodule.presenter.MomentListPresenter;
 import com.selnevo.support.momentsmodule.ui.weight.CommentListView;
-import com.selnevo.support.ui.DensityUtils;
+import com.selnevo.support.ui.util.DensityUtils;
 
 /**
  * Moments feed screen: a pull-to-refresh list, an inline comment box that scrolls the chosen
@@ -413,7 +413,7 @@ public class MomentListFragment extends MomentBaseFragment implements MomentList
         String s = "";
         // The plural suffix applies only in non-Chinese locales and for counts other than 1. A
         // count of 1 reads "1"+label, and 3 reads "3"+label+"s".
-        if (!LocaleManager.getInstance().isChinese() && number != 1) {
+        if (!AppInfo.getInstance().isChinese() && number != 1) {
             s = "s";
         }
         bubbleNumber.setText(number + getString(R.string.momentlist_bubble) + s);

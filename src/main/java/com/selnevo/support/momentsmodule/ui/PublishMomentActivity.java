@@ -26,7 +26,7 @@ import com.selnevo.support.momentsmodule.presenter.PublishMomentPresenter;
 import com.selnevo.support.momentsmodule.ui.weight.ScrollViewWithScrollListener;
 import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.support.momentsmodule.util.StringUtils;
-import com.selnevo.support.ui.DensityUtils;
+import com.selnevo.support.ui.util.DensityUtils;
 
 /**
  * Screen for composing a moment. It takes text of at most 140 units, plus either photos or amaze

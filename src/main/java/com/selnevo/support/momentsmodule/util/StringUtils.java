@@ -7,9 +7,9 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import com.selnevo.support.framework.settings.language.LanguageManager;
+import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.momentsmodule.R;
-import com.selnevo.support.ui.ColorUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -240,7 +240,7 @@ public class StringUtils {
                 } else
                 {
                     int endIndex = beginIndex + hightlight.length();
-                    ForegroundColorSpan span = new ForegroundColorSpan(ColorUtils.getColor(context, R.color.color_comment_text_link));
+                    ForegroundColorSpan span = new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.color_comment_text_link));
                     spannableStringBuilder.setSpan(span, beginIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -279,7 +279,7 @@ public class StringUtils {
             } else {
                 int postDay = postDate.get(Calendar.DATE); //1-31
                 int nowDay = now.get(Calendar.DATE);
-                boolean isChinese = LanguageManager.getInstance().isChinese();
+                boolean isChinese = AppInfo.getInstance().isChinese();
                 if (isChinese) {
                     if (postDay == nowDay) {
                         // On the same calendar day, under 60 seconds gets the "just now" label,

@@ -41,7 +41,7 @@ public class VideoThumbnails {
         } catch (RuntimeException e) {
             return null;
         } finally {
-            retriever.release();
+            release(retriever);
         }
     }
 
@@ -63,7 +63,7 @@ public class VideoThumbnails {
         } catch (RuntimeException e) {
             return null;
         } finally {
-            retriever.release();
+            release(retriever);
         }
     }
 
@@ -169,5 +169,16 @@ public class VideoThumbnails {
             sample *= 2;
         }
         return sample;
+    }
+
+    /**
+     * Newer SDKs declare an IOException here; there is nothing to do about it when closing.
+     */
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            // already closed
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.selnevo.amaze.module.musicfestival.FestivalMainPageActivity;
 import com.selnevo.amaze.module.musicfestival.MusicFestivalActivity;
-import com.selnevo.support.framework.IntentResolver;
+import com.selnevo.support.framework.FrameworkApplication.IntentResolver;
 
 public class FestivalUriResolver extends IntentResolver {
 	

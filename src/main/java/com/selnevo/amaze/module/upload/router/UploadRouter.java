@@ -15,7 +15,7 @@ import com.selnevo.amaze.module.upload.TagsActivity;
 import com.selnevo.amaze.module.upload.UploadActivity;
 import com.selnevo.amaze.module.upload.UploadHintActivity;
 import com.selnevo.amaze.module.webview.DoUploadActivity;
-import com.selnevo.support.framework.IntentResolver;
+import com.selnevo.support.framework.FrameworkApplication.IntentResolver;
 
 public class UploadRouter extends IntentResolver {
     @Override

@@ -29,7 +29,7 @@ import com.selnevo.amaze.module.user.adapter.UserCardAdapter;
 import com.selnevo.amaze.module.user.event.UserDetailPositionEvent;
 import com.selnevo.amaze.widgets.CustomRecyclerView;
 import com.selnevo.support.framework.request.callback.RequestCallback;
-import com.selnevo.support.ui.ColorUtils;
+import com.selnevo.support.ui.util.ResourceUtils;
 
 /**
  * Shows the given user's cards in a list without pull-to-refresh. Scroll position is reported to
@@ -231,7 +231,7 @@ public class UploadFragment extends BaseFragment {
                     // currentTab is only assigned here, and its display id is the key the cache is
                     // stored under just below.
                     currentTab = new Tab();
-                    currentTab.setName(ColorUtils.getString(getContext(),
+                    currentTab.setName(ResourceUtils.getString(getContext(),
                             R.string.list_work));
                     currentTab.setDisplayId("__!video__");
                     currentTab.setNotCutVideo(1);

@@ -20,12 +20,13 @@ import com.google.gson.JsonElement;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.model.models.UserInfo;
 import com.selnevo.amaze.model.relation.UserRelationService;
+import com.selnevo.moments_topic.ui.weight.ExpandHeaderTextView;
 import com.selnevo.support.accountmodule.entity.BaseSubscriber;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfoWithKeywords;
 import com.selnevo.support.accountmodule.manager.AccountManager;
-import com.selnevo.support.accountmodule.manager.AccountNetworkManager;
+import com.selnevo.support.accountmodule.manager.MomentNetworkManager;
 import com.selnevo.support.accountuimodule.util.FrescoLoadUtils;
-import com.selnevo.support.framework.Router;
+import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.request.callback.RequestCallback;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class UserHeaderView extends LinearLayout {
     @BindView(R.id.tag_content)
     ViewGroup tagContent;
     @BindView(R.id.signature)
-    TextView signature;
+    ExpandHeaderTextView signature;
     @BindView(R.id.main_layout)
     LinearLayout mainLayout;
     @BindView(R.id.operation)
@@ -217,7 +218,7 @@ public class UserHeaderView extends LinearLayout {
                     @Override
                     public void onClick(View view) {
                         // The target id is passed as the identify parameter of the chat route.
-                        Router.getInstance(context).open(context, "im://friend-chat?identify=" + leappId, null);
+                        FrameworkApplication.fromContext(context).navigate(context, "im://friend-chat?identify=" + leappId, null);
                     }
                 });
                 momentlink.setText(context.getString(R.string.userdetail_header_link));
@@ -330,7 +331,7 @@ public class UserHeaderView extends LinearLayout {
             return;
         }
         // 更新自己的好友列表
-        AccountNetworkManager.getInstance().getFriendKeywords()
+        MomentNetworkManager.getInstance().getFriendKeywords()
                 .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber() {
                     @Override
@@ -350,7 +351,7 @@ public class UserHeaderView extends LinearLayout {
                         for (JsonElement jsonElement : friends) {
                             SimpleUserInfoWithKeywords friend = gson.fromJson(jsonElement,
                                     SimpleUserInfoWithKeywords.class);
-                            if (!friend.getLeappId().equals(leappId)) {
+                            if (!friend.getBasicUser().getLeappId().equals(leappId)) {
                                 continue;
                             }
                             // 找到当前用户，显示为好友
@@ -359,14 +360,14 @@ public class UserHeaderView extends LinearLayout {
                             if (aliasName == null || aliasName.length() == 0) {
 
                                 alias.setVisibility(GONE);
-                                name.setText(friend.getNickname());
+                                name.setText(friend.getBasicUser().getNickName());
                                 if (listener != null) {
-                                    listener.onNameResolved(friend.getNickname());
+                                    listener.onNameResolved(friend.getBasicUser().getNickName());
                                 }
                             } else {
                                 alias.setVisibility(VISIBLE);
                                 name.setText(aliasName);
-                                alias.setText(friend.getNickname());
+                                alias.setText(friend.getBasicUser().getNickName());
                                 if (listener != null) {
                                     listener.onNameResolved(aliasName);
                                 }

@@ -10,6 +10,7 @@ import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
+import com.selnevo.moments_topic.ui.weight.ExpandHeaderTextView;
 
 /**
  * Binds the user detail header: head image and its star mark, name, alias, tags, signature, the
@@ -25,7 +26,7 @@ public class UserHeaderView_ViewBinding<T extends UserHeaderView> implements Unb
     target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.alias = finder.findRequiredViewAsType(source, R.id.alias, "field 'alias'", TextView.class);
     target.tagContent = finder.findRequiredViewAsType(source, R.id.tag_content, "field 'tagContent'", ViewGroup.class);
-    target.signature = finder.findRequiredViewAsType(source, R.id.signature, "field 'signature'", TextView.class);
+    target.signature = finder.findRequiredViewAsType(source, R.id.signature, "field 'signature'", ExpandHeaderTextView.class);
     target.mainLayout = finder.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
     target.operation = finder.findRequiredViewAsType(source, R.id.operation, "field 'operation'", TextView.class);
     target.momentlink = finder.findRequiredViewAsType(source, R.id.momentlink, "field 'momentlink'", TextView.class);

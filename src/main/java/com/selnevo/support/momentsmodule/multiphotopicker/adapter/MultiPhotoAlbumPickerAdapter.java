@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.R;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Album;
+import com.selnevo.photopicker.model.Album;
 import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 
 import java.util.List;

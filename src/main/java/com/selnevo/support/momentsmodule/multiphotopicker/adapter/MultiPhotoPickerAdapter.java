@@ -16,7 +16,7 @@ import com.selnevo.support.momentsmodule.R;
 import com.selnevo.support.momentsmodule.base.MomentBaseStartActivityAdapter;
 import com.selnevo.support.momentsmodule.multiphotopicker.MultiPhotoViewActivity;
 import com.selnevo.support.momentsmodule.multiphotopicker.entity.MultiPhotoPickerModel;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Photo;
+import com.selnevo.photopicker.model.Photo;
 import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.selnevo.support.momentsmodule.multiphotopicker.entity;
 
+import com.selnevo.photopicker.model.Photo;
+
 import java.util.ArrayList;
 import java.util.List;
 

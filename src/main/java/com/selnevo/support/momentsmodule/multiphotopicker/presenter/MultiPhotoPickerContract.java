@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.selnevo.support.momentsmodule.base.IBasePresenter;
 import com.selnevo.support.momentsmodule.base.IBaseView;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Photo;
+import com.selnevo.photopicker.model.Photo;
 
 import java.io.File;
 import java.util.List;

@@ -8,14 +8,14 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
-import com.selnevo.support.framework.h.c;
+import com.selnevo.support.framework.threading.ThreadPools;
 import com.selnevo.support.momentsmodule.R;
 import com.selnevo.support.momentsmodule.base.IBaseView;
 import com.selnevo.support.momentsmodule.multiphotopicker.adapter.MultiPhotoAlbumPickerAdapter;
 import com.selnevo.support.momentsmodule.multiphotopicker.adapter.MultiPhotoPickerAdapter;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Album;
+import com.selnevo.photopicker.model.Album;
 import com.selnevo.support.momentsmodule.multiphotopicker.entity.MultiPhotoPickerModel;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Photo;
+import com.selnevo.photopicker.model.Photo;
 import com.selnevo.support.momentsmodule.multiphotopicker.util.PhotoUtils;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class MultiPhotoPickerPresenter implements MultiPhotoPickerContract.Prese
             }
         });
         photoRecyclerView.setAdapter(multiPhotoPickerAdapter);
-        getPhotosTask.executeOnExecutor(c.a());
+        getPhotosTask.executeOnExecutor(ThreadPools.getExecutorService());
     }
 
     /**

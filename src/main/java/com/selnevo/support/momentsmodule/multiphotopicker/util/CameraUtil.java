@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
-import com.selnevo.support.framework.a.a_2;
+import com.selnevo.support.framework.file.FileUtils;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class CameraUtil {
      */
     public static File gotoSysCamera(Context context, Object object) {
         File photo = null;
-        photo = new File(a_2.b("tmp", "jpg"));
+        photo = new File(FileUtils.createTimestampedPath("tmp", "jpg"));
         if (photo != null) {
             Uri photoUri = Uri.fromFile(photo);
             Intent intent = new Intent(CAMERAATION);

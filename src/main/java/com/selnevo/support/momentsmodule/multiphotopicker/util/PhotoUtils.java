@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.selnevo.support.momentsmodule.R;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Album;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Photo;
+import com.selnevo.photopicker.model.Album;
+import com.selnevo.photopicker.model.Photo;
 
 import java.io.File;
 import java.util.ArrayList;

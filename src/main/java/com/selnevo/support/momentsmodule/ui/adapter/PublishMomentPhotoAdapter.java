@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.R;
-import com.selnevo.support.momentsmodule.multiphotopicker.entity.Photo;
+import com.selnevo.photopicker.model.Photo;
 import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 
 import java.util.List;

@@ -30,7 +30,6 @@ public class UserMomentImageTypeViewHolder extends UserMomentBaseTypeViewHolder 
         super(mContext, itemView);
     }
 
-    @Override
     public void initSubView(ViewStub viewStub) {
         if (viewStub == null) {
             throw new IllegalArgumentException("viewStub is null");
@@ -50,7 +49,6 @@ public class UserMomentImageTypeViewHolder extends UserMomentBaseTypeViewHolder 
         }
     }
 
-    @Override
     public void updateData(MomentImageListTypeModel momentImageListTypeModel) {
         // Final copy so the click listener below can capture the bound model.
         final MomentImageListTypeModel momentModel1 = momentImageListTypeModel;

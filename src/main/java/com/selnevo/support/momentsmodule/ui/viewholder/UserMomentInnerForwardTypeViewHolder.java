@@ -45,7 +45,6 @@ public class UserMomentInnerForwardTypeViewHolder extends UserMomentBaseTypeView
     // ===========================================================
     // Methods
     // ===========================================================
-    @Override
     public void initSubView(ViewStub viewStub) {
         if (viewStub == null) {
             throw new IllegalArgumentException("viewStub is null");
@@ -63,7 +62,6 @@ public class UserMomentInnerForwardTypeViewHolder extends UserMomentBaseTypeView
         amazeVideoViewCount = (TextView) subView.findViewById(R.id.amazevideo_viewcount);
     }
 
-    @Override
     public void updateData(final MomentModel innerMomentModel) {
         // The sub-view is inflated lazily on the first bind only.
         if (!hasInit) {
