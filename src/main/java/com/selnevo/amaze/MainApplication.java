@@ -1,12 +1,17 @@
 package com.selnevo.amaze;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.e.a.b;
 import com.selnevo.amaze.base.AppInitializer;
 import com.selnevo.amaze.base.RequestFactory;
 import com.selnevo.amaze.event.EventBusManager;
+import com.selnevo.amaze.model.cards.ChannelRepository;
+import com.selnevo.amaze.model.download.DownloadManager;
 import com.selnevo.amaze.model.feel.FeelManager;
+import com.selnevo.amaze.model.setting.SettingsManager;
+import com.selnevo.amaze.model.settings.CommonSettings;
 import com.selnevo.amaze.module.index.router.UriRouter;
 import com.selnevo.amaze.module.login.route.LoginUriHandler;
 import com.selnevo.amaze.module.me.route.MeRouteHandler;
@@ -21,6 +26,7 @@ import com.selnevo.amaze.module.webview.router.WebViewRouteHandler;
 import com.selnevo.amaze.push.PushManager;
 import com.selnevo.imui.presentation.business.InitBusiness;
 import com.selnevo.imui.router.IMActivityRouter;
+import com.selnevo.locationsdk.LocationHelper;
 import com.selnevo.logsdk.LogManager;
 import com.selnevo.moments_topic.router.MomentsRouter;
 import com.selnevo.support.accountmodule.AccountConstant;
@@ -28,6 +34,7 @@ import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
 import com.selnevo.support.accountuimodule.event.FriendReqManager;
 import com.selnevo.support.accountuimodule.router.AccountActivityRouter;
 import com.selnevo.support.framework.FrameworkApplication;
+import com.selnevo.support.framework.app.TaskQueue;
 import com.selnevo.support.framework.common.AppConfig;
 import com.selnevo.support.framework.net.RetrofitFactory;
 import com.selnevo.support.momentsmodule.MomentsConstant;
@@ -110,8 +117,25 @@ public class MainApplication extends FrameworkApplication {
         });
         PushManager.getInstance().setContext(this);
         FeelManager.getInstance().init(this);
+        LocationHelper.getInstance().init(this);
         InitBusiness.start(this);
+        SettingsManager.getInstance().initDefaults();
+        CommonSettings.getInstance().initDefaults();
         registerRouters();
+        // The splash runs these while it shows, and goes on when they are done.
+        final Context context = this;
+        TaskQueue.getInstance().enqueue(new Runnable() {
+            @Override
+            public void run() {
+                ChannelRepository.getInstance().initialize(context);
+            }
+        });
+        TaskQueue.getInstance().enqueue(new Runnable() {
+            @Override
+            public void run() {
+                DownloadManager.getInstance().init(context, new Handler(getMainLooper()));
+            }
+        });
     }
 
     public void registerRouters() {
