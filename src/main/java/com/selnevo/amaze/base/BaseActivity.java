@@ -2,6 +2,8 @@ package com.selnevo.amaze.base;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,9 +18,9 @@ import com.event.bus.EventBus;
 import com.selnevo.support.ui.util.DensityUtils;
 
 /**
- * The app's activities: the support.ui base plus a title bar. A screen whose getActionBarTitle()
- * is not null gets a bar above its content with a back button (initLeftButton), the title
- * (onTitleViewReady) and a right button and text button that start hidden (hideRightButton,
+ * The app's activities: the support.ui base plus a title bar. A screen whose theme has an action
+ * bar gets, as that bar, a back button (initLeftButton), the title (getActionBarTitle,
+ * onTitleViewReady) and a right button and text button that start hidden (hideRightButton,
  * hideRightTextButton); subclasses override these hooks to use them.
  */
 public class BaseActivity extends com.selnevo.support.ui.base.BaseActivity {
@@ -30,7 +32,7 @@ public class BaseActivity extends com.selnevo.support.ui.base.BaseActivity {
     }
 
     protected String getActionBarTitle() {
-        return null;
+        return getTitle() == null ? "" : getTitle().toString();
     }
 
     @Override
@@ -40,17 +42,16 @@ public class BaseActivity extends com.selnevo.support.ui.base.BaseActivity {
 
     @Override
     public void setContentView(View view) {
-        String title = getActionBarTitle();
-        if (title == null) {
-            super.setContentView(view);
-            return;
+        super.setContentView(view);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            View titleBar = createTitleBar(getActionBarTitle());
+            actionBar.setCustomView(titleBar, new ActionBar.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            ((Toolbar) titleBar.getParent()).setContentInsetsAbsolute(0, 0);
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(createTitleBar(title), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(this, 48)));
-        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        super.setContentView(root);
     }
 
     private View createTitleBar(String title) {
