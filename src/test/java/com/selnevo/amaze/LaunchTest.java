@@ -1,47 +1,68 @@
 package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.selnevo.amaze.module.index.InterestActivity;
+import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.framework.common.SessionManager;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/**
+ * Job 1: the launch screen sets the app up, shows the stand-in's start page, guides a fresh
+ * install through the interest screen and then opens the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTestBase {
 
     @Test
-    public void splashRunsItsSetUpShowsTheStartPageAndGoesOn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof MainApplication);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // initSdks ran: the session asked the server for a guid.
+    public void freshInstallGoesFromSplashThroughTheInterestGuideToTheMainScreen() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        SplashActivity splash = launchSplash();
+        // initSdks ran: the session got its guid from the server.
         runUntil(() -> !SessionManager.getInstance().getGuid().isEmpty());
         // The stand-in's start page reached the splash: the skip button shows.
-        final View skip = splash.findViewById(R.id.ignore_ad);
+        View skip = splash.findViewById(R.id.ignore_ad);
         runUntil(() -> skip.getVisibility() == View.VISIBLE);
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull("the splash asked the router for amaze://main", next);
-        assertEquals("com.selnevo.amaze.module.index.MainActivity", next.getComponent().getClassName());
+        wait(5000);
+        runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent guideIntent = shadowOf(splash).peekNextStartedActivity();
+        InterestActivity guide = launchNext(splash);
+        // Pick one style, go on, pick one instrument, complete.
+        layout(guide);
+        tapFirstItemWith(guide.findViewById(R.id.recyclerview), R.id.image);
+        guide.findViewById(R.id.button).performClick();
+        wait(100);
+        layout(guide);
+        tapFirstItemWith(guide.findViewById(R.id.recyclerview2), R.id.image);
+        guide.findViewById(R.id.button).performClick();
+        runUntil(guide::isFinishing);
+        // The server now holds the two picks for this device.
+        String interests = serverGet("me/get_interest_image_list?guid=" + SessionManager.getInstance().getGuid());
+        assertEquals(2, interests.split("\"is_selected\":1").length - 1);
+
+        shadowOf(splash).receiveResult(guideIntent, Activity.RESULT_OK, null);
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // The next launch skips the guide; the skip button opens the main screen at once.
+        SplashActivity again = launchSplash();
+        View skipAgain = again.findViewById(R.id.ignore_ad);
+        runUntil(() -> skipAgain.getVisibility() == View.VISIBLE);
+        skipAgain.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -248,7 +248,7 @@ public class SplashActivity extends BaseActivity {
             handlePush();
             return;
         }
-        if (SessionManager.getInstance().needsGuide(0)) {
+        if (SessionManager.getInstance().needsGuide(1)) {
             MeRepository.getInstance().loadInterestImages(new NetworkUtils.ResultListener<List<InterestImage>>() {
                 @Override
                 public void onError(String error) {
@@ -257,9 +257,9 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(List<InterestImage> result) {
-                    // Guide version 0 is recorded before the interest screen opens. Whatever that
+                    // Guide version 1 is recorded before the interest screen opens. Whatever that
                     // screen returns leads to goMain.
-                    SessionManager.getInstance().setGuideVersion(0);
+                    SessionManager.getInstance().setGuideVersion(1);
                     SplashActivity.this.startActivityForResult("amaze://interest", result, REQUEST_INTEREST);
                 }
             });
