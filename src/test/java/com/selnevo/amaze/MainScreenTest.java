@@ -1,0 +1,68 @@
+package com.selnevo.amaze;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.selnevo.amaze.module.index.MainActivity;
+import com.selnevo.amaze.module.index.RecommendChannelsActivity;
+import com.selnevo.amaze.module.splash.SplashActivity;
+import com.selnevo.support.framework.common.SessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 2: the main screen's five tabs, the recommended feed by channel, and following a channel in
+ * the channel editor adds its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends AppTestBase {
+
+    @Test
+    public void mainScreenShowsFiveTabsAndTheFeedAndAFollowedChannelGetsAPage() throws Exception {
+        SplashActivity splash = launchSplash();
+        runUntil(() -> !SessionManager.getInstance().getGuid().isEmpty());
+        MainActivity main = open(splash, "amaze://main", null);
+        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
+        assertEquals(5, tabs.getTabWidget().getTabCount());
+
+        // The recommend tab lists the stand-in's recommended cards.
+        String feed = serverGet("channel/get_card_list?channel_id=-1");
+        String firstTitle = feed.substring(feed.indexOf("\"name\":\"") + 8);
+        firstTitle = firstTitle.substring(0, firstTitle.indexOf('"'));
+        final String title = firstTitle;
+        runUntil(() -> {
+            layout(main);
+            return texts(main.getWindow().getDecorView()).contains(title);
+        });
+
+        ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);
+        int pagesBefore = pages.getAdapter().getCount();
+        assertTrue(!texts(main.findViewById(R.id.tablayout)).contains("JAZZ"));
+
+        // Follow Jazz in the channel editor, then leave it.
+        main.findViewById(R.id.edit_tag).performClick();
+        Intent editorIntent = shadowOf(main).peekNextStartedActivity();
+        RecommendChannelsActivity editor = launchNext(main);
+        runUntil(() -> {
+            layout(editor);
+            return withText(editor.getWindow().getDecorView(), "Jazz") != null;
+        });
+        // The chip around the channel's name takes the tap.
+        ((View) withText(editor.getWindow().getDecorView(), "Jazz").getParent()).performClick();
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(main).receiveResult(editorIntent, Activity.RESULT_CANCELED, null);
+
+        runUntil(() -> pages.getAdapter().getCount() == pagesBefore + 1);
+        runUntil(() -> serverGet("channel/get_my_list?guid=" + SessionManager.getInstance().getGuid()).contains("Jazz"));
+    }
+}
