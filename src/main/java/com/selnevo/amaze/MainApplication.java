@@ -6,7 +6,6 @@ import android.os.Handler;
 import com.e.a.b;
 import com.selnevo.amaze.base.AppInitializer;
 import com.selnevo.amaze.base.RequestFactory;
-import com.selnevo.amaze.event.EventBusManager;
 import com.selnevo.amaze.model.cards.ChannelRepository;
 import com.selnevo.amaze.model.download.DownloadManager;
 import com.selnevo.amaze.model.feel.FeelManager;
@@ -100,7 +99,6 @@ public class MainApplication extends FrameworkApplication {
         AccountConstant.initBaseMomentUrl(AppConfig.baseUrl);
         MomentsConstant.initBaseUrl(AppConfig.baseUrl);
         PayConstant.initBasePayUrl(AppConfig.baseUrl);
-        EventBusManager.getInstance().initBus(getBridge());
         AccountEventBusManager.getInstance().initBus(getBridge());
         FriendReqManager.getInstance().init(this);
         MomentEventBusManager.getInstance().initBus(new b());

@@ -7,32 +7,12 @@ import com.selnevo.support.framework.net.NetworkUtils;
  */
 public class Callbacks {
     /**
-     * Hands a response to a ResultListener; every unsuccessful body counts as an error.
+     * Hands a response to a ResultListener; every unsuccessful body counts as an error. It is the
+     * framework's NetworkUtils.ListenerCallback under the name the repositories use.
      */
-    public static class ForwardingCallback<T> extends NetworkUtils.ResponseCallback<T> {
-        private final NetworkUtils.ResultListener<T> listener;
-
+    public static class ForwardingCallback<T> extends NetworkUtils.ListenerCallback<T> {
         public ForwardingCallback(NetworkUtils.ResultListener<T> listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void onSuccess(T data) {
-            if (listener != null) {
-                listener.onSuccess(data);
-            }
-        }
-
-        @Override
-        public void onError(String errorMessage) {
-            if (listener != null) {
-                listener.onError(errorMessage);
-            }
-        }
-
-        @Override
-        public boolean shouldShowMessage(int code) {
-            return true;
+            super(listener);
         }
     }
 

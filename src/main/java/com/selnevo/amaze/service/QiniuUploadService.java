@@ -1,6 +1,6 @@
 package com.selnevo.amaze.service;
 
-import com.selnevo.amaze.model.models.QiniuToken;
+import com.selnevo.support.momentsmodule.qiniuupload.entity.QiniuToken;
 import com.selnevo.support.framework.model.ResponseData;
 
 import retrofit2.Call;

@@ -10,7 +10,7 @@ import com.selnevo.imui.ui.ImageFrescoViewActivity;
 import com.selnevo.imui.ui.viewholder.ChatViewHolder;
 import com.selnevo.imui.ui.weight.ImageMessageView;
 import com.selnevo.imui.util.FileUtil;
-import com.selnevo.imui.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.appinfo.AppInfo;
 import com.tencent.TIMImage;

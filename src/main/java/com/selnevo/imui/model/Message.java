@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.selnevo.imui.R;
 import com.selnevo.imui.ui.viewholder.ChatViewHolder;
-import com.selnevo.imui.util.FrescoLoadUtils;
+import com.selnevo.photopicker.util.FrescoLoadUtils;
 import com.selnevo.imui.util.StringUtils;
 import com.tencent.TIMMessage;
 

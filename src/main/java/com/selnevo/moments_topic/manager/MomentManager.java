@@ -1,6 +1,6 @@
 package com.selnevo.moments_topic.manager;
 
-import com.selnevo.moments_topic.base.MomentBaseSubscriber;
+import com.selnevo.support.momentsmodule.base.MomentBaseSubscriber;
 import com.selnevo.moments_topic.model.BaseMomentListModel;
 import com.selnevo.moments_topic.model.BaseMomentListModelForPreCommentModel;
 import com.selnevo.moments_topic.model.BaseMomentListModelForPreMomentModel;

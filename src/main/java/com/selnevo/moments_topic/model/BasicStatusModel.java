@@ -1,5 +1,7 @@
 package com.selnevo.moments_topic.model;
 
+import com.selnevo.support.momentsmodule.model.entity.MomentImageTypeModel;
+
 import java.util.List;
 import java.util.Map;
 
@@ -20,7 +22,7 @@ public class BasicStatusModel {
     private int visible;
     private String meta;
     private List<TopicIndexModel> topicDatas;
-    private List<ImageModel> statusImages;
+    private List<MomentImageTypeModel> statusImages;
     private VideoModel video;
     private BasicStatusModel originStatus;
     private List<String> tags;
@@ -60,7 +62,7 @@ public class BasicStatusModel {
         return topicDatas;
     }
 
-    public List<ImageModel> getStatusImages() {
+    public List<MomentImageTypeModel> getStatusImages() {
         return statusImages;
     }
 

@@ -3,9 +3,9 @@ package com.selnevo.moments_topic.presenter;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.selnevo.moments_topic.base.IBasePresenter;
-import com.selnevo.moments_topic.base.IBaseView;
-import com.selnevo.moments_topic.base.MomentBaseActivity;
+import com.selnevo.support.momentsmodule.base.IBasePresenter;
+import com.selnevo.support.momentsmodule.base.IBaseView;
+import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
 import com.selnevo.moments_topic.model.card.Card;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfoWithKeywordsList;
 

@@ -10,8 +10,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.selnevo.moments_topic.R;
-import com.selnevo.moments_topic.base.IBaseView;
-import com.selnevo.moments_topic.base.MomentBaseActivity;
+import com.selnevo.support.momentsmodule.base.IBaseView;
+import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
 import com.selnevo.moments_topic.manager.MomentManager;
 import com.selnevo.moments_topic.model.UploadMomentBody;
 import com.selnevo.moments_topic.model.card.Card;

@@ -5,8 +5,9 @@ import android.util.Log;
 
 import com.selnevo.moments_topic.MomentsConstant;
 import com.selnevo.moments_topic.model.card.Card;
-import com.selnevo.moments_topic.qiniuupload.entity.QiniuToken;
+import com.selnevo.support.momentsmodule.qiniuupload.entity.QiniuToken;
 import com.selnevo.moments_topic.qiniuupload.service.QiniuUploadService;
+import com.selnevo.support.momentsmodule.qiniuupload.UploadTask;
 import com.selnevo.support.accountmodule.entity.BaseListModel;
 import com.selnevo.support.accountmodule.entity.BaseSubscriber;
 import com.selnevo.support.framework.model.ResponseData;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.selnevo.moments_topic.R;
 import com.selnevo.moments_topic.model.card.Card;
-import com.selnevo.moments_topic.model.card.Cover;
+import com.selnevo.support.momentsmodule.model.entity.card.Cover;
 import com.selnevo.moments_topic.ui.ImagePagerActivity;
 import com.selnevo.moments_topic.ui.MomentSelfActivity;
 import com.selnevo.moments_topic.ui.MomentVisibleUserActivity;

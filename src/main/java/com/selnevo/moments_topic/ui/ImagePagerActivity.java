@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.moments_topic.R;
-import com.selnevo.moments_topic.base.MomentBaseActivity;
-import com.selnevo.moments_topic.model.ImageModel;
+import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
+import com.selnevo.support.momentsmodule.model.entity.MomentImageTypeModel;
 import com.selnevo.moments_topic.util.FrescoLoadUtils;
 
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ import java.util.List;
 
 /**
  * The images of a moment full screen, paged sideways, starting at the one tapped (extra
- * "position"). The images come as the navigation's extra data (a List of ImageModel); each shows
+ * "position"). The images come as the navigation's extra data (a List of MomentImageTypeModel); each shows
  * its thumbnail until the full image is loaded. Tapping an image closes the screen.
  */
 public class ImagePagerActivity extends MomentBaseActivity {
     public static final String INTENT_POSITION = "position";
 
-    private List<ImageModel> imageModels = new ArrayList<>();
+    private List<MomentImageTypeModel> imageModels = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ public class ImagePagerActivity extends MomentBaseActivity {
         Object extra = getExtraData();
         if (extra instanceof List) {
             for (Object item : (List) extra) {
-                if (item instanceof ImageModel) {
-                    imageModels.add((ImageModel) item);
+                if (item instanceof MomentImageTypeModel) {
+                    imageModels.add((MomentImageTypeModel) item);
                 }
             }
         }
@@ -65,7 +65,7 @@ public class ImagePagerActivity extends MomentBaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             View view = layoutInflater.inflate(R.layout.item_pager_simpleimage, container, false);
             SimpleDraweeView draweeView = (SimpleDraweeView) view.findViewById(R.id.image);
-            ImageModel imageModel = imageModels.get(position);
+            MomentImageTypeModel imageModel = imageModels.get(position);
             FrescoLoadUtils.Builder.newBuilderWithDraweeView(draweeView)
                     .setLowResUriStr(imageModel.getThumbnail())
                     .setUriStr(imageModel.getOrigin())

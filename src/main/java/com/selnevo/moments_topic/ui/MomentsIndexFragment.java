@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.selnevo.logsdk.GlobalParams;
 import com.selnevo.moments_topic.R;
 import com.selnevo.moments_topic.R2;
-import com.selnevo.moments_topic.base.MomentBaseFragment;
+import com.selnevo.support.momentsmodule.base.MomentBaseFragment;
 import com.selnevo.moments_topic.ui.adapter.MomentsIndexViewPagerAdapter;
 import com.selnevo.moments_topic.ui.fragment.MomentListFragment;
 import com.selnevo.support.accountmodule.manager.AccountManager;

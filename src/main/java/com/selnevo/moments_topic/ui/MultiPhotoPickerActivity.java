@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnevo.moments_topic.R;
-import com.selnevo.moments_topic.base.MomentBaseActivity;
+import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
 import com.selnevo.photopicker.MultiPhotoPickerFragment;
 
 public class MultiPhotoPickerActivity extends MomentBaseActivity {

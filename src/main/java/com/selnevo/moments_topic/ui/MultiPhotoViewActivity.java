@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.selnevo.imui.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.moments_topic.R;
-import com.selnevo.moments_topic.base.MomentBaseActivity;
+import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
 import com.selnevo.photopicker.model.ImageSourceList;
 
 /**

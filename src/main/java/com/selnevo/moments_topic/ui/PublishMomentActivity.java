@@ -19,11 +19,11 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.moments_topic.R;
-import com.selnevo.moments_topic.base.MomentBaseActivity;
+import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
 import com.selnevo.moments_topic.model.card.Card;
 import com.selnevo.moments_topic.presenter.PublishMomentContract;
 import com.selnevo.moments_topic.presenter.PublishMomentPresenter;
-import com.selnevo.moments_topic.ui.weight.ScrollViewWithScrollListener;
+import com.selnevo.support.momentsmodule.ui.weight.ScrollViewWithScrollListener;
 import com.selnevo.moments_topic.util.FrescoLoadUtils;
 import com.selnevo.moments_topic.util.StringUtils;
 import com.selnevo.support.ui.util.DensityUtils;

@@ -13,7 +13,7 @@ import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.moments_topic.R;
-import com.selnevo.moments_topic.ui.weight.ScrollViewWithScrollListener;
+import com.selnevo.support.momentsmodule.ui.weight.ScrollViewWithScrollListener;
 
 // Generated code from Butter Knife. Do not modify!
 public class PublishMomentActivity_ViewBinding<T extends PublishMomentActivity> implements Unbinder {

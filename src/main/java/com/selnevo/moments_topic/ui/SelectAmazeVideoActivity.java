@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnevo.moments_topic.R;
-import com.selnevo.moments_topic.base.MomentBaseActivity;
+import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
 import com.selnevo.moments_topic.ui.adapter.SelectAmazeVideoAdapter;
 import com.selnevo.moments_topic.ui.fragment.SelectFavouriteVideoFragment;
 import com.selnevo.moments_topic.ui.fragment.SelectUploadVideoFragment;

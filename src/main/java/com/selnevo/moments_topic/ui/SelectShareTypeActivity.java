@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.selnevo.moments_topic.R;
 import com.selnevo.moments_topic.R2;
-import com.selnevo.moments_topic.base.MomentBaseActivity;
+import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfoWithKeywords;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfoWithKeywordsList;
 

@@ -38,6 +38,13 @@ public class SystemBarTintManager {
     }
 
     /**
+     * color is a colour value (0xAARRGGBB), not a resource id.
+     */
+    public void setTintColor(int color) {
+        statusBarTintView.setBackgroundColor(color);
+    }
+
+    /**
      * darkMode true asks for dark status bar icons and text (for a light tint); the system offers
      * this from API 23 on, below that nothing changes.
      */

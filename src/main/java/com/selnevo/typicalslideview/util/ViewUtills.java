@@ -4,11 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 /**
- * Screen sizes and keyboard helpers for the slide and list screens.
+ * Screen sizes, dp conversion and keyboard helpers for views.
  */
 public class ViewUtills {
+
+    /**
+     * dp to whole pixels, rounded; for example 15 dp at density 2.0 gives 30.
+     */
+    public static int dip2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 
     /**
      * Width of the display in pixels in the current orientation.
@@ -22,6 +30,16 @@ public class ViewUtills {
      */
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Closes the soft keyboard that editText's window shows.
+     */
+    public static void hideSoftInputFromWindow(Context context, EditText editText) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
     }
 
     /**

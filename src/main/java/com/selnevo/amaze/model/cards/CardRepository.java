@@ -4,7 +4,7 @@ import com.selnevo.amaze.model.SchemaMigration;
 import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.model.models.CardInfo;
 import com.selnevo.amaze.model.models.ChannelCache;
-import com.selnevo.amaze.model.models.Cover;
+import com.selnevo.support.momentsmodule.model.entity.card.Cover;
 import com.selnevo.amaze.model.models.RealmString;
 
 import io.realm.Realm;

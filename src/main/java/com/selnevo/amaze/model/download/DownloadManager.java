@@ -10,7 +10,7 @@ import com.selnevo.amaze.model.cards.CardRepository;
 import com.selnevo.amaze.model.paging.CardCache;
 import com.selnevo.amaze.model.paging.PagedList;
 import com.selnevo.amaze.model.models.Card;
-import com.selnevo.amaze.model.models.Cover;
+import com.selnevo.support.momentsmodule.model.entity.card.Cover;
 import com.selnevo.amaze.model.models.DownloadTask;
 import com.selnevo.amaze.model.models.ListData;
 import com.selnevo.amaze.model.models.Tab;

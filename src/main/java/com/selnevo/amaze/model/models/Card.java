@@ -3,6 +3,7 @@ package com.selnevo.amaze.model.models;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
+import com.selnevo.support.momentsmodule.model.entity.card.Cover;
 
 import java.util.List;
 

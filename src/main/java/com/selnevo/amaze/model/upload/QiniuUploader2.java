@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.selnevo.amaze.base.AppInitializer;
 import com.selnevo.amaze.base.Callbacks;
-import com.selnevo.amaze.model.models.QiniuToken;
+import com.selnevo.support.momentsmodule.qiniuupload.entity.QiniuToken;
 import com.selnevo.amaze.service.QiniuUploadService;
 import com.selnevo.amaze.service.VideoService;
 import com.qiniu.android.http.ResponseInfo;

@@ -30,7 +30,7 @@ import com.selnevo.amaze.module.me.event.RefreshDataEvent;
 import com.selnevo.amaze.module.me.event.VideoAdapterEvent;
 import com.selnevo.amaze.module.play.player.PlayManager;
 import com.selnevo.amaze.utils.DialogUtils;
-import com.selnevo.imui.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.BasePresenter;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.e.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
-import com.selnevo.amaze.event.EventBusManager;
+import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
 import com.selnevo.amaze.model.models.UserInfo;
 import com.selnevo.amaze.module.user.event.UserDetailLoginEvent;
 import com.selnevo.amaze.module.user.event.UserDetailPositionEvent;
@@ -252,7 +252,7 @@ public class UserDetailActivity extends BaseActivity {
                 // Example: a header of 600 px and a tab bar of 120 px give 720, the furthest the
                 // pair can slide up.
                 scrollLimitHeight = header.getHeight()+tabbar.getHeight();
-                EventBusManager.getInstance().getBus().c(new UserDetailViewHolderPositionEvent(scrollLimitHeight));
+                AccountEventBusManager.getInstance().getBus().c(new UserDetailViewHolderPositionEvent(scrollLimitHeight));
 
                 selectUploadTab();
 

@@ -3,7 +3,7 @@ package com.selnevo.imui.presentation.presenter;
 import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.selnevo.imui.base.IBaseView;
+import com.selnevo.photopicker.base.IBaseView;
 import com.selnevo.imui.model.ImageMessage;
 import com.selnevo.imui.model.MessageFactory;
 import com.selnevo.imui.model.VideoMessage;

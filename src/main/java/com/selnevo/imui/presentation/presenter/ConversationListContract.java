@@ -1,7 +1,7 @@
 package com.selnevo.imui.presentation.presenter;
 
-import com.selnevo.imui.base.IBasePresenter;
-import com.selnevo.imui.base.IBaseView;
+import com.selnevo.photopicker.base.IBasePresenter;
+import com.selnevo.photopicker.base.IBaseView;
 import com.tencent.TIMConversation;
 import com.tencent.TIMMessage;
 

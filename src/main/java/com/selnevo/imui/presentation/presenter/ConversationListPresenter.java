@@ -3,7 +3,7 @@ package com.selnevo.imui.presentation.presenter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.selnevo.imui.base.IBaseView;
+import com.selnevo.photopicker.base.IBaseView;
 import com.selnevo.imui.presentation.event.FriendshipEvent;
 import com.selnevo.imui.presentation.event.MessageEvent;
 import com.selnevo.imui.presentation.event.RefreshEvent;

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.selnevo.imui.R;
-import com.selnevo.imui.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 
 /**
  * Text message bubble whose size, padding, gravity and width cap are set in code.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selnevo.imui.R;
-import com.selnevo.imui.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 
 /**
  * Overlay shown while a voice message is held: a microphone with "slide up to cancel", or, once

@@ -1,6 +1,8 @@
 package com.selnevo.moments_topic.model.card;
 
 import com.google.gson.annotations.SerializedName;
+import com.selnevo.support.momentsmodule.model.entity.card.CardDetail;
+import com.selnevo.support.momentsmodule.model.entity.card.Cover;
 
 import java.io.Serializable;
 import java.util.List;

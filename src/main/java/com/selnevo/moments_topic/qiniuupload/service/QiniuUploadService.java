@@ -1,7 +1,7 @@
 package com.selnevo.moments_topic.qiniuupload.service;
 
 import com.selnevo.moments_topic.model.card.Card;
-import com.selnevo.moments_topic.qiniuupload.entity.QiniuToken;
+import com.selnevo.support.momentsmodule.qiniuupload.entity.QiniuToken;
 import com.selnevo.support.accountmodule.entity.BaseListModel;
 import com.selnevo.support.framework.model.ResponseData;
 

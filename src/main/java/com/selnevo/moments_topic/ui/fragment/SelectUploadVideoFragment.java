@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.selnevo.moments_topic.R;
 import com.selnevo.moments_topic.R2;
-import com.selnevo.moments_topic.base.MomentBaseFragment;
-import com.selnevo.moments_topic.base.MomentBaseSubscriber;
+import com.selnevo.support.momentsmodule.base.MomentBaseFragment;
+import com.selnevo.support.momentsmodule.base.MomentBaseSubscriber;
 import com.selnevo.moments_topic.model.card.Card;
 import com.selnevo.moments_topic.qiniuupload.QiniuUploader;
 import com.selnevo.moments_topic.ui.adapter.SelectFavouriteVideoAdapter;

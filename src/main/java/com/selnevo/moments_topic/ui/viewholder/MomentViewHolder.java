@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.dialog.b.a_2;
 import com.flyco.dialog.d.b_2;
 import com.google.gson.Gson;
-import com.selnevo.imui.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.moments_topic.R;
 import com.selnevo.moments_topic.manager.MomentManager;
@@ -31,7 +31,7 @@ import com.selnevo.moments_topic.model.BasicStatusModel;
 import com.selnevo.moments_topic.model.BasicUserModel;
 import com.selnevo.moments_topic.model.CommentConfig;
 import com.selnevo.moments_topic.model.CommentModel;
-import com.selnevo.moments_topic.model.ImageModel;
+import com.selnevo.support.momentsmodule.model.entity.MomentImageTypeModel;
 import com.selnevo.moments_topic.model.MomentModel;
 import com.selnevo.moments_topic.model.TopicIndexModel;
 import com.selnevo.moments_topic.model.VideoModel;
@@ -363,7 +363,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
             basicStatusModel = momentModel.getBasicStatus();
         }
 
-        final List<ImageModel> imageModels = basicStatusModel.getStatusImages();
+        final List<MomentImageTypeModel> imageModels = basicStatusModel.getStatusImages();
         multiImageView.setList(imageModels);
         multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
             @Override

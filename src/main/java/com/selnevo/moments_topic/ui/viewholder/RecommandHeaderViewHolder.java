@@ -15,7 +15,7 @@ import com.selnevo.moments_topic.R;
 import com.selnevo.moments_topic.model.BulletinModel;
 import com.selnevo.moments_topic.ui.weight.MomentTopicSlideView;
 import com.selnevo.moments_topic.ui.weight.OrderPlayImageView;
-import com.selnevo.moments_topic.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.ui.model.FromDetailBuilder;
 import com.selnevo.typicalslideview.ui.viewholder.TypicalItemViewHolder;

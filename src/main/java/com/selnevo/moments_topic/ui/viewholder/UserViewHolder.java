@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.selnevo.imui.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.moments_topic.R;
 import com.selnevo.moments_topic.model.BasicUserModel;
 import com.selnevo.support.framework.FrameworkApplication;

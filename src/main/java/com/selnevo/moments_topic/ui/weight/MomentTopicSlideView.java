@@ -22,7 +22,7 @@ import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.moments_topic.R;
 import com.selnevo.moments_topic.manager.MomentManager;
 import com.selnevo.moments_topic.model.TopicModel;
-import com.selnevo.moments_topic.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 import com.selnevo.support.accountuimodule.util.FrescoLoadUtils;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.ui.model.FromDetailBuilder;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.selnevo.moments_topic.model.ImageModel;
-import com.selnevo.moments_topic.util.ViewUtills;
+import com.selnevo.support.momentsmodule.model.entity.MomentImageTypeModel;
+import com.selnevo.typicalslideview.util.ViewUtills;
 import com.selnevo.support.accountuimodule.util.FrescoLoadUtils;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class MultiImageView extends LinearLayout {
     //图片区域的最大宽度,在onMeasure中测量得出
     public static int MAX_WIDTH = 0;
     //照片列表
-    private List<ImageModel> momentImageTypeModelList;
+    private List<MomentImageTypeModel> momentImageTypeModelList;
     private int pxOneMaxWandH; // 单张图允许的最大宽高
     private int pxMoreWandH = 0;// 多张图的宽高
     /**
@@ -61,7 +61,7 @@ public class MultiImageView extends LinearLayout {
         super(context, attrs, defStyle);
     }
 
-    public void setList(List<ImageModel> lists) {
+    public void setList(List<MomentImageTypeModel> lists) {
         if (lists == null || lists.size() == 0) {
             setVisibility(GONE);
         } else {
@@ -152,7 +152,7 @@ public class MultiImageView extends LinearLayout {
     }
 
     private SimpleDraweeView createImageView(final int position, boolean isMultiImage) {
-        ImageModel imageModel = momentImageTypeModelList.get(position);
+        MomentImageTypeModel imageModel = momentImageTypeModelList.get(position);
         SimpleDraweeView imageView = new SimpleDraweeView(getContext());
         if (isMultiImage) {
             // Earlier rows are always full, so position % MAX_PER_ROW_COUNT is zero exactly at row

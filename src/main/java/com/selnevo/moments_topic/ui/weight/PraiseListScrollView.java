@@ -14,7 +14,7 @@ import com.selnevo.moments_topic.R;
 import com.selnevo.moments_topic.model.BasicUserModel;
 import com.selnevo.moments_topic.model.MomentModel;
 import com.selnevo.moments_topic.util.FrescoLoadUtils;
-import com.selnevo.moments_topic.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 
 import java.util.List;
 

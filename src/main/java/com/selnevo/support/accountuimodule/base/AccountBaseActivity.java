@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.selnevo.logsdk.ActionLogger;
-import com.selnevo.support.accountuimodule.util.SystemBarTintManager;
+import com.selnevo.typicalslideview.util.SystemBarTintManager;
 import com.selnevo.support.ui.base.BaseActivity;
 
 /**

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.selnevo.support.ui.base.BaseActivity;
-import com.selnevo.support.momentsmodule.util.SystemBarTintManager;
+import com.selnevo.typicalslideview.util.SystemBarTintManager;
 
 public class MomentBaseActivity extends BaseActivity {
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.imui.base.IMBaseActivity;
-import com.selnevo.imui.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.support.momentsmodule.R;
 
 import java.io.Serializable;

@@ -18,7 +18,7 @@ import com.selnevo.support.momentsmodule.manager.MomentListNetworkManager;
 import com.selnevo.support.momentsmodule.model.entity.BaseListModel;
 import com.selnevo.support.momentsmodule.model.entity.CommentModel;
 import com.selnevo.support.momentsmodule.ui.adapter.MomentCommentAdapter;
-import com.selnevo.support.momentsmodule.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 import com.selnevo.support.ui.util.DensityUtils;
 
 import rx.android.schedulers.AndroidSchedulers;

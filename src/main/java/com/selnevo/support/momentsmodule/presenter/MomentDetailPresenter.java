@@ -21,7 +21,7 @@ import com.selnevo.support.momentsmodule.model.entity.MomentModel;
 import com.selnevo.support.momentsmodule.model.response.MomentJsonResponse;
 import com.selnevo.support.momentsmodule.ui.adapter.MomentDetailAdapter;
 import com.selnevo.support.momentsmodule.util.FavouriteStatusManager;
-import com.selnevo.support.momentsmodule.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 import com.selnevo.support.ui.util.DensityUtils;
 
 import rx.android.schedulers.AndroidSchedulers;

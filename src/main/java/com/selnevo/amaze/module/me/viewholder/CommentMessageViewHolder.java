@@ -22,7 +22,7 @@ import com.selnevo.amaze.model.models.CommentMessage;
 import com.selnevo.amaze.model.media.VideoRepository;
 import com.selnevo.amaze.utils.DialogUtils;
 import com.selnevo.amaze.utils.StringUtils2;
-import com.selnevo.imui.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.net.NetworkUtils;
 

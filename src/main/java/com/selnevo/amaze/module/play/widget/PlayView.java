@@ -60,7 +60,7 @@ import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.logsdk.CategoryLogger;
 import com.selnevo.logsdk.ShowLogger;
 import com.selnevo.logsdk.entry.ShowRecord;
-import com.selnevo.moments_topic.model.card.Cover;
+import com.selnevo.support.momentsmodule.model.entity.card.Cover;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.app.ForegroundTracker;
 import com.selnevo.support.framework.appinfo.AppInfo;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.e.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseFragment;
-import com.selnevo.amaze.event.EventBusManager;
+import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
 import com.selnevo.amaze.model.models.ListData;
 import com.selnevo.amaze.model.models.UserInfo;
 import com.selnevo.amaze.model.relation.UserRelationService;
@@ -140,15 +140,15 @@ public class FollowFragment extends BaseFragment {
                     int y = recyclerView.computeVerticalScrollOffset();
 
                     if (y > limitScrollHeight) {
-                        EventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
+                        AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
                     }
                     else {
-                        EventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(y));
+                        AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(y));
                     }
                 }
                 else {
                     // Row 0 is off screen, so the header stays fully slid up at the cap.
-                    EventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
+                    AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
                 }
             }
         });

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseFragment;
-import com.selnevo.amaze.event.EventBusManager;
+import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
 import com.selnevo.amaze.model.cache.CardCache;
 import com.selnevo.amaze.model.cache.CardCache2;
 import com.selnevo.amaze.model.models.Card;
@@ -167,14 +167,14 @@ public class UploadFragment extends BaseFragment {
                     int scrollY = main.computeVerticalScrollOffset();
 
                     if (scrollY > limitScrollHeight) {
-                        EventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
+                        AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
                     } else {
-                        EventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(scrollY));
+                        AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(scrollY));
                     }
                 } else {
                     // Once the first item is off screen, the cap is reported without measuring the
                     // offset.
-                    EventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
+                    AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
                 }
 
             }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.model.models.UserInfo;
-import com.selnevo.imui.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.imui.util.StringUtils;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.moments_topic.ui.weight.ExpandHeaderTextView;

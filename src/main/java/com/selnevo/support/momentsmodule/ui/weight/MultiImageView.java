@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.model.entity.MomentImageTypeModel;
 import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
-import com.selnevo.support.momentsmodule.util.ViewUtills;
+import com.selnevo.typicalslideview.util.ViewUtills;
 
 import java.util.List;
 

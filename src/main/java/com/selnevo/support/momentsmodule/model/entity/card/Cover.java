@@ -1,13 +1,17 @@
 package com.selnevo.support.momentsmodule.model.entity.card;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
- * Image urls of a card: the original picture and its thumbnail.
+ * Image urls of a card: the original picture, a small thumbnail and the picture used for sharing.
  */
 public class Cover implements Serializable {
     private String origin;
     private String thumbnail;
+    @SerializedName("share_image")
+    private String shareImage;
 
     public String getOrigin() {
         return origin;
@@ -23,5 +27,13 @@ public class Cover implements Serializable {
 
     public void setThumbnail(String thumbnail) {
         this.thumbnail = thumbnail;
+    }
+
+    public String getShareImage() {
+        return shareImage;
+    }
+
+    public void setShareImage(String shareImage) {
+        this.shareImage = shareImage;
     }
 }
