@@ -114,6 +114,13 @@ public final class ApiServer {
         http.stop(0);
     }
 
+    /** The verify code last sent to a phone or mail address (what its owner reads in the message), or null. */
+    public String sentVerifyCode(String to) {
+        synchronized (store) {
+            return store.sentCode(to);
+        }
+    }
+
     private void addRoutes() {
         final Store s = store;
         // SessionManager's CommonService and RemoteConfigManager's RemoteService

@@ -1268,6 +1268,10 @@ final class Store {
         return null;
     }
 
+    String sentCode(String to) {
+        return codes.get(to.toLowerCase(Locale.ROOT));
+    }
+
     private void checkCode(String to, String code) {
         String expected = to == null ? null : codes.get(to.toLowerCase(Locale.ROOT));
         if (expected == null || !expected.equals(code)) {

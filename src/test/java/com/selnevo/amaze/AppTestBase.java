@@ -2,11 +2,21 @@ package com.selnevo.amaze;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.selnevo.amaze.module.splash.SplashActivity;
+import com.selnevo.support.framework.FrameworkApplication;
+
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 
@@ -38,5 +48,38 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Launches the app as Android would (its permissions granted) and follows the splash to the screen it opens. */
+    protected static <T extends Activity> ActivityController<T> startApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        final Intent[] next = new Intent[1];
+        runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (next[0] = shadowOf(splash).getNextStartedActivity()) != null;
+        });
+        return launchScreen(next[0]);
+    }
+
+    /** Opens a route from a running screen the way the app does, and launches the screen it starts. */
+    protected static <T extends Activity> ActivityController<T> open(Activity from, String route, Object payload) throws Exception {
+        if (!FrameworkApplication.fromContext(from).navigate(from, route, payload)) {
+            throw new AssertionError("route not resolved: " + route);
+        }
+        return next(from);
+    }
+
+    /** Launches the screen the activity started last, or answers null when it started none. */
+    protected static <T extends Activity> ActivityController<T> next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : launchScreen(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> launchScreen(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 }
