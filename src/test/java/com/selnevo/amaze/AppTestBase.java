@@ -13,6 +13,7 @@ import com.selnevo.support.framework.FrameworkApplication;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,16 @@ public abstract class AppTestBase {
             server = ApiServer.start();
         }
         System.setProperty(MainApplication.BASE_URL_SETTING, server.baseUrl());
+    }
+
+    /**
+     * Runs what the test left queued on the main looper, which would otherwise be dropped when the
+     * looper is reset for the next test; among it the runnable by which a click listener of
+     * ButterKnife accepts clicks again.
+     */
+    @After
+    public void runPendingWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -81,5 +92,11 @@ public abstract class AppTestBase {
     private static <T extends Activity> ActivityController<T> launchScreen(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
     }
 }

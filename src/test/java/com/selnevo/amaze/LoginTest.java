@@ -1,19 +1,26 @@
 package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.login.LoginActivity;
+import com.selnevo.amaze.module.login.LoginPasswordActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,31 +32,172 @@ public class LoginTest extends AppTestBase {
         logOut();
         ActivityController<MainActivity> main = startApp();
         main.get().selectMeTab();
-        View loginButton = shown(main.get(), R.id.loginbutton);
-        loginButton.performClick();
-        ActivityController<LoginActivity> login = next(main.get());
+        click(shown(main.get(), R.id.loginbutton));
+        LoginActivity login = LoginTest.<LoginActivity>next(main.get()).get();
         main.pause();
 
-        final LoginActivity screen = login.get();
-        ((EditText) screen.findViewById(R.id.phone)).setText("13800000003");
-        screen.findViewById(R.id.sendcode).performClick();
+        type(login, R.id.phone, "13800000003");
+        click(login.findViewById(R.id.sendcode));
         runUntil(() -> server.sentVerifyCode("13800000003") != null);
-        ((EditText) screen.findViewById(R.id.codeedit)).setText(server.sentVerifyCode("13800000003"));
-        screen.findViewById(R.id.next).performClick();
-        runUntil(screen::isFinishing);
+        // the user reads the code the server sent and types it in
+        type(login, R.id.codeedit, server.sentVerifyCode("13800000003"));
+        click(login.findViewById(R.id.next));
+        runUntil(login::isFinishing);
         assertEquals("1003", AccountManager.getInstance().getSelfUserId());
 
         main.resume();
         final TextView name = (TextView) main.get().findViewById(R.id.nickname);
         runUntil(() -> "Sofia Chen".equals(name.getText().toString()));
+        assertEquals(View.GONE, main.get().findViewById(R.id.loginbutton).getVisibility());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefused() throws Exception {
+        logOut();
+        LoginActivity login = openLogin();
+        type(login, R.id.phone, "13800000004");
+        click(login.findViewById(R.id.sendcode));
+        runUntil(() -> server.sentVerifyCode("13800000004") != null);
+        type(login, R.id.codeedit, server.sentVerifyCode("13800000004").equals("000000") ? "111111" : "000000");
+        click(login.findViewById(R.id.next));
+
+        runUntil(() -> string(R.string.error_code_hint).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(AccountManager.getInstance().hasLogin());
+    }
+
+    @Test
+    public void noCodeIsSentToAnInvalidPhoneNumber() throws Exception {
+        logOut();
+        LoginActivity login = openLogin();
+        type(login, R.id.phone, "23800000009");
+        click(login.findViewById(R.id.sendcode));
+
+        assertEquals(string(R.string.phone_error), ShadowToast.getTextOfLatestToast());
+        // no countdown started, and the server made no code for it
+        assertTrue(login.findViewById(R.id.sendcode).isEnabled());
+        idle();
+        assertNull(server.sentVerifyCode("23800000009"));
+    }
+
+    @Test
+    public void logInWithAMailAddressAndPassword() throws Exception {
+        logOut();
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.enter_password));
+        LoginPasswordActivity password = LoginTest.<LoginPasswordActivity>next(login).get();
+
+        type(password, R.id.phone, "lin@example.com");
+        type(password, R.id.password, "123456");
+        click(password.findViewById(R.id.login));
+        runUntil(password::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(password).getResultCode());
+
+        // the password screen's result closes the code screen too
+        returnResult(login, password);
+        assertTrue(login.isFinishing());
+        assertEquals("1001", AccountManager.getInstance().getSelfUserId());
+        assertEquals("Lin Yue", AccountManager.getInstance().getSimpleSelfInfo().getNickname());
+    }
+
+    @Test
+    public void aWrongPasswordMarksTheFieldsAndShowsTheServersAnswer() throws Exception {
+        logOut();
+        LoginPasswordActivity password = openPasswordLogin();
+        type(password, R.id.phone, "13800000002");
+        type(password, R.id.password, "not-my-password");
+        click(password.findViewById(R.id.login));
+
+        runUntil(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(color(R.color.redLine), ((ColorDrawable) password.findViewById(R.id.phoneline).getBackground()).getColor());
+        assertEquals(color(R.color.redLine), ((ColorDrawable) password.findViewById(R.id.passwordline).getBackground()).getColor());
+        assertFalse(password.isFinishing());
+        assertFalse(AccountManager.getInstance().hasLogin());
+    }
+
+    @Test
+    public void aMalformedAccountOrAnEmptyPasswordIsRefusedBeforeAskingTheServer() throws Exception {
+        logOut();
+        LoginPasswordActivity password = openPasswordLogin();
+        View login = password.findViewById(R.id.login);
+
+        type(password, R.id.phone, "1380000");
+        type(password, R.id.password, "123456");
+        click(login);
+        assertEquals(string(R.string.phone_error), ShadowToast.getTextOfLatestToast());
+
+        type(password, R.id.phone, "lin@example");
+        click(login);
+        assertEquals(string(R.string.email_error), ShadowToast.getTextOfLatestToast());
+
+        type(password, R.id.phone, "13800000002");
+        type(password, R.id.password, "");
+        click(login);
+        assertEquals(string(R.string.toast_password_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(color(R.color.colorLine), ((ColorDrawable) password.findViewById(R.id.phoneline).getBackground()).getColor());
+        assertEquals(color(R.color.redLine), ((ColorDrawable) password.findViewById(R.id.passwordline).getBackground()).getColor());
+
+        idle();
+        assertFalse(password.isFinishing());
+        assertFalse(AccountManager.getInstance().hasLogin());
+    }
+
+    @Test
+    public void thirdPartyLogInSaysThePlatformIsNotAvailable() throws Exception {
+        logOut();
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.weixin));
+        runUntil(() -> string(R.string.no_wechat).equals(ShadowToast.getTextOfLatestToast()));
+        click(login.findViewById(R.id.qq));
+        runUntil(() -> string(R.string.login_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(AccountManager.getInstance().hasLogin());
+    }
+
+    private static LoginActivity openLogin() throws Exception {
+        ActivityController<MainActivity> main = startApp();
+        return LoginTest.<LoginActivity>open(main.get(), "amaze://login", null).get();
+    }
+
+    private static LoginPasswordActivity openPasswordLogin() throws Exception {
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.enter_password));
+        return LoginTest.<LoginPasswordActivity>next(login).get();
+    }
+
+    /** Taps the view, and lets the main looper run what the tap posted. */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static int color(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getColor(id);
+    }
+
+    /** Lets pending work (network answers included) finish. */
+    static void idle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
     }
 
     /** The view, once the screen shows it. */
-    static View shown(final android.app.Activity screen, final int id) throws Exception {
+    static View shown(final Activity screen, final int id) throws Exception {
         runUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
         return screen.findViewById(id);
     }
 
+    /** Logs out through the app (the server forgets the session), whoever an earlier test left logged in. */
     static void logOut() throws Exception {
         final boolean[] done = new boolean[1];
         AccountManager.getInstance().logout(new AccountManager.CallbackListener() {
@@ -64,6 +212,6 @@ public class LoginTest extends AppTestBase {
             }
         });
         runUntil(() -> done[0]);
-        assertTrue(!AccountManager.getInstance().hasLogin());
+        assertFalse(AccountManager.getInstance().hasLogin());
     }
 }
