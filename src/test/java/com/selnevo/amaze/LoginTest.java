@@ -2,6 +2,7 @@ package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selnevo.amaze.module.index.MainActivity;
+import com.selnevo.amaze.module.login.CompleteInfoActivity;
+import com.selnevo.amaze.module.login.SignUpActivity;
 import com.selnevo.amaze.module.login.LoginActivity;
 import com.selnevo.amaze.module.login.LoginPasswordActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
+import com.selnevo.support.framework.crypto.Md5Util;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,6 +166,108 @@ public class LoginTest extends AppTestBase {
         assertFalse(AccountManager.getInstance().hasLogin());
     }
 
+    @Test
+    public void signUpByPhoneThenCompleteTheProfile() throws Exception {
+        logOut();
+        LoginPasswordActivity password = openPasswordLogin();
+        click(password.findViewById(R.id.signup));
+        SignUpActivity signUp = LoginTest.<SignUpActivity>next(password).get();
+
+        type(signUp, R.id.phone, "13900000071");
+        click(signUp.findViewById(R.id.sendcode));
+        runUntil(() -> server.sentVerifyCode("13900000071") != null);
+        type(signUp, R.id.code, server.sentVerifyCode("13900000071"));
+        type(signUp, R.id.password, "secret77");
+        click(signUp.findViewById(R.id.signup));
+        runUntil(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+        CompleteInfoActivity complete = LoginTest.<CompleteInfoActivity>next(signUp).get();
+
+        // the new account's name is offered, and the user picks another
+        assertEquals("user0071", ((EditText) complete.findViewById(R.id.nickname)).getText().toString());
+        type(complete, R.id.nickname, "Nina Keys");
+        click(complete.findViewById(R.id.checkfemale));
+        click(complete.findViewById(R.id.complete));
+        runUntil(complete::isFinishing);
+        returnResult(signUp, complete);
+        assertTrue(signUp.isFinishing());
+        returnResult(password, signUp);
+        runUntil(password::isFinishing);
+
+        JsonObject user = serverData("user/get?key=13900000071");
+        assertEquals("Nina Keys", user.get("nickname").getAsString());
+        assertEquals(0, user.get("gender").getAsInt());
+        assertEquals(user.get("leapp_id").getAsString(), AccountManager.getInstance().getSelfUserId());
+        // the password chosen at sign-up logs in
+        assertEquals("Nina Keys", serverData("account/login?phone=13900000071&password=" + Md5Util.doubleMd5("secret77"))
+                .getAsJsonObject("user_info").get("nickname").getAsString());
+    }
+
+    @Test
+    public void signUpByMailAfterSwitchingTheForm() throws Exception {
+        logOut();
+        SignUpActivity signUp = openSignUp();
+        click(withText(signUp, string(R.string.title_mail_signup)));
+        assertEquals(View.VISIBLE, signUp.findViewById(R.id.mailsignup).getVisibility());
+        assertEquals(View.GONE, signUp.findViewById(R.id.phonesignup).getVisibility());
+
+        type(signUp, R.id.mail, "nina@example.org");
+        click(signUp.findViewById(R.id.send_mail_code));
+        runUntil(() -> server.sentVerifyCode("nina@example.org") != null);
+        type(signUp, R.id.mail_code, server.sentVerifyCode("nina@example.org"));
+        type(signUp, R.id.mailpassword, "secret88");
+        click(signUp.findViewById(R.id.msignup));
+        runUntil(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+
+        assertEquals(CompleteInfoActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+        // the server knows the address now, as the account the app is logged in with
+        assertEquals(serverData("user/get?key=nina@example.org").get("leapp_id").getAsString(),
+                AccountManager.getInstance().getSelfUserId());
+    }
+
+    @Test
+    public void aRegisteredPhoneCannotSignUpAgain() throws Exception {
+        logOut();
+        SignUpActivity signUp = openSignUp();
+        type(signUp, R.id.phone, "13800000002");
+        click(signUp.findViewById(R.id.sendcode));
+        runUntil(() -> server.sentVerifyCode("13800000002") != null);
+        type(signUp, R.id.code, server.sentVerifyCode("13800000002"));
+        type(signUp, R.id.password, "secret99");
+        click(signUp.findViewById(R.id.signup));
+
+        runUntil(() -> "This account is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(signUp).getNextStartedActivity());
+        assertFalse(AccountManager.getInstance().hasLogin());
+    }
+
+    @Test
+    public void signUpChecksTheCodeThenThePassword() throws Exception {
+        logOut();
+        SignUpActivity signUp = openSignUp();
+        type(signUp, R.id.phone, "13900000072");
+        type(signUp, R.id.code, "12");
+        type(signUp, R.id.password, "12");
+        click(signUp.findViewById(R.id.signup));
+        assertEquals(string(R.string.bind_code_hint), ShadowToast.getTextOfLatestToast());
+
+        type(signUp, R.id.code, "123456");
+        click(signUp.findViewById(R.id.signup));
+        assertEquals(string(R.string.toast_password_error), ShadowToast.getTextOfLatestToast());
+        idle();
+        assertNull(shadowOf(signUp).getNextStartedActivity());
+    }
+
+    @Test
+    public void completingTheProfileNeedsANickname() throws Exception {
+        logOut();
+        LoginActivity login = openLogin();
+        CompleteInfoActivity complete = LoginTest.<CompleteInfoActivity>open(login, "amaze://complete-info", null).get();
+        type(complete, R.id.nickname, "");
+        click(complete.findViewById(R.id.complete));
+        assertEquals(string(R.string.nickname_none), ShadowToast.getTextOfLatestToast());
+        assertFalse(complete.isFinishing());
+    }
+
     private static LoginActivity openLogin() throws Exception {
         ActivityController<MainActivity> main = startApp();
         return LoginTest.<LoginActivity>open(main.get(), "amaze://login", null).get();
@@ -169,6 +283,47 @@ public class LoginTest extends AppTestBase {
     static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static SignUpActivity openSignUp() throws Exception {
+        LoginPasswordActivity password = openPasswordLogin();
+        click(password.findViewById(R.id.signup));
+        return LoginTest.<SignUpActivity>next(password).get();
+    }
+
+    /** The shown view with exactly this text. */
+    static View withText(Activity screen, String text) {
+        View found = withText(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, found);
+        return found;
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the server now holds: the data part of its answer to a request made outside the app. */
+    static JsonObject serverData(String pathAndQuery) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = new JsonParser().parse(in).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
+        }
     }
 
     static void type(Activity screen, int id, String text) {
