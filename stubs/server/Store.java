@@ -316,15 +316,15 @@ final class Store {
         o.addProperty("friend_count", friendsOf(id).size());
         o.addProperty("is_following", viewer != null && following.get(viewer).contains(id) ? 1 : 0);
         int videoCount = 0;
-        int liked = 0;
         for (JsonObject v : videos.values()) {
             if (id.equals(s(v, "author"))) {
                 videoCount++;
-                liked += favouriteCount(s(v, "id"));
             }
         }
         o.addProperty("video_count", videoCount);
-        o.addProperty("favourite_count", liked);
+        // the videos they keep as favourites (with fav_moment_count, the "my favourites" count)
+        List<String> favVideos = favourites.get(id);
+        o.addProperty("favourite_count", favVideos == null ? 0 : favVideos.size());
         int statusCount = 0;
         for (JsonObject m : moments.values()) {
             if (id.equals(s(m, "user"))) {

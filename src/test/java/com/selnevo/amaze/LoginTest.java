@@ -352,6 +352,27 @@ public class LoginTest extends AppTestBase {
         return screen.findViewById(id);
     }
 
+    /** Logs in through the app's account manager with a seeded user's phone (password 123456). */
+    static void logInAs(String phone) throws Exception {
+        logOut();
+        final String[] error = new String[1];
+        final boolean[] done = new boolean[1];
+        AccountManager.getInstance().login(phone, null, "123456", new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                error[0] = errorMsg;
+                done[0] = true;
+            }
+        });
+        runUntil(() -> done[0]);
+        assertNull(error[0]);
+    }
+
     /** Logs out through the app (the server forgets the session), whoever an earlier test left logged in. */
     static void logOut() throws Exception {
         final boolean[] done = new boolean[1];
