@@ -373,6 +373,35 @@ public class LoginTest extends AppTestBase {
         assertNull(error[0]);
     }
 
+    /**
+     * Logs in through the app's account manager by an SMS code to a phone no account has yet, so
+     * the server makes a new one ("user" and the phone's last four digits); answers its user id.
+     */
+    static String logInNew(final String phone) throws Exception {
+        logOut();
+        final String[] error = new String[1];
+        final boolean[] done = new boolean[1];
+        AccountManager.CallbackListener listener = new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                error[0] = errorMsg;
+                done[0] = true;
+            }
+        };
+        AccountManager.getInstance().sendVerifyCodeForDirectLogin(phone, null, listener);
+        runUntil(() -> done[0]);
+        done[0] = false;
+        AccountManager.getInstance().login(phone, server.sentVerifyCode(phone), listener);
+        runUntil(() -> done[0]);
+        assertNull(error[0]);
+        return AccountManager.getInstance().getSelfUserId();
+    }
+
     /** Logs out through the app (the server forgets the session), whoever an earlier test left logged in. */
     static void logOut() throws Exception {
         final boolean[] done = new boolean[1];

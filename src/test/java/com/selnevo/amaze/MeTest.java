@@ -1,11 +1,17 @@
 package com.selnevo.amaze;
 
 import static com.selnevo.amaze.LoginTest.click;
+import static com.selnevo.amaze.LoginTest.idle;
 import static com.selnevo.amaze.LoginTest.logInAs;
+import static com.selnevo.amaze.LoginTest.logInNew;
 import static com.selnevo.amaze.LoginTest.logOut;
 import static com.selnevo.amaze.LoginTest.serverData;
 import static com.selnevo.amaze.LoginTest.shown;
+import static com.selnevo.amaze.LoginTest.string;
+import static com.selnevo.amaze.LoginTest.type;
+import static com.selnevo.amaze.LoginTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,11 +20,14 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.login.LoginActivity;
+import com.selnevo.amaze.module.me.EditInfoActivity;
+import com.selnevo.amaze.module.user.UserDisplayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTest extends AppTestBase {
@@ -58,6 +67,92 @@ public class MeTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main.findViewById(R.id.myfriends));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editTheProfileFromTheOwnProfilePage() throws Exception {
+        String id = logInNew("13900000081");
+        ActivityController<MainActivity> mainController = startApp();
+        MainActivity main = mainController.get();
+        main.selectMeTab();
+        runUntil(() -> "user0081".equals(text(main, R.id.nickname)));
+        click(main.findViewById(R.id.nickname));
+        ActivityController<UserDisplayActivity> profileController = next(main);
+        UserDisplayActivity profile = profileController.get();
+        runUntil(() -> string(R.string.editinfo).equals(text(profile, R.id.operation)));
+
+        click(profile.findViewById(R.id.operation));
+        EditInfoActivity edit = MeTest.<EditInfoActivity>next(profile).get();
+        assertEquals("user0081", text(edit, R.id.nickname));
+        type(edit, R.id.nickname, "Rhea Strings");
+        type(edit, R.id.leapp_id_text, "rhea_strings");
+        type(edit, R.id.introduction, "Cello\nand loops");
+        click(edit.findViewById(R.id.checkfemale));
+        click(withText(edit, string(R.string.save)));
+        runUntil(edit::isFinishing);
+
+        JsonObject rhea = serverData("user/get_user_info?user_id=" + id);
+        assertEquals("Rhea Strings", rhea.get("nickname").getAsString());
+        assertEquals("rhea_strings", rhea.get("amaze_id").getAsString());
+        assertEquals("Cello and loops", rhea.get("introduction").getAsString());
+        assertEquals(0, rhea.get("gender").getAsInt());
+        // back on the profile page, the header shows the new name
+        profileController.pause().resume();
+        runUntil(() -> "Rhea Strings".equals(text(profile, R.id.nameOrAlias)));
+    }
+
+    @Test
+    public void savingChecksTheNicknameAndTheAmazeId() throws Exception {
+        String id = logInNew("13900000082");
+        EditInfoActivity edit = openEditInfo();
+        View save = withText(edit, string(R.string.save));
+
+        // a new account's Amaze ID is its number, too short to keep
+        type(edit, R.id.nickname, "Theo");
+        click(save);
+        assertEquals(string(R.string.amaze_id_toast), ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.leapp_id_text, "9theodore");
+        click(save);
+        assertEquals(string(R.string.amaze_id_toast), ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.leapp_id_text, "theodore");
+        type(edit, R.id.nickname, "Theo</b>");
+        click(save);
+        assertEquals(string(R.string.nickname_illegal), ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.nickname, "");
+        click(save);
+        assertEquals(string(R.string.nickname_empty), ShadowToast.getTextOfLatestToast());
+
+        idle();
+        assertFalse(edit.isFinishing());
+        assertEquals("user0082", serverData("user/get_user_info?user_id=" + id).get("nickname").getAsString());
+    }
+
+    @Test
+    public void chosenRolesAndInstrumentsAreSavedAndShownAgain() throws Exception {
+        String id = logInNew("13900000083");
+        EditInfoActivity edit = openEditInfo();
+        type(edit, R.id.leapp_id_text, "maya_sings");
+        click(edit.findViewById(R.id.tag2));
+        click(edit.findViewById(R.id.instrument3));
+        click(edit.findViewById(R.id.instrument1));
+        click(edit.findViewById(R.id.instrument1));
+        click(withText(edit, string(R.string.save)));
+        runUntil(edit::isFinishing);
+
+        JsonObject maya = serverData("user/get_user_info?user_id=" + id);
+        assertEquals("Songwriter_@_1", maya.get("roles").getAsString());
+        assertEquals("Violin_@_2", maya.get("instruments").getAsString());
+
+        EditInfoActivity again = openEditInfo();
+        assertEquals(1, again.findViewById(R.id.tag2).getTag());
+        assertEquals(1, again.findViewById(R.id.instrument3).getTag());
+        assertEquals(0, again.findViewById(R.id.tag1).getTag());
+        assertEquals(0, again.findViewById(R.id.instrument1).getTag());
+    }
+
+    private static EditInfoActivity openEditInfo() throws Exception {
+        MainActivity main = MeTest.<MainActivity>startApp().get();
+        return MeTest.<EditInfoActivity>open(main, "amaze://edit-info", null).get();
     }
 
     static String text(android.app.Activity screen, int id) {

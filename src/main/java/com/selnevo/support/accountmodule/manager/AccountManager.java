@@ -1008,7 +1008,8 @@ public class AccountManager {
     private void saveUserJsonToDatabase(UserJson userJson) {
         x realm = x.b(getRealmConfiguration());
         realm.b();
-        realm.b(userJson);
+        // Replaces the user's record (one per userId), which updateUserInfo reads back and merges.
+        realm.d(userJson);
         realm.c();
         realm.close();
     }
