@@ -374,10 +374,10 @@ public class LoginTest extends AppTestBase {
     }
 
     /**
-     * Logs in through the app's account manager by an SMS code to a phone no account has yet, so
-     * the server makes a new one ("user" and the phone's last four digits); answers its user id.
+     * Logs in through the app's account manager by an SMS code; for a phone no account has yet
+     * the server makes a new one ("user" and the phone's last four digits). Answers the user id.
      */
-    static String logInNew(final String phone) throws Exception {
+    static String logInByCode(final String phone) throws Exception {
         logOut();
         final String[] error = new String[1];
         final boolean[] done = new boolean[1];

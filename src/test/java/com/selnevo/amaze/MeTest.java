@@ -3,7 +3,7 @@ package com.selnevo.amaze;
 import static com.selnevo.amaze.LoginTest.click;
 import static com.selnevo.amaze.LoginTest.idle;
 import static com.selnevo.amaze.LoginTest.logInAs;
-import static com.selnevo.amaze.LoginTest.logInNew;
+import static com.selnevo.amaze.LoginTest.logInByCode;
 import static com.selnevo.amaze.LoginTest.logOut;
 import static com.selnevo.amaze.LoginTest.serverData;
 import static com.selnevo.amaze.LoginTest.shown;
@@ -71,7 +71,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void editTheProfileFromTheOwnProfilePage() throws Exception {
-        String id = logInNew("13900000081");
+        String id = logInByCode("13900000081");
         ActivityController<MainActivity> mainController = startApp();
         MainActivity main = mainController.get();
         main.selectMeTab();
@@ -103,7 +103,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void savingChecksTheNicknameAndTheAmazeId() throws Exception {
-        String id = logInNew("13900000082");
+        String id = logInByCode("13900000082");
         EditInfoActivity edit = openEditInfo();
         View save = withText(edit, string(R.string.save));
 
@@ -129,7 +129,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void chosenRolesAndInstrumentsAreSavedAndShownAgain() throws Exception {
-        String id = logInNew("13900000083");
+        String id = logInByCode("13900000083");
         EditInfoActivity edit = openEditInfo();
         type(edit, R.id.leapp_id_text, "maya_sings");
         click(edit.findViewById(R.id.tag2));

@@ -464,6 +464,9 @@ public class FollowingPresenter extends BasePresenter {
                 }
                 if(TextUtils.isEmpty(info)){
                     infoView.setVisibility(View.GONE);
+                } else {
+                    infoView.setVisibility(View.VISIBLE);
+                    infoView.setText(info);
                 }
             }
         }

@@ -1,0 +1,222 @@
+package com.selnevo.amaze;
+
+import static com.selnevo.amaze.LoginTest.click;
+import static com.selnevo.amaze.LoginTest.logInAs;
+import static com.selnevo.amaze.LoginTest.logInByCode;
+import static com.selnevo.amaze.LoginTest.logOut;
+import static com.selnevo.amaze.LoginTest.serverData;
+import static com.selnevo.amaze.LoginTest.string;
+import static com.selnevo.amaze.LoginTest.withText;
+import static com.selnevo.amaze.MeTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.selnevo.amaze.module.index.MainActivity;
+import com.selnevo.amaze.module.login.LoginActivity;
+import com.selnevo.amaze.module.user.FollowingActivity;
+import com.selnevo.amaze.module.user.UserDisplayActivity;
+import com.selnevo.imui.ui.ChatActivity;
+import com.selnevo.support.accountmodule.manager.AccountManager;
+import com.selnevo.support.accountuimodule.ui.AddFriendRequestActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AppTestBase {
+
+    // ---------------------------------------------------------------- a user's profile
+
+    @Test
+    public void followAndUnfollowFromAUsersProfile() throws Exception {
+        String me = logInByCode("13900000091");
+        UserDisplayActivity profile = openProfile("1004");
+        runUntil(() -> "DJ Kai".equals(text(profile, R.id.nameOrAlias))
+                && string(R.string.follow_ta).equals(text(profile, R.id.operation)));
+
+        click(profile.findViewById(R.id.operation));
+        runUntil(() -> string(R.string.has_followed).equals(text(profile, R.id.operation)));
+        assertEquals(list("1004"), following(me));
+
+        click(profile.findViewById(R.id.operation));
+        runUntil(() -> string(R.string.follow_ta).equals(text(profile, R.id.operation)));
+        assertEquals(list(), following(me));
+    }
+
+    @Test
+    public void loggedOutFollowingAsksToLogIn() throws Exception {
+        logOut();
+        int fans = serverData("user/get_user_info?user_id=1004").get("fans_count").getAsInt();
+        UserDisplayActivity profile = openProfile("1004");
+        runUntil(() -> string(R.string.follow_ta).equals(text(profile, R.id.operation)));
+
+        click(profile.findViewById(R.id.operation));
+        assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(fans, serverData("user/get_user_info?user_id=1004").get("fans_count").getAsInt());
+    }
+
+    @Test
+    public void aFriendsProfileOffersToChat() throws Exception {
+        // Lin Yue and Marco follow each other
+        logInAs("13800000001");
+        UserDisplayActivity profile = openProfile("1002");
+        runUntil(() -> string(R.string.userdetail_header_sendmessage).equals(text(profile, R.id.operation)));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.next_nav).getVisibility());
+
+        click(profile.findViewById(R.id.operation));
+        assertEquals(ChatActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProfileOpenedFromAQrCodeOffersFriendship() throws Exception {
+        logInByCode("13900000092");
+        MainActivity main = ProfileTest.<MainActivity>startApp().get();
+        UserDisplayActivity profile = ProfileTest.<UserDisplayActivity>open(main, "amaze://user/profile?uid=1003&usertype=4", null).get();
+        runUntil(() -> string(R.string.userdetail_header_addfriend).equals(text(profile, R.id.operation)));
+
+        click(profile.findViewById(R.id.operation));
+        assertEquals(AddFriendRequestActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- my following and fans lists
+
+    @Test
+    public void myFollowingListShowsWhoIFollowAndUnfollowsFromIt() throws Exception {
+        String me = logInByCode("13900000093");
+        follow("1002");
+        follow("1004");
+        MainActivity main = ProfileTest.<MainActivity>startApp().get();
+        main.selectMeTab();
+        runUntil(() -> "2".equals(text(main, R.id.follownum)));
+        click(main.findViewById(R.id.viewfollowing));
+        FollowingActivity screen = ProfileTest.<FollowingActivity>next(main).get();
+
+        ListView list = (ListView) screen.findViewById(R.id.listview);
+        runUntil(() -> rows(list).size() == 2);
+        View kai = row(list, "DJ Kai");
+        assertEquals("Drums and beats", ((TextView) kai.findViewById(R.id.info)).getText().toString());
+        assertEquals(View.VISIBLE, kai.findViewById(R.id.unfollowbutton).getVisibility());
+
+        click(kai.findViewById(R.id.unfollowbutton));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> kai.findViewById(R.id.followbutton).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, kai.findViewById(R.id.unfollowbutton).getVisibility());
+        assertEquals(list("1002"), following(me));
+    }
+
+    @Test
+    public void theFansListOffersToFollowBack() throws Exception {
+        String me = logInByCode("13900000095");
+        String fan = logInByCode("13900000094");
+        follow(me);
+        logInByCode("13900000095");
+        MainActivity main = ProfileTest.<MainActivity>startApp().get();
+        main.selectMeTab();
+        runUntil(() -> "1".equals(text(main, R.id.fansnum)));
+        click(main.findViewById(R.id.viewfans));
+        FollowingActivity screen = ProfileTest.<FollowingActivity>next(main).get();
+        withText(screen, string(R.string.fans_list));
+
+        ListView list = (ListView) screen.findViewById(R.id.listview);
+        runUntil(() -> rows(list).size() == 1);
+        View row = row(list, "user0094");
+        assertEquals(View.GONE, row.findViewById(R.id.info).getVisibility());
+        click(row.findViewById(R.id.followbutton));
+        runUntil(() -> row.findViewById(R.id.unfollowbutton).getVisibility() == View.VISIBLE);
+        assertEquals(list(fan), following(me));
+    }
+
+    @Test
+    public void withNobodyFollowedTheListSaysSo() throws Exception {
+        logInByCode("13900000096");
+        MainActivity main = ProfileTest.<MainActivity>startApp().get();
+        FollowingActivity screen = ProfileTest.<FollowingActivity>open(main, "amaze://following", null).get();
+        View noData = screen.findViewById(R.id.nodata);
+        runUntil(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(string(R.string.no_follow), text(screen, R.id.nodatatext));
+        assertEquals(string(R.string.no_follow_sub), text(screen, R.id.nodatasubtext));
+    }
+
+    @Test
+    public void loggedOutTheListsDoNotOpen() throws Exception {
+        logOut();
+        MainActivity main = ProfileTest.<MainActivity>startApp().get();
+        ActivityController<FollowingActivity> screen = open(main, "amaze://following?asfans=1&queryfans=1", null);
+        assertTrue(screen.get().isFinishing());
+    }
+
+    private static UserDisplayActivity openProfile(String uid) throws Exception {
+        MainActivity main = ProfileTest.<MainActivity>startApp().get();
+        return ProfileTest.<UserDisplayActivity>open(main, "amaze://user/profile?uid=" + uid, null).get();
+    }
+
+    /** Follows a user through the app's account manager. */
+    private static void follow(String id) throws Exception {
+        final boolean[] done = new boolean[1];
+        AccountManager.getInstance().follow(id, new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        runUntil(() -> done[0]);
+    }
+
+    /** Whom the server says the user follows. */
+    private static List<String> following(String userId) throws Exception {
+        List<String> ids = new ArrayList<>();
+        JsonArray data = serverData("user/get_following_list?user_id=" + userId).getAsJsonArray("data");
+        for (JsonElement user : data) {
+            ids.add(user.getAsJsonObject().get("leapp_id").getAsString());
+        }
+        return ids;
+    }
+
+    private static List<String> list(String... ids) {
+        List<String> out = new ArrayList<>();
+        for (String id : ids) {
+            out.add(id);
+        }
+        return out;
+    }
+
+    /** The rows the list shows, laid out. */
+    private static List<View> rows(ListView list) {
+        shadowOf(list).populateItems();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static View row(ListView list, String name) {
+        for (View row : rows(list)) {
+            if (name.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+}
