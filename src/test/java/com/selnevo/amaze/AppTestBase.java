@@ -71,7 +71,7 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return (next[0] = shadowOf(splash).getNextStartedActivity()) != null;
         });
-        return launchScreen(next[0]);
+        return startScreen(next[0]);
     }
 
     /** Opens a route from a running screen the way the app does, and launches the screen it starts. */
@@ -85,11 +85,11 @@ public abstract class AppTestBase {
     /** Launches the screen the activity started last, or answers null when it started none. */
     protected static <T extends Activity> ActivityController<T> next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : launchScreen(intent);
+        return intent == null ? null : startScreen(intent);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> launchScreen(Intent intent) throws Exception {
+    protected static <T extends Activity> ActivityController<T> startScreen(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
     }

@@ -24,6 +24,7 @@ import com.selnevo.amaze.module.login.LoginPasswordActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.crypto.Md5Util;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -318,11 +319,17 @@ public class LoginTest extends AppTestBase {
 
     /** What the server now holds: the data part of its answer to a request made outside the app. */
     static JsonObject serverData(String pathAndQuery) throws Exception {
+        JsonObject answer = answer(pathAndQuery);
+        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
+    }
+
+    /** The server's whole answer {"code","msg","data"} to a request made outside the app. */
+    static JsonObject answer(String pathAndQuery) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject answer = new JsonParser().parse(in).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 

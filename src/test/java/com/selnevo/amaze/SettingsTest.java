@@ -1,0 +1,271 @@
+package com.selnevo.amaze;
+
+import static com.selnevo.amaze.LoginTest.answer;
+import static com.selnevo.amaze.LoginTest.click;
+import static com.selnevo.amaze.LoginTest.idle;
+import static com.selnevo.amaze.LoginTest.logInByCode;
+import static com.selnevo.amaze.LoginTest.logOut;
+import static com.selnevo.amaze.LoginTest.serverData;
+import static com.selnevo.amaze.LoginTest.shown;
+import static com.selnevo.amaze.LoginTest.string;
+import static com.selnevo.amaze.LoginTest.type;
+import static com.selnevo.amaze.LoginTest.withText;
+import static com.selnevo.amaze.MeTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.Switch;
+
+import com.selnevo.amaze.model.setting.SettingsData;
+import com.selnevo.amaze.model.setting.SettingsManager;
+import com.selnevo.amaze.module.index.ForceLogoutActivity;
+import com.selnevo.amaze.module.index.MainActivity;
+import com.selnevo.amaze.module.login.LoginActivity;
+import com.selnevo.amaze.module.me.BindPhoneActivity;
+import com.selnevo.amaze.module.me.ChangePasswordActivity;
+import com.selnevo.amaze.module.me.PushSettingActivity;
+import com.selnevo.amaze.module.me.SettingActivity;
+import com.selnevo.support.accountmodule.manager.AccountManager;
+import com.selnevo.support.framework.crypto.Md5Util;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends AppTestBase {
+
+    // ---------------------------------------------------------------- settings and account security
+
+    @Test
+    public void settingsShowTheAccountAndLogOut() throws Exception {
+        logInByCode("13900000101");
+        String token = AccountManager.getInstance().getSelfAccessToken();
+        ActivityController<MainActivity> main = startApp();
+        main.get().selectMeTab();
+        click(shown(main.get(), R.id.setting));
+        SettingActivity settings = SettingsTest.<SettingActivity>next(main.get()).get();
+        main.pause();
+
+        runUntil(() -> (string(R.string.phone_num) + "13900000101").equals(text(settings, R.id.bindphone_info)));
+        assertFalse(settings.findViewById(R.id.phone).isEnabled());
+        assertEquals(string(R.string.email_num) + string(R.string.email_not_bind), text(settings, R.id.bindemail_info));
+        assertTrue(settings.findViewById(R.id.email).isEnabled());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.changepwd).getVisibility());
+
+        click(shown(settings, R.id.logout));
+        runUntil(settings::isFinishing);
+        assertFalse(AccountManager.getInstance().hasLogin());
+        // the server no longer takes the session
+        assertEquals(401, answer("me/get_user_info?access_token=" + token).get("code").getAsInt());
+        main.resume();
+        shown(main.get(), R.id.loginbutton);
+    }
+
+    @Test
+    public void bindAMailAddress() throws Exception {
+        String me = logInByCode("13900000102");
+        ActivityController<SettingActivity> settings = openSettings();
+        click(settings.get().findViewById(R.id.email));
+        BindPhoneActivity bind = SettingsTest.<BindPhoneActivity>next(settings.get()).get();
+        withText(bind, string(R.string.bind_mail));
+
+        type(bind, R.id.phone, "ivo@example.net");
+        click(bind.findViewById(R.id.sendcode));
+        runUntil(() -> server.sentVerifyCode("ivo@example.net") != null);
+        type(bind, R.id.verify_code, server.sentVerifyCode("ivo@example.net"));
+        click(bind.findViewById(R.id.send));
+        runUntil(bind::isFinishing);
+        assertEquals(string(R.string.bind_success), ShadowToast.getTextOfLatestToast());
+
+        assertEquals(me, serverData("user/get?key=ivo@example.net").get("leapp_id").getAsString());
+        settings.pause().resume();
+        runUntil(() -> (string(R.string.email_num) + "ivo@example.net").equals(text(settings.get(), R.id.bindemail_info)));
+        assertFalse(settings.get().findViewById(R.id.email).isEnabled());
+    }
+
+    @Test
+    public void changeThePasswordThenLogInAgain() throws Exception {
+        signUp("13900000103", "first-pass");
+        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
+        click(settings.findViewById(R.id.changepwd));
+        ChangePasswordActivity change = SettingsTest.<ChangePasswordActivity>next(settings).get();
+
+        type(change, R.id.oldpassword, "first-pass");
+        type(change, R.id.newpassword, "second-pass");
+        type(change, R.id.confirmpassword, "second-pass");
+        click(rightButton(change));
+        runUntil(change::isFinishing);
+
+        assertEquals(string(R.string.pwd_change_done), ShadowToast.getTextOfLatestToast());
+        assertFalse(AccountManager.getInstance().hasLogin());
+        Intent next = shadowOf(change).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        returnResult(settings, change);
+        assertTrue(settings.isFinishing());
+        // the server takes the new password only
+        assertEquals(0, answer("account/login?phone=13900000103&password=" + Md5Util.doubleMd5("second-pass")).get("code").getAsInt());
+        assertEquals(1, answer("account/login?phone=13900000103&password=" + Md5Util.doubleMd5("first-pass")).get("code").getAsInt());
+    }
+
+    @Test
+    public void aNewPasswordMustBeLongEnoughAndConfirmedAndTheOldOneRight() throws Exception {
+        signUp("13900000104", "first-pass");
+        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
+        ChangePasswordActivity change = SettingsTest.<ChangePasswordActivity>open(settings, "amaze://change-password", null).get();
+        View tick = rightButton(change);
+
+        type(change, R.id.oldpassword, "first-pass");
+        type(change, R.id.newpassword, "short");
+        type(change, R.id.confirmpassword, "short");
+        click(tick);
+        assertEquals(string(R.string.toast_password_error), ShadowToast.getTextOfLatestToast());
+        type(change, R.id.newpassword, "second-pass");
+        type(change, R.id.confirmpassword, "second-pasS");
+        click(tick);
+        assertEquals(string(R.string.pwd_not_the_same), ShadowToast.getTextOfLatestToast());
+        type(change, R.id.oldpassword, "not-the-old-one");
+        type(change, R.id.confirmpassword, "second-pass");
+        click(tick);
+        runUntil(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(change.isFinishing());
+        assertTrue(AccountManager.getInstance().hasLogin());
+        assertEquals(0, answer("account/login?phone=13900000104&password=" + Md5Util.doubleMd5("first-pass")).get("code").getAsInt());
+    }
+
+    @Test
+    public void loggedOutSettingsHideTheAccountRows() throws Exception {
+        logOut();
+        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
+        idle();
+        assertEquals(View.GONE, settings.findViewById(R.id.num_info).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.changepwd).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.logoutbutton).getVisibility());
+    }
+
+    @Test
+    public void pushSettingsAreKept() throws Exception {
+        logInByCode("13900000105");
+        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
+        ActivityController<PushSettingActivity> push = open(settings, "amaze://push-setting", null);
+        Switch comments = (Switch) push.get().findViewById(R.id.newcomment);
+        boolean before = comments.isChecked();
+        assertEquals(before, notifyComment());
+
+        comments.performClick();
+        assertEquals(!before, comments.isChecked());
+        assertEquals(!before, notifyComment());
+        push.pause().stop().destroy();
+        PushSettingActivity again = SettingsTest.<PushSettingActivity>open(settings, "amaze://push-setting", null).get();
+        assertEquals(!before, ((Switch) again.findViewById(R.id.newcomment)).isChecked());
+    }
+
+    // ---------------------------------------------------------------- forced re-login
+
+    @Test
+    public void anExpiredSessionAsksToLogInAgain() throws Exception {
+        logInByCode("13900000111");
+        String token = AccountManager.getInstance().getSelfAccessToken();
+        ActivityController<MainActivity> main = startApp();
+        // the session ends on the server (say, logged out on another device)
+        serverData("account/logout?access_token=" + token);
+
+        main.get().selectMeTab();
+        runUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        ForceLogoutActivity dialog = SettingsTest.<ForceLogoutActivity>next(main.get()).get();
+        assertEquals("Your account is expired. Please relogin to continue.", text(dialog, R.id.content));
+
+        click(dialog.findViewById(R.id.confirm));
+        runUntil(dialog::isFinishing);
+        assertFalse(AccountManager.getInstance().hasLogin());
+        Intent me = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), me.getComponent().getClassName());
+        assertEquals("3", me.getStringExtra("go"));
+        MainActivity again = SettingsTest.<MainActivity>startScreen(me).get();
+        shown(again, R.id.loginbutton);
+    }
+
+    @Test
+    public void theReLoginDialogCannotBeDismissedWithBack() throws Exception {
+        logInByCode("13900000112");
+        MainActivity main = SettingsTest.<MainActivity>startApp().get();
+        ForceLogoutActivity dialog = SettingsTest.<ForceLogoutActivity>open(main, "amaze://force-logout", null).get();
+        assertTrue(dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(dialog.isFinishing());
+        assertTrue(AccountManager.getInstance().hasLogin());
+    }
+
+    private static <T extends Activity> ActivityController<T> openSettings() throws Exception {
+        MainActivity main = SettingsTest.<MainActivity>startApp().get();
+        return open(main, "amaze://me/settings", null);
+    }
+
+    /** Signs up through the app's account manager, with the code the server sent. */
+    private static void signUp(String phone, String password) throws Exception {
+        logOut();
+        final String[] error = new String[1];
+        final boolean[] done = new boolean[1];
+        AccountManager.CallbackListener listener = new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                error[0] = errorMsg;
+                done[0] = true;
+            }
+        };
+        AccountManager.getInstance().sendVerifyCodeForRegiste(phone, null, listener);
+        runUntil(() -> done[0]);
+        done[0] = false;
+        AccountManager.getInstance().signUp(phone, password, server.sentVerifyCode(phone), listener);
+        runUntil(() -> done[0]);
+        assertNull(error[0]);
+    }
+
+    private static boolean notifyComment() {
+        final boolean[] value = new boolean[1];
+        SettingsManager.getInstance().loadSettings(new SettingsManager.SettingsListener() {
+            @Override
+            public void onSettingsLoaded(SettingsData data) {
+                value[0] = data.isNotifyComment();
+            }
+        });
+        return value[0];
+    }
+
+    /** The title bar's right button, shown. */
+    private static View rightButton(Activity screen) {
+        View found = null;
+        for (View view : shownImageButtons(screen.getWindow().getDecorView(), new java.util.ArrayList<View>())) {
+            found = view;
+        }
+        return found;
+    }
+
+    private static java.util.List<View> shownImageButtons(View view, java.util.List<View> into) {
+        if (view instanceof ImageButton && view.isShown()) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownImageButtons(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+}
