@@ -1,6 +1,7 @@
 package com.selnevo.amaze;
 
 import static com.selnevo.amaze.LoginTest.click;
+import static com.selnevo.amaze.LoginTest.color;
 import static com.selnevo.amaze.LoginTest.idle;
 import static com.selnevo.amaze.LoginTest.logInAs;
 import static com.selnevo.amaze.LoginTest.logInByCode;
@@ -99,6 +100,20 @@ public class MeTest extends AppTestBase {
         // back on the profile page, the header shows the new name
         profileController.pause().resume();
         runUntil(() -> "Rhea Strings".equals(text(profile, R.id.nameOrAlias)));
+    }
+
+    @Test
+    public void theEditScreenStartsFromTheStoredProfile() throws Exception {
+        logInAs("13800000001");
+        EditInfoActivity edit = openEditInfo();
+        assertEquals("Lin Yue", text(edit, R.id.nickname));
+        assertEquals("Piano every day", text(edit, R.id.introduction));
+        // two Latin letters count as one unit
+        assertEquals("8/40", text(edit, R.id.count));
+        assertEquals("1996-03-01", text(edit, R.id.birth));
+        // gender 0 is female
+        assertEquals(color(R.color.detailHint), ((TextView) edit.findViewById(R.id.textfemale)).getCurrentTextColor());
+        assertEquals(color(R.color.lightgray), ((TextView) edit.findViewById(R.id.textmale)).getCurrentTextColor());
     }
 
     @Test
