@@ -6,27 +6,29 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.framework.FrameworkApplication;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.ApiServer;
 
 /**
  * Starts the API server stand-in once and points the app at it (MainApplication reads the setting
- * when the manifest's Application is created for each test), and drives the app as a user would.
+ * when the manifest's Application is created for each test).
  */
 public abstract class AppTestBase {
     protected static ApiServer server;
@@ -37,6 +39,16 @@ public abstract class AppTestBase {
             server = ApiServer.start();
         }
         System.setProperty(MainApplication.BASE_URL_SETTING, server.baseUrl());
+    }
+
+    /**
+     * Runs what the test left queued on the main looper, which would otherwise be dropped when the
+     * looper is reset for the next test; among it the runnable by which a click listener of
+     * ButterKnife accepts clicks again.
+     */
+    @After
+    public void runPendingWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -52,6 +64,50 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Launches the app as Android would (its permissions granted) and follows the splash to the screen it opens. */
+    protected static <T extends Activity> ActivityController<T> startApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        final Intent[] next = new Intent[1];
+        runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (next[0] = shadowOf(splash).getNextStartedActivity()) != null;
+        });
+        if (next[0].getComponent().getClassName().endsWith(".InterestActivity")) {
+            // A fresh install first shows the interest guide; leaving it opens the main screen.
+            shadowOf(splash).receiveResult(next[0], Activity.RESULT_CANCELED, null);
+            next[0] = shadowOf(splash).getNextStartedActivity();
+        }
+        return startScreen(next[0]);
+    }
+
+    /** Opens a route from a running screen the way the app does, and launches the screen it starts. */
+    protected static <T extends Activity> ActivityController<T> open(Activity from, String route, Object payload) throws Exception {
+        if (!FrameworkApplication.fromContext(from).navigate(from, route, payload)) {
+            throw new AssertionError("route not resolved: " + route);
+        }
+        return next(from);
+    }
+
+    /** Launches the screen the activity started last, or answers null when it started none. */
+    protected static <T extends Activity> ActivityController<T> next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : startScreen(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> startScreen(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
     }
 
     /** Lets delayed tasks of the main looper run, as time passing would. */
@@ -76,8 +132,8 @@ public abstract class AppTestBase {
         return (T) Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Opens a route through the app's own navigation, from a running screen. */
-    protected static <T extends Activity> T open(Activity from, String route, Object payload) throws Exception {
+    /** Opens a route through the app's own navigation, from a running screen, and answers the screen. */
+    protected static <T extends Activity> T openScreen(Activity from, String route, Object payload) throws Exception {
         if (!FrameworkApplication.fromContext(from).navigate(from, route, payload)) {
             throw new AssertionError("route not resolved: " + route);
         }

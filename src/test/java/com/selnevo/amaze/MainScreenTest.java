@@ -31,7 +31,7 @@ public class MainScreenTest extends AppTestBase {
     public void mainScreenShowsFiveTabsAndTheFeedAndAFollowedChannelGetsAPage() throws Exception {
         SplashActivity splash = launchSplash();
         runUntil(() -> !SessionManager.getInstance().getGuid().isEmpty());
-        MainActivity main = open(splash, "amaze://main", null);
+        MainActivity main = openScreen(splash, "amaze://main", null);
         FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
         assertEquals(5, tabs.getTabWidget().getTabCount());
 
