@@ -6,11 +6,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.framework.FrameworkApplication;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -18,11 +23,6 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.ApiServer;
 
@@ -141,7 +141,7 @@ public abstract class AppTestBase {
     }
 
     /** The texts of the visible text views under the view. */
-    protected static List<String> texts(View view) {
+    protected static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
@@ -162,7 +162,7 @@ public abstract class AppTestBase {
     }
 
     /** The first visible view showing the text. */
-    protected static View withText(View root, String text) {
+    protected static View viewWithText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -171,7 +171,7 @@ public abstract class AppTestBase {
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -42,12 +42,12 @@ public class MainScreenTest extends AppTestBase {
         final String title = firstTitle;
         runUntil(() -> {
             layout(main);
-            return texts(main.getWindow().getDecorView()).contains(title);
+            return visibleTexts(main.getWindow().getDecorView()).contains(title);
         });
 
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);
         int pagesBefore = pages.getAdapter().getCount();
-        assertTrue(!texts(main.findViewById(R.id.tablayout)).contains("JAZZ"));
+        assertTrue(!visibleTexts(main.findViewById(R.id.tablayout)).contains("JAZZ"));
 
         // Follow Jazz in the channel editor, then leave it.
         main.findViewById(R.id.edit_tag).performClick();
@@ -55,10 +55,10 @@ public class MainScreenTest extends AppTestBase {
         RecommendChannelsActivity editor = launchNext(main);
         runUntil(() -> {
             layout(editor);
-            return withText(editor.getWindow().getDecorView(), "Jazz") != null;
+            return viewWithText(editor.getWindow().getDecorView(), "Jazz") != null;
         });
         // The chip around the channel's name takes the tap.
-        ((View) withText(editor.getWindow().getDecorView(), "Jazz").getParent()).performClick();
+        ((View) viewWithText(editor.getWindow().getDecorView(), "Jazz").getParent()).performClick();
         editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(main).receiveResult(editorIntent, Activity.RESULT_CANCELED, null);
 
