@@ -1,6 +1,7 @@
 // Stand-in for FlycoDialog's NormalListDialog under its ProGuard name (com.flyco.dialog.d.c):
 // a centred dialog listing the menu items (a.a_2), reporting clicks to its b.b_2 listener
-// (a(boolean) = isTitleShow, a(LayoutAnimationController) = layoutAnimation, b(int) = divider colour).
+// (a(boolean) = isTitleShow, a(LayoutAnimationController) = layoutAnimation, b(int) = BaseDialog's
+// show(animStyle), which ends the caller's chain: nothing else shows the dialog).
 package com.flyco.dialog.d;
 
 import android.content.Context;
@@ -40,10 +41,12 @@ public class c extends com.flyco.dialog.widget.base.BaseListDialog {
         return this;
     }
 
-    /** divider colour */
-    public c b(int color) {
-        this.dividerColor = color;
-        return this;
+    /** show(animStyle) */
+    public void b(int animStyle) {
+        show();
+        if (getWindow() != null) {
+            getWindow().setWindowAnimations(animStyle);
+        }
     }
 
     /** setOnOperItemClickL */

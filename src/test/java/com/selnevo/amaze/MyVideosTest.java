@@ -1,0 +1,152 @@
+package com.selnevo.amaze;
+
+import static com.selnevo.amaze.ScreenDriver.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.selnevo.amaze.module.me.EditMyVideoInfoActivity;
+import com.selnevo.amaze.module.me.MyCollectionActivity;
+import com.selnevo.amaze.module.me.MyVideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 14 (manage my videos) and 15 (favourites). */
+@RunWith(RobolectricTestRunner.class)
+public class MyVideosTest extends AppTestBase {
+
+    @Test
+    public void editingAWorkSavesItsTitleAndVisibility() throws Exception {
+        Activity main = startApp();
+        login("13800000004");
+        String id = uploadedVideo("Brush warm-up");
+        ActivityController<MyVideoActivity> list = open(main, "amaze://me/videoes", null);
+        MyVideoActivity mine = list.get();
+        View row = rowShowing(mine, R.id.recyclerview, "Brush warm-up");
+
+        row.findViewById(R.id.edit_video).performClick();
+        EditMyVideoInfoActivity edit = ScreenDriver.<EditMyVideoInfoActivity>launchNext(mine).get();
+        ((EditText) edit.findViewById(R.id.edit_pl_title)).setText("Brush warm-up, take 2");
+        edit.findViewById(R.id.image_2).performClick();
+        settle();
+        edit.findViewById(R.id.right_text_but).performClick();
+        runUntil(edit::isFinishing);
+
+        JsonElement card = myVideo(id);
+        assertEquals("Brush warm-up, take 2", card.getAsJsonObject().get("name").getAsString());
+        assertEquals(1, card.getAsJsonObject().get("visible").getAsInt());
+        list.pause().resume();
+        View edited = rowShowing(mine, R.id.recyclerview, "Brush warm-up, take 2");
+        assertTrue(texts(edited).contains(mine.getString(R.string.friends_only)));
+    }
+
+    @Test
+    public void deletingAWorkAfterConfirmingRemovesIt() throws Exception {
+        Activity main = startApp();
+        login("13800000004");
+        String id = uploadedVideo("Short-lived groove");
+        MyVideoActivity mine = ScreenDriver.<MyVideoActivity>open(main, "amaze://me/videoes", null).get();
+        View row = rowShowing(mine, R.id.recyclerview, "Short-lived groove");
+
+        row.performLongClick();
+        shadowOfLatestDialog().clickOnItem(0);
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(mine.getString(R.string.is_delete_work), shadowOfLatestDialog().getTitle().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        runUntil(() -> !texts(mine).contains("Short-lived groove"));
+        assertNull(myVideo(id));
+    }
+
+    @Test
+    public void removingAFavouriteTakesItOffTheListAndTheServer() throws Exception {
+        Activity main = startApp();
+        login("13800000004");
+        serverData("video/add_to_favourite?video_id=10002");
+        MyCollectionActivity favourites = ScreenDriver.<MyCollectionActivity>open(main, "amaze://me/favourites", null).get();
+        View row = rowShowing(favourites, R.id.mainRecyclerView, "Riff of the week #12");
+
+        row.findViewById(R.id.videocover).performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue("the remove menu shows", menu != null && menu.isShowing());
+        ListView items = findList(menu.getWindow().getDecorView());
+        assertEquals(favourites.getString(R.string.not_collect), items.getAdapter().getItem(0));
+        items.performItemClick(null, 0, 0);
+
+        runUntil(() -> texts(favourites).contains(favourites.getString(R.string.blank_collect)));
+        assertEquals(0, serverData("video/get_favourite_list").getAsJsonObject().getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void favouritesCloseWhenNobodyIsLoggedIn() throws Exception {
+        Activity main = startApp();
+        logout();
+        MyCollectionActivity favourites = ScreenDriver.<MyCollectionActivity>open(main, "amaze://me/favourites", null).get();
+        assertTrue(favourites.isFinishing());
+    }
+
+    /** A video of the logged-in user, uploaded before the test (as if from another phone). */
+    private static String uploadedVideo(String name) throws Exception {
+        return serverData("video/set_upload_info?visible=0&video_url=fixture.mp4&name=" + name.replace(" ", "%20"))
+                .getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The server's card of one of my videos, or null when I have none by that id. */
+    private static JsonElement myVideo(String id) throws Exception {
+        for (JsonElement card : serverData("me/get_video_list?count=100").getAsJsonObject().getAsJsonArray("data")) {
+            if (id.equals(card.getAsJsonObject().get("id").getAsString())) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list on screen that shows text (waiting for the list to load it). */
+    private static View rowShowing(Activity activity, int listId, String text) throws Exception {
+        final RecyclerView list = activity.findViewById(listId);
+        final View[] row = new View[1];
+        runUntil(() -> {
+            layout(activity);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    private static org.robolectric.shadows.ShadowAlertDialog shadowOfLatestDialog() {
+        return org.robolectric.Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

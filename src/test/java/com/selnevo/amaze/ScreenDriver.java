@@ -1,0 +1,167 @@
+package com.selnevo.amaze;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selnevo.amaze.module.index.MainActivity;
+import com.selnevo.amaze.module.splash.SplashActivity;
+import com.selnevo.support.accountmodule.manager.AccountManager;
+import com.selnevo.support.framework.FrameworkApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * What a user does in the tests of the me/upload/pay/web jobs: log in, open a route from a running
+ * screen the way the app opens it, read the texts a screen shows, hand a finished screen's result
+ * back to the screen that asked for it.
+ */
+final class ScreenDriver {
+    private ScreenDriver() {
+    }
+
+    /** Logs in with the app's account manager (seeded users have password 123456). */
+    static void login(String phone) throws Exception {
+        final String[] outcome = new String[1];
+        AccountManager.getInstance().login(phone, null, "123456", new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                outcome[0] = "ok";
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                outcome[0] = "error: " + errorMsg;
+            }
+        });
+        AppTestBase.runUntil(() -> outcome[0] != null);
+        assertTrue(outcome[0], "ok".equals(outcome[0]));
+    }
+
+    static void logout() throws Exception {
+        if (!AccountManager.getInstance().hasLogin()) {
+            return;
+        }
+        final boolean[] done = new boolean[1];
+        AccountManager.getInstance().logout(new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                done[0] = true;
+            }
+        });
+        AppTestBase.runUntil(() -> done[0]);
+    }
+
+    /**
+     * Launches the app as Android would (permissions granted), lets the splash run its set-up and
+     * answers the main screen it opens, from which the tests open routes.
+     */
+    static Activity startApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppTestBase.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        Activity main = launchNext(splash).get();
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    /** Opens uri from a running screen through the app's router and shows the screen it starts. */
+    static <T extends Activity> ActivityController<T> open(Activity from, String uri, Object payload) throws Exception {
+        FrameworkApplication.fromContext(from).navigate(from, uri, payload);
+        return launchNext(from);
+    }
+
+    /** Shows the screen that from started last (asserting it started one). */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> launchNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        assertNotNull("a screen was started from " + from.getClass().getSimpleName(), next);
+        shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    static void returnResult(Activity from, Activity finished) {
+        ShadowActivity done = shadowOf(finished);
+        assertTrue(finished.getClass().getSimpleName() + " finished", finished.isFinishing());
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("a screen was started for a result from " + from.getClass().getSimpleName(), request);
+        shadowOf(from).receiveResult(request.intent, done.getResultCode(), done.getResultIntent());
+    }
+
+    static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The visible texts of a screen. */
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** What the server stand-in answers the signed-in user for path?query (the envelope's data). */
+    static com.google.gson.JsonElement serverData(String pathAndQuery) throws Exception {
+        String token = AccountManager.getInstance().getSelfAccessToken();
+        String url = AppTestBase.server.baseUrl() + pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?")
+                + "access_token=" + (token == null ? "" : token);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("data");
+        }
+    }
+
+    /** Lays a screen out at phone size, so lists bind their rows. */
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+}
