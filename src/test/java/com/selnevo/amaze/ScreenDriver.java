@@ -157,6 +157,44 @@ final class ScreenDriver {
         }
     }
 
+    /**
+     * Taps the text a screen shows (its title bar included): the tap reaches the nearest view
+     * under it that listens for clicks.
+     */
+    static void clickText(Activity activity, String text) {
+        View view = viewShowing(activity.getWindow().getDecorView(), text);
+        assertNotNull(activity.getClass().getSimpleName() + " shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View viewShowing(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The bytes the server stand-in serves at url. */
+    static byte[] download(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     /** Lays a screen out at phone size, so lists bind their rows. */
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();

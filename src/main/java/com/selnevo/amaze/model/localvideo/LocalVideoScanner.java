@@ -32,7 +32,9 @@ public class LocalVideoScanner {
         return cachedVideos != null || pendingVideos != null;
     }
 
-    public static void scanVideos(Context context) {
+    // Synchronized with takeVideos: the chooser may scan on two pool threads at once, and both
+    // scans fill the one pending list.
+    public static synchronized void scanVideos(Context context) {
 
         // With no context nothing is scanned, and both lists keep their previous values.
         if (context == null) {
@@ -115,7 +117,7 @@ public class LocalVideoScanner {
      * This returns the same list on every call until a new scan finishes. If nothing is cached and
      * the context is null, it returns null.
      */
-    public static List<VideoDraft> takeVideos(Context context) {
+    public static synchronized List<VideoDraft> takeVideos(Context context) {
         if (pendingVideos != null) {
             cachedVideos = pendingVideos;
             pendingVideos = null;

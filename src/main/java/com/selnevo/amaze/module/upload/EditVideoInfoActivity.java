@@ -126,8 +126,9 @@ public class EditVideoInfoActivity extends BaseActivity {
         // Example: screen 1080 px, dpToPx(130) = 390: 1080 - 390 - 1 = 689 px for the row.
         tagsMaxWidth = windowSize.x - DensityUtils.dpToPx(this, 130.0F) - 1;
         // The draft is shared through CoverManager; onResume and the cover and tag screens read it
-        // from there.
-        CoverManager.getInstance().setSource(draft);
+        // from there. Its video starts uploading while the info is edited; UploadActivity waits
+        // for it.
+        CoverManager.getInstance().upload(draft);
     }
 
     @Override

@@ -1,0 +1,174 @@
+package com.selnevo.amaze;
+
+import static com.selnevo.amaze.ScreenDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.selnevo.amaze.model.media.VideoDraft;
+import com.selnevo.amaze.module.login.LoginActivity;
+import com.selnevo.amaze.module.upload.EditVideoInfoActivity;
+import com.selnevo.amaze.module.upload.MediaChooserActivity;
+import com.selnevo.amaze.module.upload.ProcessVideoActivity;
+import com.selnevo.amaze.module.upload.TagsActivity;
+import com.selnevo.amaze.module.upload.UploadActivity;
+import com.selnevo.amaze.module.upload.UploadHintActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 13, uploading a video. The camera and the gallery can't run here: the test writes the video
+ * file on the phone's storage, where the chooser's scan finds it, and tells Android's media
+ * framework its length and first picture (the retriever can't decode a video under Robolectric).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadTest extends AppTestBase {
+
+    @Test
+    public void aVideoFromThePhoneIsUploadedAndListedAsMine() throws Exception {
+        Activity main = startApp();
+        login("13800000003");
+        byte[] video = "a 30 second clip".getBytes(StandardCharsets.UTF_8);
+        String path = videoOnThePhone("DCIM/clip.mp4", video, 30000);
+
+        UploadHintActivity hint = ScreenDriver.<UploadHintActivity>open(main, "amaze://up-hint", null).get();
+        hint.findViewById(R.id.fromphone).performClick();
+        MediaChooserActivity chooser = ScreenDriver.<MediaChooserActivity>launchNext(hint).get();
+        GridView grid = (GridView) chooser.findViewById(R.id.gridview);
+        runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+
+        ProcessVideoActivity trim = ScreenDriver.<ProcessVideoActivity>launchNext(chooser).get();
+        TextView length = (TextView) trim.findViewById(R.id.time);
+        runUntil(() -> length.getText().length() > 0);
+        trim.findViewById(R.id.nextbutton).performClick();
+        runUntil(trim::isFinishing);
+        returnResult(chooser, trim);
+        returnResult(hint, chooser);
+
+        EditVideoInfoActivity info = ScreenDriver.<EditVideoInfoActivity>launchNext(hint).get();
+        ((EditText) info.findViewById(R.id.titleedit)).setText("Evening etude");
+        ((EditText) info.findViewById(R.id.summaryedit)).setText("Recorded on my phone");
+        clickText(info, info.getString(R.string.up_commit));
+        runUntil(info::isFinishing);
+
+        UploadActivity upload = ScreenDriver.<UploadActivity>launchNext(info).get();
+        runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
+
+        JsonObject mine = myVideoNamed("Evening etude");
+        assertEquals("Recorded on my phone", mine.get("description").getAsString());
+        assertArrayEquals(video, download(mine.get("path").getAsString()));
+    }
+
+    @Test
+    public void theChosenTagsAndPrivacyReachTheServer() throws Exception {
+        Activity main = startApp();
+        login("13800000003");
+        VideoDraft draft = new VideoDraft();
+        draft.setPath(videoOnThePhone("DCIM/duet.mp4", "a duet".getBytes(StandardCharsets.UTF_8), 60000));
+        EditVideoInfoActivity info = ScreenDriver.<EditVideoInfoActivity>open(main, "amaze://edit-video-info", draft).get();
+
+        info.findViewById(R.id.tagarea).performClick();
+        TagsActivity tags = ScreenDriver.<TagsActivity>launchNext(info).get();
+        runUntil(() -> texts(tags).contains("piano"));
+        clickText(tags, "piano");
+        clickText(tags, "jazz");
+        tags.finish();
+        ScreenDriver.settle();
+        ((EditText) info.findViewById(R.id.titleedit)).setText("Duet for two");
+        info.findViewById(R.id.image_3).performClick();
+        clickText(info, info.getString(R.string.up_commit));
+        runUntil(info::isFinishing);
+        UploadActivity upload = ScreenDriver.<UploadActivity>launchNext(info).get();
+        runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
+
+        JsonObject card = myVideoNamed("Duet for two");
+        assertEquals("[\"piano\",\"jazz\"]", card.get("tags").toString());
+        assertEquals(2, card.get("visible").getAsInt());
+    }
+
+    @Test
+    public void aVideoWithoutATitleIsNotUploaded() throws Exception {
+        Activity main = startApp();
+        login("13800000003");
+        VideoDraft draft = new VideoDraft();
+        draft.setPath(videoOnThePhone("DCIM/untitled.mp4", "no name".getBytes(StandardCharsets.UTF_8), 20000));
+        EditVideoInfoActivity info = ScreenDriver.<EditVideoInfoActivity>open(main, "amaze://edit-video-info", draft).get();
+
+        clickText(info, info.getString(R.string.up_commit));
+        settle();
+        assertEquals(info.getString(R.string.title_none), ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
+        assertNull(shadowOf(info).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aClipShorterThanTenSecondsIsRefused() throws Exception {
+        Activity main = startApp();
+        login("13800000003");
+        VideoDraft draft = new VideoDraft();
+        draft.setPath(videoOnThePhone("DCIM/blink.mp4", "too short".getBytes(StandardCharsets.UTF_8), 8000));
+        ProcessVideoActivity trim = ScreenDriver.<ProcessVideoActivity>open(main, "amaze://process-video", draft).get();
+        TextView length = (TextView) trim.findViewById(R.id.time);
+        runUntil(() -> length.getText().length() > 0);
+
+        trim.findViewById(R.id.nextbutton).performClick();
+        assertEquals(trim.getString(R.string.video_duration_short), ShadowToast.getTextOfLatestToast());
+        assertFalse(trim.isFinishing());
+    }
+
+    @Test
+    public void uploadingFromThePhoneAsksAGuestToLogIn() throws Exception {
+        Activity main = startApp();
+        logout();
+        UploadHintActivity hint = ScreenDriver.<UploadHintActivity>open(main, "amaze://up-hint", null).get();
+        hint.findViewById(R.id.fromphone).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(hint).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static JsonObject myVideoNamed(String name) throws Exception {
+        for (JsonElement card : serverData("me/get_video_list").getAsJsonObject().getAsJsonArray("data")) {
+            if (name.equals(card.getAsJsonObject().get("name").getAsString())) {
+                return card.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("the server lists no video of mine named " + name);
+    }
+
+    /** Writes a video file on the phone's storage and tells the media framework what it holds. */
+    private static String videoOnThePhone(String name, byte[] content, int durationMs) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+        String path = file.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
+        Bitmap picture = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(path, 1, picture);
+        return path;
+    }
+}
