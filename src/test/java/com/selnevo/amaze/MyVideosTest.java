@@ -114,23 +114,6 @@ public class MyVideosTest extends AppTestBase {
         return null;
     }
 
-    /** The row of a list on screen that shows text (waiting for the list to load it). */
-    private static View rowShowing(Activity activity, int listId, String text) throws Exception {
-        final RecyclerView list = activity.findViewById(listId);
-        final View[] row = new View[1];
-        runUntil(() -> {
-            layout(activity);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
-    }
-
     private static org.robolectric.shadows.ShadowAlertDialog shadowOfLatestDialog() {
         return org.robolectric.Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
     }

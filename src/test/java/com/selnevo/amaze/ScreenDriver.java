@@ -195,6 +195,23 @@ final class ScreenDriver {
         }
     }
 
+    /** The row of a list on screen that shows text (waiting for the list to load it). */
+    static View rowShowing(Activity activity, int listId, String text) throws Exception {
+        final android.support.v7.widget.RecyclerView list = activity.findViewById(listId);
+        final View[] row = new View[1];
+        AppTestBase.runUntil(() -> {
+            layout(activity);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
     /** Lays a screen out at phone size, so lists bind their rows. */
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();

@@ -1,0 +1,126 @@
+package com.selnevo.amaze;
+
+import static com.selnevo.amaze.ScreenDriver.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.selnevo.amaze.module.me.CommentMessageActivity;
+import com.selnevo.amaze.module.me.MessageDetailActivity;
+import com.selnevo.amaze.module.me.SystemMessageActivity;
+import com.selnevo.imui.ui.ConversationListActivity;
+import com.tencent.TIMManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17: reply and system notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest extends AppTestBase {
+
+    @Test
+    public void aCommentOnMyVideoShowsAsAReplyICanAnswer() throws Exception {
+        Activity main = startApp();
+        login("13800000002");
+        serverData("video/add_comment?video_id=10005&message=Lovely%20bass%20line");
+        login("13800000001");
+        runUntil(() -> "1001".equals(TIMManager.getInstance().getLoginUser()));
+
+        ConversationListActivity conversations = ScreenDriver.<ConversationListActivity>open(main, "amaze://me/allMessages", null).get();
+        layout(conversations);
+        conversations.findViewById(R.id.layout_messages).performClick();
+        CommentMessageActivity replies = ScreenDriver.<CommentMessageActivity>launchNext(conversations).get();
+        View row = rowShowing(replies, R.id.recyclerview, "Lovely bass line");
+        assertTrue(texts(row).contains("Marco"));
+        assertTrue(texts(row).contains("《Autumn Leaves - piano trio》"));
+        runUntil(() -> unread("comment") == 0);
+
+        row.findViewById(R.id.reply).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) findInput(dialog.getWindow().getDecorView())).setText("Thanks Marco!");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> replies.getString(R.string.reply_done).equals(ShadowToast.getTextOfLatestToast()));
+
+        login("13800000002");
+        JsonObject notice = serverData("me/get_notice_list?type=comment").getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("Thanks Marco!", notice.get("message").getAsString());
+        assertEquals("Lin Yue", notice.getAsJsonObject("from").get("nickname").getAsString());
+    }
+
+    @Test
+    public void aSystemMessageOpensInFull() throws Exception {
+        Activity main = startApp();
+        login("13800000003");
+        SystemMessageActivity system = ScreenDriver.<SystemMessageActivity>open(main, "amaze://me/systemMessages", null).get();
+        String welcome = "Welcome to Amaze! Share your music with everyone.";
+        View row = rowShowing(system, R.id.recyclerview, welcome);
+        assertTrue(texts(row).contains("Amaze Team"));
+        runUntil(() -> unread("system") == 0);
+
+        row.performClick();
+        MessageDetailActivity detail = ScreenDriver.<MessageDetailActivity>launchNext(system).get();
+        assertTrue(texts(detail).contains(welcome));
+        assertTrue(texts(detail).contains("Amaze Team"));
+    }
+
+    @Test
+    public void anEmptyReplyIsNotSent() throws Exception {
+        Activity main = startApp();
+        login("13800000004");
+        serverData("video/add_comment?video_id=10007&message=Which%20tuning%3F");
+        login("13800000003");
+        CommentMessageActivity replies = ScreenDriver.<CommentMessageActivity>open(main, "amaze://me/replyMessages", null).get();
+        View row = rowShowing(replies, R.id.recyclerview, "Which tuning?");
+        int comments = commentCount("10007");
+
+        row.findViewById(R.id.reply).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) findInput(dialog.getWindow().getDecorView())).setText("   ");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(replies.getString(R.string.reply_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(comments, commentCount("10007"));
+    }
+
+    @Test
+    public void notificationsCloseWhenNobodyIsLoggedIn() throws Exception {
+        Activity main = startApp();
+        logout();
+        assertTrue(ScreenDriver.open(main, "amaze://me/systemMessages", null).get().isFinishing());
+        assertTrue(ScreenDriver.open(main, "amaze://me/replyMessages", null).get().isFinishing());
+    }
+
+    private static int unread(String type) throws Exception {
+        return serverData("me/get_notice_count").getAsJsonObject().get(type + "_count").getAsInt();
+    }
+
+    private static int commentCount(String videoId) throws Exception {
+        JsonArray list = serverData("video/get_comment_list?count=100&video_id=" + videoId).getAsJsonObject().getAsJsonArray("data");
+        return list.size();
+    }
+
+    private static View findInput(View view) {
+        if (view instanceof EditText) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findInput(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
