@@ -114,6 +114,13 @@ public final class ApiServer {
         http.stop(0);
     }
 
+    /** The verify code last sent to a phone or mail address (what its owner reads in the message), or null. */
+    public String sentVerifyCode(String to) {
+        synchronized (store) {
+            return store.sentCode(to);
+        }
+    }
+
     private void addRoutes() {
         final Store s = store;
         // SessionManager's CommonService and RemoteConfigManager's RemoteService
@@ -234,9 +241,9 @@ public final class ApiServer {
         routes.put("master/get_podium_list", s::festivalPodium);
         routes.put("master/get_winner_video_list", s::festivalWinners);
         routes.put("master/sign_up_material", s::festivalSignUp);
-        // support.payui PayService: nothing can be paid
-        routes.put("pay/amaze/wx/gateway.json", s::payGateway);
-        routes.put("pay/amaze/ali/gateway.json", s::payGateway);
+        // support.payui PayService: orders are opened, and stay unpaid
+        routes.put("pay/amaze/wx/gateway.json", r -> s.payGateway(r, false));
+        routes.put("pay/amaze/ali/gateway.json", r -> s.payGateway(r, true));
         routes.put("pay/amaze/order/userPayOrder.json", s::payOrders);
         routes.put("pay/amaze/order/verifyPayOrder.json", s::verifyPayOrder);
     }

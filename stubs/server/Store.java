@@ -1,6 +1,6 @@
 // Stand-in for the app's back end (the state behind every Retrofit service): users, sessions, verify
 // codes, channels, videos, comments, favourites, follows, interests, notices, gifts, moments, topics,
-// festival sign-ups and uploaded files, all in memory, seeded from seed.json. Each method answers one
+// festival sign-ups, orders and uploaded files, all in memory, seeded from seed.json. Each method answers one
 // endpoint of ApiServer.
 package server;
 
@@ -77,6 +77,7 @@ final class Store {
     private final Map<String, List<Long>> momentFavourites = new HashMap<>(); // user id -> moment ids
     private final Map<String, JsonObject> festivalForms = new HashMap<>();    // user id -> festival sign-up
     private final List<JsonObject> festivalEntries = new ArrayList<>();       // seeded, then signed up here
+    private final Map<String, List<JsonObject>> orders = new HashMap<>();     // user id -> PayRecord, newest first
 
     Store(String seedPath) {
         try (Reader reader = Files.newBufferedReader(Paths.get(seedPath), StandardCharsets.UTF_8)) {
@@ -1268,6 +1269,10 @@ final class Store {
         return null;
     }
 
+    String sentCode(String to) {
+        return codes.get(to.toLowerCase(Locale.ROOT));
+    }
+
     private void checkCode(String to, String code) {
         String expected = to == null ? null : codes.get(to.toLowerCase(Locale.ROOT));
         if (expected == null || !expected.equals(code)) {
@@ -2337,15 +2342,63 @@ final class Store {
 
     // ---------------------------------------------------------------- payments (support.payui PayService)
 
-    /** pay/amaze/wx|ali/gateway.json: no payment platform is reachable, so no order can be opened. */
-    JsonElement payGateway(ApiServer.Req r) {
-        throw new ApiError(BAD_REQUEST, "Payment is not available");
+    /**
+     * pay/amaze/wx|ali/gateway.json?payScope=&payApp=&goodsId=&appMsgId= : opens an unpaid order of the
+     * goods and answers what the app hands the pay SDK: AliPayInfo {"params"} or WechatPayInfo
+     * {"appId","merchantId","prepayId","packageStr","nonceStr","timestamp","sign"}. No payment platform
+     * ever tells this server of a payment, so the order stays unpaid.
+     */
+    JsonElement payGateway(ApiServer.Req r, boolean alipay) {
+        String me = needViewer(r);
+        JsonObject goods = null;
+        for (JsonElement e : arr(seed, "goods")) {
+            if (s(e.getAsJsonObject(), "id").equals(r.str("goodsId"))) {
+                goods = e.getAsJsonObject();
+            }
+        }
+        if (goods == null) {
+            throw new ApiError(NOT_FOUND, "No such product");
+        }
+        String id = nextId();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", id);
+        order.addProperty("orderType", 1);
+        order.addProperty("orderStatus", 1);
+        order.addProperty("totalPrice", s(goods, "price"));
+        order.addProperty("createTime", now());
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsName", s(goods, "name"));
+        item.addProperty("desc", s(goods, "desc"));
+        item.addProperty("thumbUrl", url("goods_" + s(goods, "id") + ".png"));
+        order.add("goods", item);
+        order.add("serviceMsg", seed.getAsJsonObject("pay_service"));
+        List<JsonObject> list = orders.get(me);
+        if (list == null) {
+            list = new ArrayList<>();
+            orders.put(me, list);
+        }
+        list.add(0, order);
+        JsonObject o = new JsonObject();
+        if (alipay) {
+            o.addProperty("params", "app_id=amaze&out_trade_no=" + id + "&total_amount=" + s(goods, "price")
+                    + "&subject=" + s(goods, "name") + "&sign=" + md5("ali/" + id));
+        } else {
+            o.addProperty("appId", "amaze");
+            o.addProperty("merchantId", "amaze-merchant");
+            o.addProperty("prepayId", "wx" + id);
+            o.addProperty("packageStr", "Sign=WXPay");
+            o.addProperty("nonceStr", md5(id + random.nextLong()));
+            o.addProperty("timestamp", String.valueOf(now()));
+            o.addProperty("sign", md5("wx/" + id));
+        }
+        return o;
     }
 
-    /** pay/amaze/order/userPayOrder.json → List<PayRecord>: always empty, nothing is ever paid. */
+    /** pay/amaze/order/userPayOrder.json?payApp=&offset=&size= → List<PayRecord>, newest first. */
     JsonElement payOrders(ApiServer.Req r) {
-        needViewer(r);
-        return new JsonArray();
+        String me = needViewer(r);
+        List<JsonObject> list = orders.get(me);
+        return page(list == null ? new ArrayList<JsonObject>() : list, "orderId", r, 20).get("data");
     }
 
     /** pay/amaze/order/verifyPayOrder.json?orderId= : every order is unpaid. */

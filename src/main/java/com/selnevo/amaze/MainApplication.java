@@ -17,6 +17,7 @@ import com.selnevo.amaze.module.login.route.LoginUriHandler;
 import com.selnevo.amaze.module.me.route.MeRouteHandler;
 import com.selnevo.amaze.module.musicfestival.router.FestivalUriResolver;
 import com.selnevo.amaze.module.pay.PayActionRouter;
+import com.selnevo.amaze.module.pay.PayInfoManager;
 import com.selnevo.amaze.module.play.router.AmazeSchemeHandler;
 import com.selnevo.amaze.module.rank.route.DeepLinkRouter;
 import com.selnevo.amaze.module.search.route.SearchUriHandler;
@@ -100,6 +101,7 @@ public class MainApplication extends FrameworkApplication {
         AccountConstant.initBaseMomentUrl(AppConfig.baseUrl);
         MomentsConstant.initBaseUrl(AppConfig.baseUrl);
         PayConstant.initBasePayUrl(AppConfig.baseUrl);
+        PayInfoManager.getInstance().initRedPoint(this);
         EventBusManager.getInstance().initBus(getBridge());
         AccountEventBusManager.getInstance().initBus(getBridge());
         FriendReqManager.getInstance().init(this);
@@ -121,7 +123,10 @@ public class MainApplication extends FrameworkApplication {
         InitBusiness.start(this);
         SettingsManager.getInstance().initDefaults();
         CommonSettings.getInstance().initDefaults();
-        registerRouters();
+        // The resolvers are kept for the process (a static set): registered once, as MainActivity does.
+        if (getInitCount() == 0) {
+            registerRouters();
+        }
         // The splash runs these while it shows, and goes on when they are done.
         final Context context = this;
         TaskQueue.getInstance().enqueue(new Runnable() {
