@@ -131,6 +131,11 @@ final class Store {
         for (JsonElement e : arr(seed.getAsJsonObject("festival"), "entries")) {
             festivalEntries.add(e.getAsJsonObject());
         }
+        if (seed.has("pages")) {
+            for (Map.Entry<String, JsonElement> page : seed.getAsJsonObject("pages").entrySet()) {
+                putFile(page.getKey(), page.getValue().getAsString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            }
+        }
         for (JsonElement e : arr(seed, "moment_comments")) {
             JsonObject c = e.getAsJsonObject();
             momentComments.get(c.get("moment").getAsLong()).add(c);
