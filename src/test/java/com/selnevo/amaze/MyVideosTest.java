@@ -2,13 +2,14 @@ package com.selnevo.amaze;
 
 import static com.selnevo.amaze.ScreenDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 14 (manage my videos) and 15 (favourites). */
@@ -62,9 +62,9 @@ public class MyVideosTest extends AppTestBase {
         View row = rowShowing(mine, R.id.recyclerview, "Short-lived groove");
 
         row.performLongClick();
-        shadowOfLatestDialog().clickOnItem(0);
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(mine.getString(R.string.is_delete_work), shadowOfLatestDialog().getTitle().toString());
+        shadowOf(latestAlert()).clickOnItem(0);
+        AlertDialog confirm = latestAlert();
+        assertEquals(mine.getString(R.string.is_delete_work), shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         runUntil(() -> !texts(mine).contains("Short-lived groove"));
@@ -114,17 +114,17 @@ public class MyVideosTest extends AppTestBase {
         return null;
     }
 
-    private static org.robolectric.shadows.ShadowAlertDialog shadowOfLatestDialog() {
-        return org.robolectric.Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+    private static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

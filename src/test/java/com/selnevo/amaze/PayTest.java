@@ -121,9 +121,9 @@ public class PayTest extends AppTestBase {
     public void paymentHistoryShowsTheOrderAndItsServiceContact() throws Exception {
         Activity main = startApp();
         login("13800000003");
-        JsonObject order = null;
+        // an order opened earlier (the Alipay answer never came)
         serverData("pay/amaze/ali/gateway.json?payScope=app&payApp=amaze&appMsgId=m2&goodsId=101");
-        order = serverData("pay/amaze/order/userPayOrder.json?payApp=amaze&offset=0&size=20")
+        JsonObject order = serverData("pay/amaze/order/userPayOrder.json?payApp=amaze&offset=0&size=20")
                 .getAsJsonArray().get(0).getAsJsonObject();
 
         PayRecordActivity history = ScreenDriver.<PayRecordActivity>open(main, "amaze://me/payments", null).get();

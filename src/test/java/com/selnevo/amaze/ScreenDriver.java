@@ -1,5 +1,6 @@
 package com.selnevo.amaze;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +9,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +77,7 @@ final class ScreenDriver {
             }
         });
         AppTestBase.runUntil(() -> done[0]);
+        assertFalse("logged out", AccountManager.getInstance().hasLogin());
     }
 
     /**
@@ -147,13 +155,13 @@ final class ScreenDriver {
     }
 
     /** What the server stand-in answers the signed-in user for path?query (the envelope's data). */
-    static com.google.gson.JsonElement serverData(String pathAndQuery) throws Exception {
+    static JsonElement serverData(String pathAndQuery) throws Exception {
         String token = AccountManager.getInstance().getSelfAccessToken();
         String url = AppTestBase.server.baseUrl() + pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?")
                 + "access_token=" + (token == null ? "" : token);
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            String body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("data");
+        try (InputStream in = new URL(url).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new JsonParser().parse(body).getAsJsonObject().get("data");
         }
     }
 
@@ -190,14 +198,14 @@ final class ScreenDriver {
 
     /** The bytes the server stand-in serves at url. */
     static byte[] download(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
     }
 
     /** The row of a list on screen that shows text (waiting for the list to load it). */
     static View rowShowing(Activity activity, int listId, String text) throws Exception {
-        final android.support.v7.widget.RecyclerView list = activity.findViewById(listId);
+        final RecyclerView list = activity.findViewById(listId);
         final View[] row = new View[1];
         AppTestBase.runUntil(() -> {
             layout(activity);

@@ -21,9 +21,11 @@ import com.selnevo.amaze.module.login.LoginActivity;
 import com.selnevo.amaze.module.upload.EditVideoInfoActivity;
 import com.selnevo.amaze.module.upload.MediaChooserActivity;
 import com.selnevo.amaze.module.upload.ProcessVideoActivity;
+import com.selnevo.amaze.module.upload.PushUploadActivity;
 import com.selnevo.amaze.module.upload.TagsActivity;
 import com.selnevo.amaze.module.upload.UploadActivity;
 import com.selnevo.amaze.module.upload.UploadHintActivity;
+import com.selnevo.support.framework.FrameworkApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +51,7 @@ public class UploadTest extends AppTestBase {
         Activity main = startApp();
         login("13800000003");
         byte[] video = "a 30 second clip".getBytes(StandardCharsets.UTF_8);
-        String path = videoOnThePhone("DCIM/clip.mp4", video, 30000);
+        videoOnThePhone("DCIM/clip.mp4", video, 30000);
 
         UploadHintActivity hint = ScreenDriver.<UploadHintActivity>open(main, "amaze://up-hint", null).get();
         hint.findViewById(R.id.fromphone).performClick();
@@ -78,6 +81,10 @@ public class UploadTest extends AppTestBase {
         JsonObject mine = myVideoNamed("Evening etude");
         assertEquals("Recorded on my phone", mine.get("description").getAsString());
         assertArrayEquals(video, download(mine.get("path").getAsString()));
+        // the cover is the video's first picture, uploaded from the phone too
+        String cover = mine.getAsJsonObject("cover").get("origin").getAsString();
+        assertTrue(cover, cover.startsWith(server.baseUrl() + "files/up_"));
+        assertTrue(download(cover).length > 0);
     }
 
     @Test
@@ -145,6 +152,24 @@ public class UploadTest extends AppTestBase {
         hint.findViewById(R.id.fromphone).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(hint).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePushedUploadLinkTakesTheChosenVideoToTheInfoEditor() throws Exception {
+        Activity main = startApp();
+        login("13800000003");
+        PushUploadActivity push = ScreenDriver.<PushUploadActivity>open(main, "amaze://upload/video/videoPicker", null).get();
+        ShadowActivity.IntentForResult chooser = shadowOf(push).getNextStartedActivityForResult();
+        assertEquals(MediaChooserActivity.class.getName(), chooser.intent.getComponent().getClassName());
+
+        // the chooser answers as it does after trimming: the draft of a video on the phone
+        VideoDraft draft = new VideoDraft();
+        draft.setPath(videoOnThePhone("DCIM/pushed.mp4", "pushed".getBytes(StandardCharsets.UTF_8), 15000));
+        FrameworkApplication.setExtra(draft);
+        shadowOf(push).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertEquals(EditVideoInfoActivity.class.getName(),
+                shadowOf(push).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(push.isFinishing());
     }
 
     private static JsonObject myVideoNamed(String name) throws Exception {

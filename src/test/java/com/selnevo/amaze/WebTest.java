@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
@@ -164,11 +165,11 @@ public class WebTest extends AppTestBase {
 
     /** The title bar's right button, which the page's share settings show. */
     private static ImageButton shareButton(WebViewActivity web) {
-        View bar = web.getSupportActionBar().getCustomView();
+        ViewGroup bar = (ViewGroup) web.getSupportActionBar().getCustomView();
         ImageButton right = null;
-        for (int i = 0; i < ((android.view.ViewGroup) bar).getChildCount(); i++) {
-            if (((android.view.ViewGroup) bar).getChildAt(i) instanceof ImageButton) {
-                right = (ImageButton) ((android.view.ViewGroup) bar).getChildAt(i);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                right = (ImageButton) bar.getChildAt(i);
             }
         }
         return right;
