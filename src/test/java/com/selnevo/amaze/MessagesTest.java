@@ -30,7 +30,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void aCommentOnMyVideoShowsAsAReplyICanAnswer() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000002");
         serverData("video/add_comment?video_id=10005&message=Lovely%20bass%20line");
         login("13800000001");
@@ -60,7 +60,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void aSystemMessageOpensInFull() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000003");
         SystemMessageActivity system = ScreenDriver.<SystemMessageActivity>open(main, "amaze://me/systemMessages", null).get();
         String welcome = "Welcome to Amaze! Share your music with everyone.";
@@ -76,7 +76,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void anEmptyReplyIsNotSent() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000004");
         serverData("video/add_comment?video_id=10007&message=Which%20tuning%3F");
         login("13800000003");
@@ -95,7 +95,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void notificationsCloseWhenNobodyIsLoggedIn() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         logout();
         assertTrue(ScreenDriver.open(main, "amaze://me/systemMessages", null).get().isFinishing());
         assertTrue(ScreenDriver.open(main, "amaze://me/replyMessages", null).get().isFinishing());

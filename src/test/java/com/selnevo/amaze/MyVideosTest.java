@@ -30,7 +30,7 @@ public class MyVideosTest extends AppTestBase {
 
     @Test
     public void editingAWorkSavesItsTitleAndVisibility() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000004");
         String id = uploadedVideo("Brush warm-up");
         ActivityController<MyVideoActivity> list = open(main, "amaze://me/videoes", null);
@@ -55,7 +55,7 @@ public class MyVideosTest extends AppTestBase {
 
     @Test
     public void deletingAWorkAfterConfirmingRemovesIt() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000004");
         String id = uploadedVideo("Short-lived groove");
         MyVideoActivity mine = ScreenDriver.<MyVideoActivity>open(main, "amaze://me/videoes", null).get();
@@ -73,7 +73,7 @@ public class MyVideosTest extends AppTestBase {
 
     @Test
     public void removingAFavouriteTakesItOffTheListAndTheServer() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000004");
         serverData("video/add_to_favourite?video_id=10002");
         MyCollectionActivity favourites = ScreenDriver.<MyCollectionActivity>open(main, "amaze://me/favourites", null).get();
@@ -92,7 +92,7 @@ public class MyVideosTest extends AppTestBase {
 
     @Test
     public void favouritesCloseWhenNobodyIsLoggedIn() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         logout();
         MyCollectionActivity favourites = ScreenDriver.<MyCollectionActivity>open(main, "amaze://me/favourites", null).get();
         assertTrue(favourites.isFinishing());

@@ -41,7 +41,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void anAlipayPurchaseThatIsNotPaidIsReportedSo() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000001");
         String thanks = server.baseUrl() + "files/thanks.html";
         buy(main, "2", thanks);
@@ -58,7 +58,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void aPaidAlipayPurchaseRaisesThePaymentsPointAndOpensTheSuccessPage() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000002");
         PayTask.paid = true;
         String thanks = server.baseUrl() + "files/thanks.html";
@@ -74,7 +74,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void aWechatPurchaseWithoutWechatInstalledIsRefused() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000001");
         buy(main, "1", "");
 
@@ -84,7 +84,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void aGuestIsAskedToLogInFirst() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         logout();
         buy(main, "2", "");
         assertEquals(LoginActivity.class.getName(),
@@ -93,7 +93,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void aUserWithoutAPhoneIsAskedToBindOne() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         logout();
         String mail = "pat" + System.nanoTime() + "@example.org";
         serverData("account/send_verify_code?mail=" + mail);
@@ -119,7 +119,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void paymentHistoryShowsTheOrderAndItsServiceContact() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000003");
         // an order opened earlier (the Alipay answer never came)
         serverData("pay/amaze/ali/gateway.json?payScope=app&payApp=amaze&appMsgId=m2&goodsId=101");

@@ -92,6 +92,10 @@ final class ScreenDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(splash).peekNextStartedActivity() != null;
         });
+        if (shadowOf(splash).peekNextStartedActivity().getComponent().getClassName().endsWith(".InterestActivity")) {
+            // A fresh install first shows the interest guide; leaving it opens the main screen.
+            shadowOf(splash).receiveResult(shadowOf(splash).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        }
         Activity main = launchNext(splash).get();
         assertTrue(main instanceof MainActivity);
         return main;

@@ -48,7 +48,7 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void aVideoFromThePhoneIsUploadedAndListedAsMine() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000003");
         byte[] video = "a 30 second clip".getBytes(StandardCharsets.UTF_8);
         videoOnThePhone("DCIM/clip.mp4", video, 30000);
@@ -89,7 +89,7 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void theChosenTagsAndPrivacyReachTheServer() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000003");
         VideoDraft draft = new VideoDraft();
         draft.setPath(videoOnThePhone("DCIM/duet.mp4", "a duet".getBytes(StandardCharsets.UTF_8), 60000));
@@ -116,7 +116,7 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void aVideoWithoutATitleIsNotUploaded() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000003");
         VideoDraft draft = new VideoDraft();
         draft.setPath(videoOnThePhone("DCIM/untitled.mp4", "no name".getBytes(StandardCharsets.UTF_8), 20000));
@@ -131,7 +131,7 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void aClipShorterThanTenSecondsIsRefused() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000003");
         VideoDraft draft = new VideoDraft();
         draft.setPath(videoOnThePhone("DCIM/blink.mp4", "too short".getBytes(StandardCharsets.UTF_8), 8000));
@@ -146,7 +146,7 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void uploadingFromThePhoneAsksAGuestToLogIn() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         logout();
         UploadHintActivity hint = ScreenDriver.<UploadHintActivity>open(main, "amaze://up-hint", null).get();
         hint.findViewById(R.id.fromphone).performClick();
@@ -156,7 +156,7 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void thePushedUploadLinkTakesTheChosenVideoToTheInfoEditor() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000003");
         PushUploadActivity push = ScreenDriver.<PushUploadActivity>open(main, "amaze://upload/video/videoPicker", null).get();
         ShadowActivity.IntentForResult chooser = shadowOf(push).getNextStartedActivityForResult();

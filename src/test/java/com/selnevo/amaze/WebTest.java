@@ -49,7 +49,7 @@ public class WebTest extends AppTestBase {
 
     @Test
     public void aWebPageOpensInTheAppAndItsLinksDriveTheApp() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         String url = server.baseUrl() + "files/summer_stage.html";
         WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
         WebView view = (WebView) web.findViewById(R.id.webview);
@@ -68,7 +68,7 @@ public class WebTest extends AppTestBase {
 
     @Test
     public void theLoginBridgeLogsAGuestInAndCallsThePageBack() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         logout();
         String url = server.baseUrl() + "files/summer_stage.html";
         WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
@@ -84,7 +84,7 @@ public class WebTest extends AppTestBase {
 
     @Test
     public void theLoginBridgeOpensNoLoginScreenForAUserAlreadyIn() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000002");
         String url = server.baseUrl() + "files/summer_stage.html";
         WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
@@ -95,7 +95,7 @@ public class WebTest extends AppTestBase {
 
     @Test
     public void theJumpBridgeOpensTheRouteItNames() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000002");
         String url = server.baseUrl() + "files/summer_stage.html";
         WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
@@ -107,7 +107,7 @@ public class WebTest extends AppTestBase {
 
     @Test
     public void theUploadBridgeUploadsTheChosenVideoWithThePagesTitleAndTellsThePage() throws Exception {
-        Activity main = startApp();
+        Activity main = ScreenDriver.startApp();
         login("13800000004");
         String url = server.baseUrl() + "files/summer_stage.html";
         WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
