@@ -1,0 +1,119 @@
+package com.selnevo.amaze;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selnevo.amaze.module.splash.SplashActivity;
+import com.selnevo.support.accountmodule.manager.AccountManager;
+import com.selnevo.support.framework.FrameworkApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starting the app, logging in through its account code, opening routes and reading screens. */
+final class AppScreens {
+    private AppScreens() {
+    }
+
+    /** Launches the app at its splash screen and returns the main screen it goes on to. */
+    static Activity startApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash went on", next);
+        return launch(next);
+    }
+
+    /** Logs in with a phone and password as the password log-in screen does; returns the error or null. */
+    static String logIn(String phone, String password) throws Exception {
+        final String[] result = new String[2];
+        AccountManager.getInstance().login(phone, null, password, new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                result[1] = String.valueOf(errorMsg);
+            }
+        });
+        AppTestBase.runUntil(() -> result[0] != null || result[1] != null);
+        return result[1];
+    }
+
+    /** Logs out through the account code if a user is logged in. */
+    static void logOut() throws Exception {
+        if (!AccountManager.getInstance().hasLogin()) {
+            return;
+        }
+        final boolean[] done = new boolean[1];
+        AccountManager.getInstance().logout(new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                done[0] = true;
+            }
+        });
+        AppTestBase.runUntil(() -> done[0]);
+    }
+
+    /** Opens a route from a running screen, the way the app navigates, and launches the screen it starts. */
+    static Activity open(Activity from, String uri) throws Exception {
+        FrameworkApplication.fromContext(from).navigate(from, uri, null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen for " + uri, next);
+        return launch(next);
+    }
+
+    static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T expect(Class<T> type, Activity activity) {
+        assertEquals(type, activity.getClass());
+        return type.cast(activity);
+    }
+
+    /** The visible texts of a screen, in layout order. */
+    static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
