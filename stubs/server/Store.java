@@ -1137,14 +1137,14 @@ final class Store {
         return null;
     }
 
-    /** friend/keywords.json → List<SimpleUserInfoWithKeywords {"basicUser":{...},"alias"}>: the viewer's friends (mutual follows). */
+    /** friend/keywords.json → List<SimpleUserInfoWithKeywords {"basicUser":{...},"alias"}>: the viewer's friends (mutual follows), alias the viewer's note on them. */
     JsonElement friends(ApiServer.Req r) {
         String me = needViewer(r);
         JsonArray out = new JsonArray();
         for (String id : friendsOf(me)) {
             JsonObject o = new JsonObject();
             o.add("basicUser", basicUser(id, me));
-            o.addProperty("alias", "");
+            o.addProperty("alias", empty(s(authority(me, id), "mark")) ? "" : s(authority(me, id), "mark"));
             out.add(o);
         }
         return out;
@@ -1161,11 +1161,13 @@ final class Store {
         return null;
     }
 
-    /** friend/request.json?leappId=&message= : a friend request is a follow plus a notice. */
+    /** friend/request.json?leappId=&message=&hisType=&mineType= : a friend request is a follow plus a notice; the types (1 hide) are my "his" and "mine" settings for them. */
     JsonElement friendRequest(ApiServer.Req r) {
         String me = needViewer(r);
         String id = s(user(r.str("leappId")), "id");
         following.get(me).add(id);
+        authority(me, id).addProperty("his", r.integer("hisType", 0));
+        authority(me, id).addProperty("mine", r.integer("mineType", 0));
         notify(id, "system", me, null, s(users.get(me), "nickname") + ": " + r.str("message", "let's be friends"),
                 "amaze://user/profile?uid=" + me);
         return null;
@@ -1185,27 +1187,32 @@ final class Store {
         if (a == null) {
             a = new JsonObject();
             a.addProperty("mine", 0);
+            a.addProperty("his", 0);
             authorities.put(me + "/" + other, a);
         }
         return a;
     }
 
-    /** friend/show.json?imid= → UserAuthority {"mark","his","mine","space"}: my note on them, who hides whom. */
+    /** friend/show.json?imid= → UserAuthority {"mark","his","mine","space"}: my note on them, whether I hide their moments from me (his) and mine from them (mine), 1 hidden. */
     JsonElement showAuthority(ApiServer.Req r) {
         String me = needViewer(r);
         String other = s(user(r.str("imid")), "id");
         JsonObject o = new JsonObject();
         o.addProperty("mark", s(authority(me, other), "mark"));
         o.addProperty("mine", i(authority(me, other), "mine"));
-        o.addProperty("his", i(authority(other, me), "mine"));
+        o.addProperty("his", i(authority(me, other), "his"));
         o.addProperty("space", 0);
         return o;
     }
 
-    /** friend/hide.json?imid=&type= : type 1 hides my moments from them, 0 shows them. */
+    /** friend/hide.json?imid=&type= : type 1/-1 shows/hides their moments to me (his), 2/-2 shows/hides mine to them (mine), as AccountManager sends them. */
     JsonElement setAuthority(ApiServer.Req r) {
         String me = needViewer(r);
-        authority(me, s(user(r.str("imid")), "id")).addProperty("mine", r.integer("type", 0));
+        int type = r.integer("type", 0);
+        if (type == 0 || Math.abs(type) > 2) {
+            throw new ApiError(BAD_REQUEST, "Unknown type " + type);
+        }
+        authority(me, s(user(r.str("imid")), "id")).addProperty(Math.abs(type) == 1 ? "his" : "mine", type < 0 ? 1 : 0);
         return null;
     }
 

@@ -1,17 +1,20 @@
-// Stand-in for the Tencent IM SDK's com.tencent.TIMFriendshipManager: the allow type and the
-// future-friend list (requests in and out, decided, recommended), kept in memory.
+// Stand-in for the Tencent IM SDK's com.tencent.TIMFriendshipManager: the allow type and each IM
+// user's future-friend list (requests in and out, decided, recommended), kept in memory.
 // addFutureFriend is the stand-in's way in; the SDK filled the list from its server.
-// With no IM server, a friend request sent stays pending (out); answering a request received
-// (pending in) makes the two friends in TIMFriendshipProxy.
+// A friend request sent stays pending: out for the sender, in for the one asked. Answering a
+// request received (pending in) makes the two friends of each other in TIMFriendshipProxy.
 package com.tencent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager instance = new TIMFriendshipManager();
 
-    private final List<TIMFriendFutureItem> futureFriends = new ArrayList<TIMFriendFutureItem>();
+    /** user -> their future friends, oldest first */
+    private final Map<String, List<TIMFriendFutureItem>> futureFriends = new HashMap<String, List<TIMFriendFutureItem>>();
     private TIMFriendAllowType allowType = TIMFriendAllowType.TIM_FRIEND_ALLOW_ANY;
 
     public static TIMFriendshipManager getInstance() {
@@ -35,7 +38,7 @@ public class TIMFriendshipManager {
     }
 
     /**
-     * Items whose type bit (1 << ordinal) is set in pendencyType or recommendType, newest first,
+     * The logged-in user's items whose type bit (1 << ordinal) is set in pendencyType or recommendType, newest first,
      * at most meta's reqNum of them. tags are not used.
      */
     public void getFutureFriends(long pendencyType, long recommendType, List<String> tags,
@@ -44,8 +47,9 @@ public class TIMFriendshipManager {
         long max = meta == null ? Long.MAX_VALUE : meta.getReqNum();
         final List<TIMFriendFutureItem> page = new ArrayList<TIMFriendFutureItem>();
         synchronized (this) {
-            for (int i = futureFriends.size() - 1; i >= 0 && page.size() < max; i--) {
-                TIMFriendFutureItem item = futureFriends.get(i);
+            List<TIMFriendFutureItem> items = futureOf(TIMManager.getInstance().getLoginUser());
+            for (int i = items.size() - 1; i >= 0 && page.size() < max; i--) {
+                TIMFriendFutureItem item = items.get(i);
                 if ((mask & (1L << item.getType().ordinal())) != 0) {
                     page.add(item);
                 }
@@ -59,39 +63,48 @@ public class TIMFriendshipManager {
         });
     }
 
-    /** Stand-in only: adds an entry (replacing one for the same identifier). */
-    public synchronized void addFutureFriend(TIMFriendFutureItem item) {
-        for (int i = 0; i < futureFriends.size(); i++) {
-            if (futureFriends.get(i).getIdentifier().equals(item.getIdentifier())) {
-                futureFriends.remove(i);
+    /** Stand-in only: adds an entry for the logged-in user (replacing one for the same identifier). */
+    public void addFutureFriend(TIMFriendFutureItem item) {
+        addFutureFriend(TIMManager.getInstance().getLoginUser(), item);
+    }
+
+    private synchronized void addFutureFriend(String user, TIMFriendFutureItem item) {
+        List<TIMFriendFutureItem> items = futureOf(user);
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getIdentifier().equals(item.getIdentifier())) {
+                items.remove(i);
                 break;
             }
         }
-        futureFriends.add(item);
+        items.add(item);
     }
 
-    /** Each identifier gets a pending request (out), or ALREADY_FRIEND. */
+    /** Each identifier gets a request pending out (and in for them, with its wording), or ALREADY_FRIEND. */
     public void addFriend(List<TIMAddFriendRequest> users, final TIMValueCallBack<List<TIMFriendResult>> cb) {
+        String me = TIMManager.getInstance().getLoginUser();
         final List<TIMFriendResult> results = new ArrayList<TIMFriendResult>();
         for (TIMAddFriendRequest user : users) {
             String id = user.getIdentifier();
-            if (TIMFriendshipProxy.getInstance().findFriend(id) != null) {
+            if (TIMFriendshipProxy.getInstance().findFriend(me, id) != null) {
                 results.add(new TIMFriendResult(id, TIMFriendStatus.TIM_ADD_FRIEND_STATUS_ALREADY_FRIEND));
             } else {
-                addFutureFriend(new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_PENDENCY_OUT_TYPE,
+                addFutureFriend(me, new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_PENDENCY_OUT_TYPE,
                         new TIMUserProfile(id), user.getAddWording()));
+                addFutureFriend(id, new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_PENDENCY_IN_TYPE,
+                        new TIMUserProfile(me), user.getAddWording()));
                 results.add(new TIMFriendResult(id, TIMFriendStatus.TIM_ADD_FRIEND_STATUS_PENDING));
             }
         }
         postResult(cb, results);
     }
 
-    /** Answers the pending request (in) from the identifier; NO_REQ when there is none. */
+    /** Answers the request pending in from the identifier; NO_REQ when there is none. */
     public void addFriendResponse(TIMFriendAddResponse response, final TIMValueCallBack<TIMFriendResult> cb) {
+        String me = TIMManager.getInstance().getLoginUser();
         String id = response.getIdentifier();
         TIMFriendFutureItem request = null;
         synchronized (this) {
-            for (TIMFriendFutureItem item : futureFriends) {
+            for (TIMFriendFutureItem item : futureOf(me)) {
                 if (item.getIdentifier().equals(id)
                         && item.getType() == TIMFutureFriendType.TIM_FUTURE_FRIEND_PENDENCY_IN_TYPE) {
                     request = item;
@@ -103,10 +116,20 @@ public class TIMFriendshipManager {
             status = TIMFriendStatus.TIM_RESPONSE_FRIEND_STATUS_NO_REQ;
         } else {
             if (response.getType() != TIMFriendResponseType.Reject) {
-                TIMFriendshipProxy.getInstance().addFriend("", request.getProfile());
+                TIMFriendshipProxy.getInstance().addFriend(me, "", request.getProfile());
+                TIMFriendshipProxy.getInstance().addFriend(id, "", new TIMUserProfile(me));
             }
-            addFutureFriend(new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_DECIDE_TYPE,
+            addFutureFriend(me, new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_DECIDE_TYPE,
                     request.getProfile(), request.getAddWording()));
+            synchronized (this) {
+                List<TIMFriendFutureItem> theirs = futureOf(id);
+                for (int i = 0; i < theirs.size(); i++) {
+                    if (theirs.get(i).getIdentifier().equals(me)) {
+                        theirs.remove(i);
+                        break;
+                    }
+                }
+            }
             status = TIMFriendStatus.TIM_FRIEND_STATUS_SUCC;
         }
         postResult(cb, new TIMFriendResult(id, status));
@@ -115,9 +138,13 @@ public class TIMFriendshipManager {
     public void delFriend(TIMDelFriendType type, List<TIMAddFriendRequest> users,
                           final TIMValueCallBack<List<TIMFriendResult>> cb) {
         final List<TIMFriendResult> results = new ArrayList<TIMFriendResult>();
+        String me = TIMManager.getInstance().getLoginUser();
         for (TIMAddFriendRequest user : users) {
             String id = user.getIdentifier();
-            boolean removed = TIMFriendshipProxy.getInstance().removeFriend(id);
+            boolean removed = TIMFriendshipProxy.getInstance().removeFriend(me, id);
+            if (type == TIMDelFriendType.TIM_FRIEND_DEL_BOTH) {
+                TIMFriendshipProxy.getInstance().removeFriend(id, me);
+            }
             results.add(new TIMFriendResult(id, removed ? TIMFriendStatus.TIM_FRIEND_STATUS_SUCC
                     : TIMFriendStatus.TIM_DEL_FRIEND_STATUS_NO_FRIEND));
         }
@@ -125,7 +152,8 @@ public class TIMFriendshipManager {
     }
 
     public void setFriendRemark(String identifier, String remark, final TIMCallBack cb) {
-        final TIMUserProfile profile = TIMFriendshipProxy.getInstance().findFriend(identifier);
+        final TIMUserProfile profile = TIMFriendshipProxy.getInstance()
+                .findFriend(TIMManager.getInstance().getLoginUser(), identifier);
         if (profile != null) {
             profile.setRemark(remark);
             TIMFriendshipProxy.getInstance().profileUpdated(profile);
@@ -140,6 +168,15 @@ public class TIMFriendshipManager {
                 }
             }
         });
+    }
+
+    private List<TIMFriendFutureItem> futureOf(String user) {
+        List<TIMFriendFutureItem> items = futureFriends.get(user);
+        if (items == null) {
+            items = new ArrayList<TIMFriendFutureItem>();
+            futureFriends.put(user, items);
+        }
+        return items;
     }
 
     private static <T> void postResult(final TIMValueCallBack<T> cb, final T result) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
+import com.tencent.TIMManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starting the app, logging in through its account code, opening routes and reading screens. */
 final class AppScreens {
@@ -33,13 +35,17 @@ final class AppScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull("the splash went on", next);
-        return launch(next);
+        // The splash goes on when its set-up tasks and the start page's time are done.
+        final Intent[] next = new Intent[1];
+        AppTestBase.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            next[0] = shadowOf(splash).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return launch(next[0]);
     }
 
-    /** Logs in with a phone and password as the password log-in screen does; returns the error or null. */
+    /** Logs in with a phone and password as the password log-in screen does, and to IM; returns the error or null. */
     static String logIn(String phone, String password) throws Exception {
         final String[] result = new String[2];
         AccountManager.getInstance().login(phone, null, password, new AccountManager.CallbackListener() {
@@ -54,6 +60,10 @@ final class AppScreens {
             }
         });
         AppTestBase.runUntil(() -> result[0] != null || result[1] != null);
+        if (result[1] == null) {
+            // The account code goes on to log in to IM with the credentials the server gives.
+            AppTestBase.runUntil(() -> AccountManager.getInstance().getSelfUserId().equals(TIMManager.getInstance().getLoginUser()));
+        }
         return result[1];
     }
 
@@ -77,17 +87,36 @@ final class AppScreens {
         AppTestBase.runUntil(() -> done[0]);
     }
 
+    /** Lets the app's requests in flight be answered (a second of real time). */
+    static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Opens a route from a running screen, the way the app navigates, and launches the screen it starts. */
     static Activity open(Activity from, String uri) throws Exception {
+        return openScreen(from, uri).get();
+    }
+
+    /** Same as open, keeping the screen's controller to pause, resume or close it. */
+    static ActivityController<? extends Activity> openScreen(Activity from, String uri) throws Exception {
         FrameworkApplication.fromContext(from).navigate(from, uri, null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen for " + uri, next);
-        return launch(next);
+        return start(next);
     }
 
     static Activity launch(Intent intent) throws Exception {
+        return start(intent).get();
+    }
+
+    /** Launches the screen an intent names. */
+    static ActivityController<? extends Activity> start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     static <T extends Activity> T expect(Class<T> type, Activity activity) {

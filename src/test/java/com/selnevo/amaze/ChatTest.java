@@ -1,22 +1,34 @@
 package com.selnevo.amaze;
 
 import static com.selnevo.amaze.AppScreens.open;
+import static com.selnevo.amaze.AppScreens.openScreen;
 import static com.selnevo.amaze.AppScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.selnevo.amaze.module.login.LoginActivity;
+import com.selnevo.imui.model.TextMessage;
 import com.selnevo.imui.ui.ChatActivity;
 import com.selnevo.imui.ui.ConversationListActivity;
+import com.selnevo.support.framework.FrameworkApplication;
 import com.tencent.TIMManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends AppTestBase {
@@ -26,19 +38,98 @@ public class ChatTest extends AppTestBase {
         AppScreens.logOut();
     }
 
-    @Test
-    public void sentMessageShowsInChatAndConversationList() throws Exception {
+    /** Lin Yue (1001) logs in; the account code logs her in to IM too. */
+    private static Activity startLoggedIn() throws Exception {
         Activity main = AppScreens.startApp();
         assertNull(AppScreens.logIn("13800000001", "123456"));
-        runUntil(() -> "1001".equals(TIMManager.getInstance().getLoginUser()));
+        assertEquals("1001", TIMManager.getInstance().getLoginUser());
+        return main;
+    }
 
-        Activity list = open(main, "amaze://me/allMessages");
-        Activity chat = open(list, "amaze://im/chat?id=1002");
+    @Test
+    public void sentMessageShowsInTheChatAndTheConversationList() throws Exception {
+        Activity main = startLoggedIn();
+        ActivityController<? extends Activity> list = openScreen(main, "amaze://me/allMessages");
+        Activity chat = open(list.get(), "amaze://im/chat?id=1002");
+        assertTrue(chat instanceof ChatActivity);
+
         EditText input = chat.findViewById(R.id.input);
         input.setText("Hello Marco");
         chat.findViewById(R.id.btn_send).performClick();
         runUntil(() -> texts(chat).contains("Hello Marco"));
-        System.out.println("CHAT " + texts(chat));
-        System.out.println("LIST " + texts(list));
+        assertEquals("", input.getText().toString());
+
+        chat.finish();
+        list.pause().resume();
+        runUntil(() -> rowOf(list.get(), "1002") != null);
+        assertEquals("Hello Marco", ((TextView) rowOf(list.get(), "1002").findViewById(R.id.lastMessage)).getText().toString());
+    }
+
+    @Test
+    public void messageFromAnotherPeerStaysOutOfTheOpenChatAndIsUnreadUntilItsChatIsSeen() throws Exception {
+        Activity main = startLoggedIn();
+        ActivityController<? extends Activity> list = openScreen(main, "amaze://me/allMessages");
+        ActivityController<? extends Activity> chat = openScreen(list.get(), "amaze://im/chat?id=1003");
+
+        TIMManager.getInstance().receiveMessage("1004", new TextMessage("Drums tonight?").getMessage());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(texts(chat.get()).contains("Drums tonight?"));
+
+        chat.pause().stop().destroy();
+        list.pause().resume();
+        runUntil(() -> rowOf(list.get(), "1004") != null);
+        View row = rowOf(list.get(), "1004");
+        assertEquals("Drums tonight?", ((TextView) row.findViewById(R.id.lastMessage)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.redpoint)).getText().toString());
+
+        // Tapping the row opens its chat, which shows the message; leaving it marks it read.
+        row.findViewById(R.id.mainLayout).performClick();
+        Intent next = shadowOf(list.get()).getNextStartedActivity();
+        ActivityController<? extends Activity> peerChat = AppScreens.start(next);
+        runUntil(() -> texts(peerChat.get()).contains("Drums tonight?"));
+        peerChat.pause().stop().destroy();
+        list.pause().resume();
+        runUntil(() -> rowOf(list.get(), "1004").findViewById(R.id.redpoint).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void conversationListWithoutImLogInAsksToLogIn() throws Exception {
+        Activity main = AppScreens.startApp();
+        TIMManager.getInstance().logout(null);
+        FrameworkApplication.fromContext(main).navigate(main, "amaze://me/allMessages", null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        // Android skips start and resume of a screen that finishes while it is created.
+        ActivityController<ConversationListActivity> list =
+                Robolectric.buildActivity(ConversationListActivity.class, intent).create();
+        assertTrue(list.get().isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(list.get()).getNextStartedActivity().getComponent().getClassName());
+        list.destroy();
+    }
+
+    @Test
+    public void sendButtonShowsOnlyForTextThatIsNotBlank() throws Exception {
+        Activity main = startLoggedIn();
+        Activity chat = open(main, "amaze://im/chat?id=1002");
+        EditText input = chat.findViewById(R.id.input);
+
+        input.setText("   ");
+        assertEquals(View.GONE, chat.findViewById(R.id.btn_send).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_add).getVisibility());
+        input.setText(" ok ");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_send).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.btn_add).getVisibility());
+    }
+
+    /** The conversation row whose name is this peer, or null. */
+    private static View rowOf(Activity list, String name) {
+        RecyclerView recycler = list.findViewById(R.id.recyclerview);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView title = recycler.getChildAt(i).findViewById(R.id.name);
+            if (title != null && name.equals(title.getText().toString())) {
+                return recycler.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -35,13 +35,13 @@ public class IMManager {
     }
 
     /**
-     * Sends a friend request with this remark; a request left pending (the peer must confirm)
-     * counts as success.
+     * Sends a friend request with this message (the peer sees it with the request); a request left
+     * pending (the peer must confirm) counts as success.
      */
     public void addFriend(String identify, String remark, final CallBackListener listener) {
         TIMAddFriendRequest request = new TIMAddFriendRequest();
         request.setIdentifier(identify);
-        request.setRemark(remark);
+        request.setAddWording(remark);
         TIMFriendshipManager.getInstance().addFriend(Collections.singletonList(request),
                 new TIMValueCallBack<List<TIMFriendResult>>() {
                     @Override

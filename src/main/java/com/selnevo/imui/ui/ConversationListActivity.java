@@ -186,6 +186,9 @@ public class ConversationListActivity extends IMBaseActivity implements Conversa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPresenter.onDestroy();
+        // No presenter when onCreate sent the user to log in.
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
     }
 }

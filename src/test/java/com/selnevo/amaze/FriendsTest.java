@@ -1,0 +1,177 @@
+package com.selnevo.amaze;
+
+import static com.selnevo.amaze.AppScreens.open;
+import static com.selnevo.amaze.AppScreens.openScreen;
+import static com.selnevo.amaze.AppScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.selnevo.amaze.module.user.UserDisplayActivity;
+import com.selnevo.support.accountmodule.manager.AccountManager;
+import com.selnevo.support.accountuimodule.ui.AddFriendRequestActivity;
+import com.selnevo.support.accountuimodule.ui.NewFriendActivity;
+import com.tencent.TIMFriendshipProxy;
+import com.tencent.TIMUserProfile;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest extends AppTestBase {
+
+    @After
+    public void logOut() throws Exception {
+        AppScreens.logOut();
+    }
+
+    @Test
+    public void friendRequestFoundBySearchAndAcceptedListsEachAsTheOthersFriend() throws Exception {
+        // Marco looks Sofia up by her phone number and asks her to be his friend.
+        Activity main = AppScreens.startApp();
+        assertNull(AppScreens.logIn("13800000002", "123456"));
+        Activity friends = open(main, "amaze://me/friends");
+        runUntil(() -> texts(friends).contains("Lin Yue"));
+        Activity add = tap(friends, R.id.next_nav);
+        Activity search = tap(add, R.id.searchLayout);
+        search(search, "13800000003");
+        runUntil(() -> texts(search).contains("Sofia Chen"));
+        Activity profile = tap(search, R.id.mainLayout);
+        assertTrue(profile instanceof UserDisplayActivity);
+        runUntil(() -> texts(profile).contains("Add friend"));
+        Activity request = tap(profile, R.id.operation);
+        assertTrue(request instanceof AddFriendRequestActivity);
+        assertEquals("Hi, I am Marco", ((EditText) request.findViewById(R.id.message)).getText().toString());
+        request.findViewById(R.id.next_nav_text).performClick();
+        runUntil(request::isFinishing);
+        // The screen closes once the IM has the request; the server hears of it right after.
+        AppScreens.settle();
+        AppScreens.logOut();
+
+        // Sofia sees the request among her new friends and accepts it.
+        assertNull(AppScreens.logIn("13800000003", "123456"));
+        ActivityController<? extends Activity> herFriends = openScreen(main, "amaze://me/friends");
+        runUntil(() -> texts(herFriends.get()).contains("New friends"));
+        assertFalse(texts(herFriends.get()).contains("Marco"));
+        herFriends.get().findViewById(R.id.mainLayout).performClick();
+        Activity newFriends = AppScreens.launch(shadowOf(herFriends.get()).getNextStartedActivity());
+        assertTrue(newFriends instanceof NewFriendActivity);
+        runUntil(() -> texts(newFriends).contains("Accept"));
+        assertTrue(texts(newFriends).containsAll(java.util.Arrays.asList("1002", "Hi, I am Marco")));
+        newFriends.findViewById(R.id.status).performClick();
+        runUntil(() -> texts(newFriends).contains("Added"));
+
+        herFriends.pause().resume();
+        runUntil(() -> texts(herFriends.get()).contains("Marco"));
+
+        // Back to the seeded state: they part as friends.
+        final boolean[] parted = new boolean[1];
+        AccountManager.getInstance().deleteFirend("1002", callback(parted));
+        runUntil(() -> parted[0]);
+    }
+
+    @Test
+    public void searchForAPhoneNobodyHasShowsTheServersAnswer() throws Exception {
+        Activity main = AppScreens.startApp();
+        assertNull(AppScreens.logIn("13800000001", "123456"));
+        Activity search = open(main, "amaze://searchfriend");
+        search(search, "13899999999");
+        TextView error = search.findViewById(R.id.error);
+        runUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("No such user", error.getText().toString());
+        assertEquals(View.GONE, search.findViewById(R.id.mainLayout).getVisibility());
+    }
+
+    @Test
+    public void remarkIsCutToFourteenCharactersAndListedInsteadOfTheNickname() throws Exception {
+        Activity main = AppScreens.startApp();
+        assertNull(AppScreens.logIn("13800000001", "123456"));
+        // Lin Yue and Marco are friends; the IM friend list (the SDK's, from its server) knows it too.
+        TIMFriendshipProxy.getInstance().addFriend("", new TIMUserProfile("1002"));
+        ActivityController<? extends Activity> friends = openScreen(main, "amaze://me/friends");
+        runUntil(() -> texts(friends.get()).contains("Marco"));
+
+        ActivityController<? extends Activity> info = openScreen(friends.get(), "amaze://friend-information?userid=1002&userimid=1002");
+        runUntil(() -> texts(info.get()).contains("Marco"));
+        Activity remarkScreen = tap(info.get(), R.id.remarkLayout);
+        EditText remark = remarkScreen.findViewById(R.id.remark);
+        runUntil(() -> "Marco".equals(remark.getText().toString()));
+        remark.setText("Marco the guitar hero");
+        assertEquals("Marco the guit", remark.getText().toString());
+        remarkScreen.findViewById(R.id.next_nav_text).performClick();
+        runUntil(remarkScreen::isFinishing);
+        assertEquals(200, shadowOf(remarkScreen).getResultCode());
+
+        info.pause().resume();
+        runUntil(() -> texts(info.get()).contains("Marco the guit"));
+        friends.pause().resume();
+        runUntil(() -> texts(friends.get()).contains("Marco the guit"));
+        assertFalse(texts(friends.get()).contains("Marco"));
+
+        final boolean[] reset = new boolean[1];
+        AccountManager.getInstance().setRemark("1002", "", callback(reset));
+        runUntil(() -> reset[0]);
+    }
+
+    @Test
+    public void hidingMyMomentsFromAFriendIsKeptAndCanBeUndone() throws Exception {
+        Activity main = AppScreens.startApp();
+        assertNull(AppScreens.logIn("13800000001", "123456"));
+        open(main, "amaze://me/friends");
+        String route = "amaze://friend-information?userid=1002&userimid=1002";
+
+        Activity info = open(main, route);
+        Switch hideMine = info.findViewById(R.id.hidememoments);
+        runUntil(() -> texts(info).contains("Marco"));
+        assertFalse(hideMine.isChecked());
+        hideMine.setChecked(true);
+        Activity again = open(main, route);
+        runUntil(() -> ((Switch) again.findViewById(R.id.hidememoments)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.hidetamoments)).isChecked());
+
+        ((Switch) again.findViewById(R.id.hidememoments)).setChecked(false);
+        Activity third = open(main, route);
+        runUntil(() -> texts(third).contains("Marco"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(((Switch) third.findViewById(R.id.hidememoments)).isChecked());
+    }
+
+    /** Taps a view of a screen and launches the screen it starts. */
+    private static Activity tap(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        return AppScreens.launch(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Types a phone number into the friend search and presses Enter. */
+    private static void search(Activity screen, String phone) {
+        EditText field = screen.findViewById(R.id.sreach_textview);
+        field.setText(phone);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static AccountManager.CallbackListener callback(final boolean[] done) {
+        return new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        };
+    }
+}
