@@ -1805,7 +1805,9 @@ final class Store {
         long id = t.get("id").getAsLong();
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
-        o.addProperty("name", s(t, "name"));
+        // The app takes a topic's name as it goes into a text (SelectTopicActivity, MomentsTopicActivity)
+        // and strips the '#'s only to show it in the slide view.
+        o.addProperty("name", "#" + s(t, "name") + "#");
         o.addProperty("detail", s(t, "detail"));
         o.addProperty("thumbnail", url("topic_" + id + ".png"));
         o.addProperty("origin", url("topic_" + id + ".png"));

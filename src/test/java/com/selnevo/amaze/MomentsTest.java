@@ -1,0 +1,368 @@
+package com.selnevo.amaze;
+
+import static com.selnevo.amaze.AppScreens.open;
+import static com.selnevo.amaze.AppScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selnevo.amaze.module.login.LoginActivity;
+import com.selnevo.moments_topic.manager.MomentManager;
+import com.selnevo.moments_topic.model.BaseMomentListModel;
+import com.selnevo.moments_topic.model.MomentModel;
+import com.selnevo.moments_topic.ui.MomentsDetailActivity;
+import com.selnevo.moments_topic.ui.MomentsTopicActivity;
+import com.selnevo.moments_topic.ui.PublishMomentActivity;
+import com.selnevo.moments_topic.ui.SelectTopicActivity;
+import com.selnevo.moments_topic.ui.TopicIndexActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Moments feed, publishing a moment, and topics (tab 2 of the main screen). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class MomentsTest extends AppTestBase {
+    private static final String SOFIAS_MOMENT = "My first recital video";
+
+    @After
+    public void logOut() throws Exception {
+        AppScreens.logOut();
+    }
+
+    /** Lin Yue logs in and opens the moments tab; returns it once its lists have loaded. */
+    private static Activity momentsOfLinYue() throws Exception {
+        Activity main = AppScreens.startApp();
+        assertNull(AppScreens.logIn("13800000001", "123456"));
+        Activity moments = open(main, "amaze://tab/moments");
+        runUntil(() -> rowWith(moments, SOFIAS_MOMENT) != null);
+        return moments;
+    }
+
+    // ---------------------------------------------------------------- the feed
+
+    @Test
+    public void likeAndCommentOnAMomentAreKeptByTheServer() throws Exception {
+        Activity moments = momentsOfLinYue();
+        View row = rowWith(moments, SOFIAS_MOMENT);
+        TextView thumbUp = row.findViewById(R.id.thumbup);
+        assertEquals("0", thumbUp.getText().toString());
+        thumbUp.performClick();
+        runUntil(() -> "1".equals(thumbUp.getText().toString()));
+        assertTrue(thumbUp.isSelected());
+
+        // Commenting on a public moment goes to its detail page.
+        row.findViewById(R.id.comment).performClick();
+        Activity detail = AppScreens.launch(shadowOf(moments).getNextStartedActivity());
+        assertTrue(detail instanceof MomentsDetailActivity);
+        runUntil(() -> texts(detail).contains(SOFIAS_MOMENT));
+        detail.findViewById(R.id.commentPlaceholder).performClick();
+        ((EditText) detail.findViewById(R.id.commentEditText)).setText("Lovely tone!");
+        detail.findViewById(R.id.commentSend).performClick();
+        runUntil(() -> texts(detail).contains("Lovely tone!"));
+
+        // A fresh feed shows what the server now holds.
+        Activity again = open(moments, "amaze://tab/moments");
+        runUntil(() -> rowWith(again, SOFIAS_MOMENT) != null);
+        View fresh = rowWith(again, SOFIAS_MOMENT);
+        TextView freshThumbUp = fresh.findViewById(R.id.thumbup);
+        assertEquals("1", freshThumbUp.getText().toString());
+        assertTrue(freshThumbUp.isSelected());
+        assertEquals("1", ((TextView) fresh.findViewById(R.id.comment)).getText().toString());
+
+        // Taking the like back is kept too.
+        freshThumbUp.performClick();
+        runUntil(() -> "0".equals(freshThumbUp.getText().toString()));
+        Activity third = open(moments, "amaze://tab/moments");
+        runUntil(() -> rowWith(third, SOFIAS_MOMENT) != null);
+        assertEquals("0", ((TextView) rowWith(third, SOFIAS_MOMENT).findViewById(R.id.thumbup)).getText().toString());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInForFriendsMomentsAndGetsNone() throws Exception {
+        Activity main = AppScreens.startApp();
+        AppScreens.logOut();
+        Activity moments = open(main, "amaze://tab/moments");
+        runUntil(() -> rowWith(moments, SOFIAS_MOMENT) != null);
+
+        TabLayout tabs = moments.findViewById(R.id.tablayout);
+        tabs.getTabAt(3).select();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(moments).getNextStartedActivity().getComponent().getClassName());
+        runUntil(() -> rowWith(moments, "Your friends have not posted yet") != null);
+    }
+
+    @Test
+    public void aBlankCommentIsNotSent() throws Exception {
+        Activity moments = momentsOfLinYue();
+        Activity detail = open(moments, "amaze://moments/statusDetail?id=1&scrollToComment=true&meta=");
+        runUntil(() -> texts(detail).contains("Which Chopin piece?"));
+        int shown = texts(detail).size();
+
+        detail.findViewById(R.id.commentPlaceholder).performClick();
+        ((EditText) detail.findViewById(R.id.commentEditText)).setText("   ");
+        detail.findViewById(R.id.commentSend).performClick();
+        assertEquals("Write a comment first", ShadowToast.getTextOfLatestToast());
+        AppScreens.settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.commentEditText_layout).getVisibility());
+        assertEquals(shown, texts(detail).size());
+    }
+
+    @Test
+    public void deletingMyMomentTakesItOffTheFeed() throws Exception {
+        Activity moments = momentsOfLinYue();
+        publishAsLoggedInUser("Scales again, sorry neighbours");
+        Activity feed = open(moments, "amaze://tab/moments");
+        runUntil(() -> rowWith(feed, "Scales again, sorry neighbours") != null);
+
+        View row = rowWith(feed, "Scales again, sorry neighbours");
+        RecyclerView list = (RecyclerView) row.getParent();
+        row.findViewById(R.id.deleteMoment).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        clickText(confirm.getWindow().getDecorView(), "OK");
+        runUntil(() -> !rowsOf(list).contains("Scales again, sorry neighbours"));
+        Activity again = open(moments, "amaze://tab/moments");
+        runUntil(() -> rowWith(again, SOFIAS_MOMENT) != null);
+        assertNull(rowWith(again, "Scales again, sorry neighbours"));
+    }
+
+    // ---------------------------------------------------------------- publishing
+
+    @Test
+    public void publishedMomentWithATopicLeadsTheFeedAndIsListedUnderItsTopic() throws Exception {
+        Activity moments = momentsOfLinYue();
+        moments.findViewById(R.id.addmoment).performClick();
+        ShadowActivity.IntentForResult toPublish = shadowOf(moments).getNextStartedActivityForResult();
+        ActivityController<? extends Activity> publishScreen = AppScreens.start(toPublish.intent);
+        Activity publish = publishScreen.get();
+        assertTrue(publish instanceof PublishMomentActivity);
+
+        EditText text = publish.findViewById(R.id.editText);
+        text.setText("New strings on the old guitar ");
+        text.setSelection(text.length());
+        publish.findViewById(R.id.addTopic).performClick();
+        ShadowActivity.IntentForResult toTopics = shadowOf(publish).getNextStartedActivityForResult();
+        Activity select = AppScreens.launch(toTopics.intent);
+        assertTrue(select instanceof SelectTopicActivity);
+        runUntil(() -> rowWith(select, "#GearTalk#") != null);
+        clickText(rowWith(select, "#GearTalk#"), "#GearTalk#");
+        assertTrue(select.isFinishing());
+        shadowOf(publish).receiveResult(toTopics.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("New strings on the old guitar #GearTalk#", text.getText().toString());
+
+        publish.findViewById(R.id.next_nav_text).performClick();
+        runUntil(publish::isFinishing);
+        shadowOf(moments).receiveResult(toPublish.intent, shadowOf(publish).getResultCode(), null);
+        runUntil(() -> rowWith(moments, "New strings on the old guitar #GearTalk#") != null);
+        RecyclerView latest = (RecyclerView) rowWith(moments, "New strings on the old guitar #GearTalk#").getParent();
+        assertTrue(textsOf(latest.getChildAt(0)).contains("New strings on the old guitar #GearTalk#"));
+
+        Activity topic = open(moments, "amaze://moments/topicDetail?id=3");
+        runUntil(() -> rowWith(topic, "New strings on the old guitar #GearTalk#") != null);
+
+        deleteMomentsSaying("New strings on the old guitar #GearTalk#");
+    }
+
+    @Test
+    public void sendIsOffWithoutTextAndTheCountLeavesOutOuterSpaces() throws Exception {
+        Activity moments = momentsOfLinYue();
+        Activity publish = open(moments, "amaze://publish-moment");
+        TextView send = publish.findViewById(R.id.next_nav_text);
+        EditText text = publish.findViewById(R.id.editText);
+        // "Selected" is the screen's off state for Send.
+        assertTrue(send.isSelected());
+        text.setText("   ");
+        assertTrue(send.isSelected());
+        send.performClick();
+        assertFalse(publish.isFinishing());
+        text.setText("  ab  ");
+        assertFalse(send.isSelected());
+        assertEquals("2/400", ((TextView) publish.findViewById(R.id.countTextView)).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- topics
+
+    @Test
+    public void allTopicsOpenATopicWithItsMoments() throws Exception {
+        Activity moments = momentsOfLinYue();
+        moments.findViewById(R.id.allTopic).performClick();
+        Activity topics = AppScreens.launch(shadowOf(moments).getNextStartedActivity());
+        assertTrue(topics instanceof TopicIndexActivity);
+        runUntil(() -> texts(topics).containsAll(java.util.Arrays.asList("#DailyPractice#", "#FirstGig#", "#GearTalk#")));
+
+        clickText(rowWith(topics, "#DailyPractice#"), "#DailyPractice#");
+        Activity topic = AppScreens.launch(shadowOf(topics).getNextStartedActivity());
+        assertTrue(topic instanceof MomentsTopicActivity);
+        runUntil(() -> rowWith(topic, "#DailyPractice# two hours of scales, then Chopin.") != null);
+        assertTrue(texts(topic).contains("Post what you practised today."));
+        assertNull(rowWith(topic, SOFIAS_MOMENT));
+    }
+
+    @Test
+    public void joiningATopicStartsAMomentWithItsName() throws Exception {
+        Activity moments = momentsOfLinYue();
+        Activity topic = open(moments, "amaze://moments/topicDetail?id=2");
+        runUntil(() -> texts(topic).contains("Stories from your first time on stage."));
+        clickText(topic.getWindow().getDecorView(), "Join this topic");
+        Activity publish = AppScreens.launch(shadowOf(topic).getNextStartedActivityForResult().intent);
+        assertEquals("#FirstGig#", ((EditText) publish.findViewById(R.id.editText)).getText().toString());
+        assertFalse(publish.findViewById(R.id.next_nav_text).isSelected());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Publishes a text moment through the app's moment code, as the logged-in user. */
+    private static void publishAsLoggedInUser(String message) throws Exception {
+        com.selnevo.moments_topic.model.UploadMomentBody body = new com.selnevo.moments_topic.model.UploadMomentBody();
+        body.setText(message);
+        final boolean[] done = new boolean[1];
+        MomentManager.getInstance().publishMoment(body, callback(done));
+        runUntil(() -> done[0]);
+    }
+
+    /** Deletes the logged-in user's moments with this text through the app's moment code. */
+    private static void deleteMomentsSaying(final String message) throws Exception {
+        final List<Long> ids = new ArrayList<>();
+        final boolean[] listed = new boolean[1];
+        MomentManager.getInstance().getStatusUpToDateList("", new MomentManager.CallbackReturnTListener<BaseMomentListModel<MomentModel>>() {
+            @Override
+            public void success(BaseMomentListModel<MomentModel> list) {
+                for (MomentModel m : list.getData()) {
+                    if (message.equals(m.getBasicStatus().getMessage())) {
+                        ids.add(m.getBasicStatus().getDisplayId());
+                    }
+                }
+                listed[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        runUntil(() -> listed[0]);
+        for (Long id : ids) {
+            final boolean[] done = new boolean[1];
+            MomentManager.getInstance().deleteMoment(id, callback(done));
+            runUntil(() -> done[0]);
+        }
+    }
+
+    private static MomentManager.CallbackListener callback(final boolean[] done) {
+        return new MomentManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        };
+    }
+
+    /** Taps the view showing this text (or the nearest one around it that takes taps). */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first list row on the screen that shows this text, or null. */
+    static View rowWith(Activity screen, String text) {
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(screen.getWindow().getDecorView(), lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (textsOf(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void lists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts of all rows of a list. */
+    static List<String> rowsOf(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            collect(list.getChildAt(i), out);
+        }
+        return out;
+    }
+
+    static List<String> textsOf(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
