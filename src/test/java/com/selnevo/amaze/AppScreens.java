@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,15 +118,15 @@ final class AppScreens {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    static <T extends Activity> T expect(Class<T> type, Activity activity) {
-        assertEquals(type, activity.getClass());
-        return type.cast(activity);
-    }
-
     /** The visible texts of a screen, in layout order. */
     static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts in a view and its children, in layout order. */
+    static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 

@@ -23,6 +23,8 @@ import com.selnevo.support.accountuimodule.ui.NewFriendActivity;
 import com.tencent.TIMFriendshipProxy;
 import com.tencent.TIMUserProfile;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +71,11 @@ public class FriendsTest extends AppTestBase {
         Activity newFriends = AppScreens.launch(shadowOf(herFriends.get()).getNextStartedActivity());
         assertTrue(newFriends instanceof NewFriendActivity);
         runUntil(() -> texts(newFriends).contains("Accept"));
-        assertTrue(texts(newFriends).containsAll(java.util.Arrays.asList("1002", "Hi, I am Marco")));
+        assertTrue(texts(newFriends).containsAll(Arrays.asList("1002", "Hi, I am Marco")));
         newFriends.findViewById(R.id.status).performClick();
         runUntil(() -> texts(newFriends).contains("Added"));
+        // As with the request, the server hears of the answer right after the IM.
+        AppScreens.settle();
 
         herFriends.pause().resume();
         runUntil(() -> texts(herFriends.get()).contains("Marco"));
@@ -129,23 +133,31 @@ public class FriendsTest extends AppTestBase {
     public void hidingMyMomentsFromAFriendIsKeptAndCanBeUndone() throws Exception {
         Activity main = AppScreens.startApp();
         assertNull(AppScreens.logIn("13800000001", "123456"));
+        // The friend list keeps the friends' names for the screens that show them.
         open(main, "amaze://me/friends");
-        String route = "amaze://friend-information?userid=1002&userimid=1002";
+        runUntil(() -> AccountManager.getInstance().hasUserInDatabase("1002"));
 
-        Activity info = open(main, route);
+        Activity info = friendInformation(main);
         Switch hideMine = info.findViewById(R.id.hidememoments);
-        runUntil(() -> texts(info).contains("Marco"));
         assertFalse(hideMine.isChecked());
         hideMine.setChecked(true);
-        Activity again = open(main, route);
-        runUntil(() -> ((Switch) again.findViewById(R.id.hidememoments)).isChecked());
-        assertFalse(((Switch) again.findViewById(R.id.hidetamoments)).isChecked());
+        AppScreens.settle();
 
+        Activity again = friendInformation(main);
+        assertTrue(((Switch) again.findViewById(R.id.hidememoments)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.hidetamoments)).isChecked());
         ((Switch) again.findViewById(R.id.hidememoments)).setChecked(false);
-        Activity third = open(main, route);
-        runUntil(() -> texts(third).contains("Marco"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(((Switch) third.findViewById(R.id.hidememoments)).isChecked());
+        AppScreens.settle();
+
+        assertFalse(((Switch) friendInformation(main).findViewById(R.id.hidememoments)).isChecked());
+    }
+
+    /** Marco's friend details as Lin Yue sees them once the screen has asked the server. */
+    private static Activity friendInformation(Activity from) throws Exception {
+        Activity info = open(from, "amaze://friend-information?userid=1002&userimid=1002");
+        runUntil(() -> texts(info).contains("Marco"));
+        AppScreens.settle();
+        return info;
     }
 
     /** Taps a view of a screen and launches the screen it starts. */

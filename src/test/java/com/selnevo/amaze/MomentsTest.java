@@ -22,6 +22,7 @@ import com.selnevo.amaze.module.login.LoginActivity;
 import com.selnevo.moments_topic.manager.MomentManager;
 import com.selnevo.moments_topic.model.BaseMomentListModel;
 import com.selnevo.moments_topic.model.MomentModel;
+import com.selnevo.moments_topic.model.UploadMomentBody;
 import com.selnevo.moments_topic.ui.MomentsDetailActivity;
 import com.selnevo.moments_topic.ui.MomentsTopicActivity;
 import com.selnevo.moments_topic.ui.PublishMomentActivity;
@@ -29,6 +30,7 @@ import com.selnevo.moments_topic.ui.SelectTopicActivity;
 import com.selnevo.moments_topic.ui.TopicIndexActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -118,7 +120,8 @@ public class MomentsTest extends AppTestBase {
     public void aBlankCommentIsNotSent() throws Exception {
         Activity moments = momentsOfLinYue();
         Activity detail = open(moments, "amaze://moments/statusDetail?id=1&scrollToComment=true&meta=");
-        runUntil(() -> texts(detail).contains("Which Chopin piece?"));
+        runUntil(() -> texts(detail).containsAll(Arrays.asList(
+                "#DailyPractice# two hours of scales, then Chopin.", "Which Chopin piece?")));
         int shown = texts(detail).size();
 
         detail.findViewById(R.id.commentPlaceholder).performClick();
@@ -177,7 +180,7 @@ public class MomentsTest extends AppTestBase {
         shadowOf(moments).receiveResult(toPublish.intent, shadowOf(publish).getResultCode(), null);
         runUntil(() -> rowWith(moments, "New strings on the old guitar #GearTalk#") != null);
         RecyclerView latest = (RecyclerView) rowWith(moments, "New strings on the old guitar #GearTalk#").getParent();
-        assertTrue(textsOf(latest.getChildAt(0)).contains("New strings on the old guitar #GearTalk#"));
+        assertTrue(texts(latest.getChildAt(0)).contains("New strings on the old guitar #GearTalk#"));
 
         Activity topic = open(moments, "amaze://moments/topicDetail?id=3");
         runUntil(() -> rowWith(topic, "New strings on the old guitar #GearTalk#") != null);
@@ -210,7 +213,7 @@ public class MomentsTest extends AppTestBase {
         moments.findViewById(R.id.allTopic).performClick();
         Activity topics = AppScreens.launch(shadowOf(moments).getNextStartedActivity());
         assertTrue(topics instanceof TopicIndexActivity);
-        runUntil(() -> texts(topics).containsAll(java.util.Arrays.asList("#DailyPractice#", "#FirstGig#", "#GearTalk#")));
+        runUntil(() -> texts(topics).containsAll(Arrays.asList("#DailyPractice#", "#FirstGig#", "#GearTalk#")));
 
         clickText(rowWith(topics, "#DailyPractice#"), "#DailyPractice#");
         Activity topic = AppScreens.launch(shadowOf(topics).getNextStartedActivity());
@@ -235,7 +238,7 @@ public class MomentsTest extends AppTestBase {
 
     /** Publishes a text moment through the app's moment code, as the logged-in user. */
     private static void publishAsLoggedInUser(String message) throws Exception {
-        com.selnevo.moments_topic.model.UploadMomentBody body = new com.selnevo.moments_topic.model.UploadMomentBody();
+        UploadMomentBody body = new UploadMomentBody();
         body.setText(message);
         final boolean[] done = new boolean[1];
         MomentManager.getInstance().publishMoment(body, callback(done));
@@ -318,7 +321,7 @@ public class MomentsTest extends AppTestBase {
         lists(screen.getWindow().getDecorView(), lists);
         for (RecyclerView list : lists) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (textsOf(list.getChildAt(i)).contains(text)) {
+                if (texts(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i);
                 }
             }
@@ -341,28 +344,8 @@ public class MomentsTest extends AppTestBase {
     static List<String> rowsOf(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), out);
+            out.addAll(texts(list.getChildAt(i)));
         }
         return out;
-    }
-
-    static List<String> textsOf(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
