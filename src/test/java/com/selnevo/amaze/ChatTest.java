@@ -1,8 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.AppScreens.open;
-import static com.selnevo.amaze.AppScreens.openScreen;
-import static com.selnevo.amaze.AppScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,14 +46,14 @@ public class ChatTest extends AppTestBase {
     @Test
     public void sentMessageShowsInTheChatAndTheConversationList() throws Exception {
         Activity main = startLoggedIn();
-        ActivityController<? extends Activity> list = openScreen(main, "amaze://me/allMessages");
-        Activity chat = open(list.get(), "amaze://im/chat?id=1002");
+        ActivityController<? extends Activity> list = AppScreens.openScreen(main, "amaze://me/allMessages");
+        Activity chat = AppScreens.open(list.get(), "amaze://im/chat?id=1002");
         assertTrue(chat instanceof ChatActivity);
 
         EditText input = chat.findViewById(R.id.input);
         input.setText("Hello Marco");
         chat.findViewById(R.id.btn_send).performClick();
-        runUntil(() -> texts(chat).contains("Hello Marco"));
+        runUntil(() -> AppScreens.texts(chat).contains("Hello Marco"));
         assertEquals("", input.getText().toString());
 
         chat.finish();
@@ -68,12 +65,12 @@ public class ChatTest extends AppTestBase {
     @Test
     public void messageFromAnotherPeerStaysOutOfTheOpenChatAndIsUnreadUntilItsChatIsSeen() throws Exception {
         Activity main = startLoggedIn();
-        ActivityController<? extends Activity> list = openScreen(main, "amaze://me/allMessages");
-        ActivityController<? extends Activity> chat = openScreen(list.get(), "amaze://im/chat?id=1003");
+        ActivityController<? extends Activity> list = AppScreens.openScreen(main, "amaze://me/allMessages");
+        ActivityController<? extends Activity> chat = AppScreens.openScreen(list.get(), "amaze://im/chat?id=1003");
 
         TIMManager.getInstance().receiveMessage("1004", new TextMessage("Drums tonight?").getMessage());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(texts(chat.get()).contains("Drums tonight?"));
+        assertFalse(AppScreens.texts(chat.get()).contains("Drums tonight?"));
 
         chat.pause().stop().destroy();
         list.pause().resume();
@@ -86,7 +83,7 @@ public class ChatTest extends AppTestBase {
         row.findViewById(R.id.mainLayout).performClick();
         Intent next = shadowOf(list.get()).getNextStartedActivity();
         ActivityController<? extends Activity> peerChat = AppScreens.start(next);
-        runUntil(() -> texts(peerChat.get()).contains("Drums tonight?"));
+        runUntil(() -> AppScreens.texts(peerChat.get()).contains("Drums tonight?"));
         peerChat.pause().stop().destroy();
         list.pause().resume();
         runUntil(() -> rowOf(list.get(), "1004").findViewById(R.id.redpoint).getVisibility() == View.GONE);
@@ -110,7 +107,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void sendButtonShowsOnlyForTextThatIsNotBlank() throws Exception {
         Activity main = startLoggedIn();
-        Activity chat = open(main, "amaze://im/chat?id=1002");
+        Activity chat = AppScreens.open(main, "amaze://im/chat?id=1002");
         EditText input = chat.findViewById(R.id.input);
 
         input.setText("   ");

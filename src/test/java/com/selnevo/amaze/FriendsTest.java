@@ -1,8 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.AppScreens.open;
-import static com.selnevo.amaze.AppScreens.openScreen;
-import static com.selnevo.amaze.AppScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,15 +41,15 @@ public class FriendsTest extends AppTestBase {
         // Marco looks Sofia up by her phone number and asks her to be his friend.
         Activity main = AppScreens.startApp();
         assertNull(AppScreens.logIn("13800000002", "123456"));
-        Activity friends = open(main, "amaze://me/friends");
-        runUntil(() -> texts(friends).contains("Lin Yue"));
+        Activity friends = AppScreens.open(main, "amaze://me/friends");
+        runUntil(() -> AppScreens.texts(friends).contains("Lin Yue"));
         Activity add = tap(friends, R.id.next_nav);
         Activity search = tap(add, R.id.searchLayout);
         search(search, "13800000003");
-        runUntil(() -> texts(search).contains("Sofia Chen"));
+        runUntil(() -> AppScreens.texts(search).contains("Sofia Chen"));
         Activity profile = tap(search, R.id.mainLayout);
         assertTrue(profile instanceof UserDisplayActivity);
-        runUntil(() -> texts(profile).contains("Add friend"));
+        runUntil(() -> AppScreens.texts(profile).contains("Add friend"));
         Activity request = tap(profile, R.id.operation);
         assertTrue(request instanceof AddFriendRequestActivity);
         assertEquals("Hi, I am Marco", ((EditText) request.findViewById(R.id.message)).getText().toString());
@@ -64,21 +61,21 @@ public class FriendsTest extends AppTestBase {
 
         // Sofia sees the request among her new friends and accepts it.
         assertNull(AppScreens.logIn("13800000003", "123456"));
-        ActivityController<? extends Activity> herFriends = openScreen(main, "amaze://me/friends");
-        runUntil(() -> texts(herFriends.get()).contains("New friends"));
-        assertFalse(texts(herFriends.get()).contains("Marco"));
+        ActivityController<? extends Activity> herFriends = AppScreens.openScreen(main, "amaze://me/friends");
+        runUntil(() -> AppScreens.texts(herFriends.get()).contains("New friends"));
+        assertFalse(AppScreens.texts(herFriends.get()).contains("Marco"));
         herFriends.get().findViewById(R.id.mainLayout).performClick();
         Activity newFriends = AppScreens.launch(shadowOf(herFriends.get()).getNextStartedActivity());
         assertTrue(newFriends instanceof NewFriendActivity);
-        runUntil(() -> texts(newFriends).contains("Accept"));
-        assertTrue(texts(newFriends).containsAll(Arrays.asList("1002", "Hi, I am Marco")));
+        runUntil(() -> AppScreens.texts(newFriends).contains("Accept"));
+        assertTrue(AppScreens.texts(newFriends).containsAll(Arrays.asList("1002", "Hi, I am Marco")));
         newFriends.findViewById(R.id.status).performClick();
-        runUntil(() -> texts(newFriends).contains("Added"));
+        runUntil(() -> AppScreens.texts(newFriends).contains("Added"));
         // As with the request, the server hears of the answer right after the IM.
         AppScreens.settle();
 
         herFriends.pause().resume();
-        runUntil(() -> texts(herFriends.get()).contains("Marco"));
+        runUntil(() -> AppScreens.texts(herFriends.get()).contains("Marco"));
 
         // Back to the seeded state: they part as friends.
         final boolean[] parted = new boolean[1];
@@ -90,7 +87,7 @@ public class FriendsTest extends AppTestBase {
     public void searchForAPhoneNobodyHasShowsTheServersAnswer() throws Exception {
         Activity main = AppScreens.startApp();
         assertNull(AppScreens.logIn("13800000001", "123456"));
-        Activity search = open(main, "amaze://searchfriend");
+        Activity search = AppScreens.open(main, "amaze://searchfriend");
         search(search, "13899999999");
         TextView error = search.findViewById(R.id.error);
         runUntil(() -> error.getVisibility() == View.VISIBLE);
@@ -104,11 +101,11 @@ public class FriendsTest extends AppTestBase {
         assertNull(AppScreens.logIn("13800000001", "123456"));
         // Lin Yue and Marco are friends; the IM friend list (the SDK's, from its server) knows it too.
         TIMFriendshipProxy.getInstance().addFriend("", new TIMUserProfile("1002"));
-        ActivityController<? extends Activity> friends = openScreen(main, "amaze://me/friends");
-        runUntil(() -> texts(friends.get()).contains("Marco"));
+        ActivityController<? extends Activity> friends = AppScreens.openScreen(main, "amaze://me/friends");
+        runUntil(() -> AppScreens.texts(friends.get()).contains("Marco"));
 
-        ActivityController<? extends Activity> info = openScreen(friends.get(), "amaze://friend-information?userid=1002&userimid=1002");
-        runUntil(() -> texts(info.get()).contains("Marco"));
+        ActivityController<? extends Activity> info = AppScreens.openScreen(friends.get(), "amaze://friend-information?userid=1002&userimid=1002");
+        runUntil(() -> AppScreens.texts(info.get()).contains("Marco"));
         Activity remarkScreen = tap(info.get(), R.id.remarkLayout);
         EditText remark = remarkScreen.findViewById(R.id.remark);
         runUntil(() -> "Marco".equals(remark.getText().toString()));
@@ -119,10 +116,10 @@ public class FriendsTest extends AppTestBase {
         assertEquals(200, shadowOf(remarkScreen).getResultCode());
 
         info.pause().resume();
-        runUntil(() -> texts(info.get()).contains("Marco the guit"));
+        runUntil(() -> AppScreens.texts(info.get()).contains("Marco the guit"));
         friends.pause().resume();
-        runUntil(() -> texts(friends.get()).contains("Marco the guit"));
-        assertFalse(texts(friends.get()).contains("Marco"));
+        runUntil(() -> AppScreens.texts(friends.get()).contains("Marco the guit"));
+        assertFalse(AppScreens.texts(friends.get()).contains("Marco"));
 
         final boolean[] reset = new boolean[1];
         AccountManager.getInstance().setRemark("1002", "", callback(reset));
@@ -134,7 +131,7 @@ public class FriendsTest extends AppTestBase {
         Activity main = AppScreens.startApp();
         assertNull(AppScreens.logIn("13800000001", "123456"));
         // The friend list keeps the friends' names for the screens that show them.
-        open(main, "amaze://me/friends");
+        AppScreens.open(main, "amaze://me/friends");
         runUntil(() -> AccountManager.getInstance().hasUserInDatabase("1002"));
 
         Activity info = friendInformation(main);
@@ -154,8 +151,8 @@ public class FriendsTest extends AppTestBase {
 
     /** Marco's friend details as Lin Yue sees them once the screen has asked the server. */
     private static Activity friendInformation(Activity from) throws Exception {
-        Activity info = open(from, "amaze://friend-information?userid=1002&userimid=1002");
-        runUntil(() -> texts(info).contains("Marco"));
+        Activity info = AppScreens.open(from, "amaze://friend-information?userid=1002&userimid=1002");
+        runUntil(() -> AppScreens.texts(info).contains("Marco"));
         AppScreens.settle();
         return info;
     }

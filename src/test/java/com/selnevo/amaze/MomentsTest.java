@@ -1,7 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.AppScreens.open;
-import static com.selnevo.amaze.AppScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +56,7 @@ public class MomentsTest extends AppTestBase {
     private static Activity momentsOfLinYue() throws Exception {
         Activity main = AppScreens.startApp();
         assertNull(AppScreens.logIn("13800000001", "123456"));
-        Activity moments = open(main, "amaze://tab/moments");
+        Activity moments = AppScreens.open(main, "amaze://tab/moments");
         runUntil(() -> rowWith(moments, SOFIAS_MOMENT) != null);
         return moments;
     }
@@ -79,14 +77,14 @@ public class MomentsTest extends AppTestBase {
         row.findViewById(R.id.comment).performClick();
         Activity detail = AppScreens.launch(shadowOf(moments).getNextStartedActivity());
         assertTrue(detail instanceof MomentsDetailActivity);
-        runUntil(() -> texts(detail).contains(SOFIAS_MOMENT));
+        runUntil(() -> AppScreens.texts(detail).contains(SOFIAS_MOMENT));
         detail.findViewById(R.id.commentPlaceholder).performClick();
         ((EditText) detail.findViewById(R.id.commentEditText)).setText("Lovely tone!");
         detail.findViewById(R.id.commentSend).performClick();
-        runUntil(() -> texts(detail).contains("Lovely tone!"));
+        runUntil(() -> AppScreens.texts(detail).contains("Lovely tone!"));
 
         // A fresh feed shows what the server now holds.
-        Activity again = open(moments, "amaze://tab/moments");
+        Activity again = AppScreens.open(moments, "amaze://tab/moments");
         runUntil(() -> rowWith(again, SOFIAS_MOMENT) != null);
         View fresh = rowWith(again, SOFIAS_MOMENT);
         TextView freshThumbUp = fresh.findViewById(R.id.thumbup);
@@ -97,7 +95,7 @@ public class MomentsTest extends AppTestBase {
         // Taking the like back is kept too.
         freshThumbUp.performClick();
         runUntil(() -> "0".equals(freshThumbUp.getText().toString()));
-        Activity third = open(moments, "amaze://tab/moments");
+        Activity third = AppScreens.open(moments, "amaze://tab/moments");
         runUntil(() -> rowWith(third, SOFIAS_MOMENT) != null);
         assertEquals("0", ((TextView) rowWith(third, SOFIAS_MOMENT).findViewById(R.id.thumbup)).getText().toString());
     }
@@ -106,7 +104,7 @@ public class MomentsTest extends AppTestBase {
     public void aGuestIsAskedToLogInForFriendsMomentsAndGetsNone() throws Exception {
         Activity main = AppScreens.startApp();
         AppScreens.logOut();
-        Activity moments = open(main, "amaze://tab/moments");
+        Activity moments = AppScreens.open(main, "amaze://tab/moments");
         runUntil(() -> rowWith(moments, SOFIAS_MOMENT) != null);
 
         TabLayout tabs = moments.findViewById(R.id.tablayout);
@@ -119,10 +117,10 @@ public class MomentsTest extends AppTestBase {
     @Test
     public void aBlankCommentIsNotSent() throws Exception {
         Activity moments = momentsOfLinYue();
-        Activity detail = open(moments, "amaze://moments/statusDetail?id=1&scrollToComment=true&meta=");
-        runUntil(() -> texts(detail).containsAll(Arrays.asList(
+        Activity detail = AppScreens.open(moments, "amaze://moments/statusDetail?id=1&scrollToComment=true&meta=");
+        runUntil(() -> AppScreens.texts(detail).containsAll(Arrays.asList(
                 "#DailyPractice# two hours of scales, then Chopin.", "Which Chopin piece?")));
-        int shown = texts(detail).size();
+        int shown = AppScreens.texts(detail).size();
 
         detail.findViewById(R.id.commentPlaceholder).performClick();
         ((EditText) detail.findViewById(R.id.commentEditText)).setText("   ");
@@ -130,14 +128,14 @@ public class MomentsTest extends AppTestBase {
         assertEquals("Write a comment first", ShadowToast.getTextOfLatestToast());
         AppScreens.settle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.commentEditText_layout).getVisibility());
-        assertEquals(shown, texts(detail).size());
+        assertEquals(shown, AppScreens.texts(detail).size());
     }
 
     @Test
     public void deletingMyMomentTakesItOffTheFeed() throws Exception {
         Activity moments = momentsOfLinYue();
         publishAsLoggedInUser("Scales again, sorry neighbours");
-        Activity feed = open(moments, "amaze://tab/moments");
+        Activity feed = AppScreens.open(moments, "amaze://tab/moments");
         runUntil(() -> rowWith(feed, "Scales again, sorry neighbours") != null);
 
         View row = rowWith(feed, "Scales again, sorry neighbours");
@@ -146,7 +144,7 @@ public class MomentsTest extends AppTestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "OK");
         runUntil(() -> !rowsOf(list).contains("Scales again, sorry neighbours"));
-        Activity again = open(moments, "amaze://tab/moments");
+        Activity again = AppScreens.open(moments, "amaze://tab/moments");
         runUntil(() -> rowWith(again, SOFIAS_MOMENT) != null);
         assertNull(rowWith(again, "Scales again, sorry neighbours"));
     }
@@ -180,9 +178,9 @@ public class MomentsTest extends AppTestBase {
         shadowOf(moments).receiveResult(toPublish.intent, shadowOf(publish).getResultCode(), null);
         runUntil(() -> rowWith(moments, "New strings on the old guitar #GearTalk#") != null);
         RecyclerView latest = (RecyclerView) rowWith(moments, "New strings on the old guitar #GearTalk#").getParent();
-        assertTrue(texts(latest.getChildAt(0)).contains("New strings on the old guitar #GearTalk#"));
+        assertTrue(AppScreens.texts(latest.getChildAt(0)).contains("New strings on the old guitar #GearTalk#"));
 
-        Activity topic = open(moments, "amaze://moments/topicDetail?id=3");
+        Activity topic = AppScreens.open(moments, "amaze://moments/topicDetail?id=3");
         runUntil(() -> rowWith(topic, "New strings on the old guitar #GearTalk#") != null);
 
         deleteMomentsSaying("New strings on the old guitar #GearTalk#");
@@ -191,7 +189,7 @@ public class MomentsTest extends AppTestBase {
     @Test
     public void sendIsOffWithoutTextAndTheCountLeavesOutOuterSpaces() throws Exception {
         Activity moments = momentsOfLinYue();
-        Activity publish = open(moments, "amaze://publish-moment");
+        Activity publish = AppScreens.open(moments, "amaze://publish-moment");
         TextView send = publish.findViewById(R.id.next_nav_text);
         EditText text = publish.findViewById(R.id.editText);
         // "Selected" is the screen's off state for Send.
@@ -213,21 +211,21 @@ public class MomentsTest extends AppTestBase {
         moments.findViewById(R.id.allTopic).performClick();
         Activity topics = AppScreens.launch(shadowOf(moments).getNextStartedActivity());
         assertTrue(topics instanceof TopicIndexActivity);
-        runUntil(() -> texts(topics).containsAll(Arrays.asList("#DailyPractice#", "#FirstGig#", "#GearTalk#")));
+        runUntil(() -> AppScreens.texts(topics).containsAll(Arrays.asList("#DailyPractice#", "#FirstGig#", "#GearTalk#")));
 
         clickText(rowWith(topics, "#DailyPractice#"), "#DailyPractice#");
         Activity topic = AppScreens.launch(shadowOf(topics).getNextStartedActivity());
         assertTrue(topic instanceof MomentsTopicActivity);
         runUntil(() -> rowWith(topic, "#DailyPractice# two hours of scales, then Chopin.") != null);
-        assertTrue(texts(topic).contains("Post what you practised today."));
+        assertTrue(AppScreens.texts(topic).contains("Post what you practised today."));
         assertNull(rowWith(topic, SOFIAS_MOMENT));
     }
 
     @Test
     public void joiningATopicStartsAMomentWithItsName() throws Exception {
         Activity moments = momentsOfLinYue();
-        Activity topic = open(moments, "amaze://moments/topicDetail?id=2");
-        runUntil(() -> texts(topic).contains("Stories from your first time on stage."));
+        Activity topic = AppScreens.open(moments, "amaze://moments/topicDetail?id=2");
+        runUntil(() -> AppScreens.texts(topic).contains("Stories from your first time on stage."));
         clickText(topic.getWindow().getDecorView(), "Join this topic");
         Activity publish = AppScreens.launch(shadowOf(topic).getNextStartedActivityForResult().intent);
         assertEquals("#FirstGig#", ((EditText) publish.findViewById(R.id.editText)).getText().toString());
@@ -321,7 +319,7 @@ public class MomentsTest extends AppTestBase {
         lists(screen.getWindow().getDecorView(), lists);
         for (RecyclerView list : lists) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
+                if (AppScreens.texts(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i);
                 }
             }
@@ -344,7 +342,7 @@ public class MomentsTest extends AppTestBase {
     static List<String> rowsOf(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.addAll(texts(list.getChildAt(i)));
+            out.addAll(AppScreens.texts(list.getChildAt(i)));
         }
         return out;
     }
