@@ -1715,7 +1715,10 @@ final class Store {
         fileTypes.put(key, type == null ? "application/octet-stream" : type);
     }
 
-    /** Stored bytes for /files/<key>; a missing .png is drawn on the fly. Null when there is none. */
+    /**
+     * Stored bytes for /files/<key>; a missing .png is drawn on the fly, a seeded video's file
+     * (video_<id>.mp4) made on first request. Null when there is none.
+     */
     byte[] file(String key) {
         if (!files.containsKey(key) && key.endsWith(".png")) {
             int w = 240;
@@ -1735,7 +1738,29 @@ final class Store {
             }
             putFile(key, Png.draw(key, w, h), "image/png");
         }
+        String video = key.startsWith("video_") && key.endsWith(".mp4")
+                ? key.substring("video_".length(), key.length() - ".mp4".length()) : null;
+        if (!files.containsKey(key) && videos.containsKey(video)) {
+            putFile(key, mp4(i(videos.get(video), "duration")), "video/mp4");
+        }
         return files.get(key);
+    }
+
+    /** A seeded video's file: an MP4 "ftyp" box, then a "free" box of 1 KiB per second of the video. */
+    private static byte[] mp4(int seconds) {
+        byte[] data = new byte[24 + 8 + seconds * 1024];
+        byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+        System.arraycopy(head, 0, data, 0, head.length);
+        int free = 8 + seconds * 1024;
+        data[24] = (byte) (free >>> 24);
+        data[25] = (byte) (free >>> 16);
+        data[26] = (byte) (free >>> 8);
+        data[27] = (byte) free;
+        data[28] = 'f';
+        data[29] = 'r';
+        data[30] = 'e';
+        data[31] = 'e';
+        return data;
     }
 
     String fileType(String key) {

@@ -20,11 +20,13 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // A re-enable that was dropped unrun (a test host clears the looper between tests) holds
+        // no click back.
+        if (enabled || !handler.hasCallbacks(ENABLE_AGAIN)) {
             enabled = false;
-            if (handler == null) {
-                handler = new Handler(Looper.getMainLooper());
-            }
             handler.post(ENABLE_AGAIN);
             doClick(v);
         }

@@ -52,7 +52,7 @@ public class CommentTest extends AppTestBase {
 
     @Test
     public void aCommentPostedInThePlayerShowsInTheListAndTheServerListsIt() throws Exception {
-        MainActivity main = startMain(true, 600);
+        MainActivity main = startMain(600);
         logIn("13800000003");
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
@@ -73,7 +73,7 @@ public class CommentTest extends AppTestBase {
 
     @Test
     public void tappingACommentRepliesToItsAuthor() throws Exception {
-        MainActivity main = startMain(true, 600);
+        MainActivity main = startMain(600);
         logIn("13800000004");
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10006", null);
         final ScrollPlayActivity player = openPlayer(main);
@@ -95,7 +95,7 @@ public class CommentTest extends AppTestBase {
 
     @Test
     public void aBlankCommentIsNotSent() throws Exception {
-        MainActivity main = startMain(true, 600);
+        MainActivity main = startMain(600);
         logIn("13800000003");
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10002", null);
         final ScrollPlayActivity player = openPlayer(main);
@@ -112,7 +112,7 @@ public class CommentTest extends AppTestBase {
 
     @Test
     public void theCommentScreenPostsTheCommentAndListsIt() throws Exception {
-        MainActivity main = startMain(true, 600);
+        MainActivity main = startMain(600);
         logIn("13800000002");
         final CommentActivity screen = openCommentScreen(main, "10001");
         runUntil(() -> texts(screen, R.id.content).contains("Beautiful touch!"));
@@ -128,7 +128,7 @@ public class CommentTest extends AppTestBase {
 
     @Test
     public void theCommentScreenAsksALoggedOutUserToLogIn() throws Exception {
-        MainActivity main = startMain(true, 600);
+        MainActivity main = startMain(600);
         logOut();
         final CommentActivity screen = openCommentScreen(main, "10005");
         int before = comments("10005").size();

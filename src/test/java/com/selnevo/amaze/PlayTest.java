@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Job 3, watching videos: the swipe player (ScrollPlayActivity with its PlayView) opened from the
@@ -59,10 +60,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest extends AppTestBase {
+    /** What the media engine was asked to play since the app was started, in order. */
+    static final List<DataSource> played = new ArrayList<>();
 
     @Test
     public void aCardTappedInTheFeedPlaysAndASwipeGoesToTheNextCard() throws Exception {
-        MainActivity main = startMain(true, 600);
+        MainActivity main = startMain(600);
         List<String> feed = texts(main, R.id.videotitle);
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
@@ -76,7 +79,7 @@ public class PlayTest extends AppTestBase {
 
     @Test
     public void theFavouriteButtonAddsAndRemovesTheVideoOnTheServer() throws Exception {
-        MainActivity main = startMain(true, 600);
+        MainActivity main = startMain(600);
         String token = logIn("13800000004");
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         ScrollPlayActivity player = openPlayer(main);
@@ -95,7 +98,7 @@ public class PlayTest extends AppTestBase {
 
     @Test
     public void aPlayLinkWithAnIdPlaysThatVideoAloneAndASwipeDoesNotRestartIt() throws Exception {
-        MainActivity main = startMain(true, 600);
+        MainActivity main = startMain(600);
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10003", null);
         final ScrollPlayActivity player = openPlayer(main);
         final String name = detail("10003", null).get("name").getAsString();
@@ -109,7 +112,8 @@ public class PlayTest extends AppTestBase {
 
     @Test
     public void offWifiThePlayerWaitsForATapOnPlay() throws Exception {
-        MainActivity main = startMain(false, 600);
+        MainActivity main = startMain(600);
+        network(ConnectivityManager.TYPE_MOBILE);
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
         playUntil(() -> player.findViewById(R.id.play).getVisibility() == View.VISIBLE);
@@ -122,7 +126,7 @@ public class PlayTest extends AppTestBase {
 
     @Test
     public void aVideoThatEndsGoesOnToTheNextCard() throws Exception {
-        MainActivity main = startMain(true, 3);
+        MainActivity main = startMain(3);
         List<String> feed = texts(main, R.id.videotitle);
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
@@ -133,7 +137,7 @@ public class PlayTest extends AppTestBase {
 
     @Test
     public void pressingHomeWhileAVideoPlaysPostsThePlayingNotification() throws Exception {
-        MainActivity main = startMain(true, 600);
+        MainActivity main = startMain(600);
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
         playUntil(() -> isPlaying(player));
@@ -156,19 +160,17 @@ public class PlayTest extends AppTestBase {
     // ------------------------------------------------------------------ helpers
 
     /**
-     * Launches the app up to the feed, on Wi-Fi or on mobile data, with a media engine that plays
-     * any video for the given number of seconds (first frame drawn right after start), and runs
-     * the play service MainActivity starts.
+     * Launches the app on Wi-Fi up to the feed, with a media engine that plays any video for the
+     * given number of seconds (first frame drawn right after start), and runs the play service
+     * MainActivity starts.
      */
-    static MainActivity startMain(boolean wifi, final int videoSeconds) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+    static MainActivity startMain(final int videoSeconds) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
-                NetworkInfo.State.CONNECTED));
+        network(ConnectivityManager.TYPE_WIFI);
+        played.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
             ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(videoSeconds * 1000, 100);
             info.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             return info;
@@ -184,6 +186,20 @@ public class PlayTest extends AppTestBase {
         Robolectric.buildService(PlayVideoService.class, service).create().startCommand(0, 1);
         runUntil(() -> texts(main, R.id.videotitle).size() >= 2);
         return main;
+    }
+
+    /**
+     * Puts the device on a network of the type (ConnectivityManager.TYPE_*), or off the network for
+     * null, and announces the change as Android does (a sticky broadcast, which a receiver
+     * registered later also gets).
+     */
+    static void network(Integer type) {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the player the running activity asked for, focusing its window once laid out. */

@@ -20,7 +20,8 @@ public class ExecutorInitializer {
     private static final ExecutorInitializer instance = new ExecutorInitializer();
     private final List<NetworkListener> listeners = new CopyOnWriteArrayList<>();
     private Handler handler;
-    private boolean started = false;
+    /** The application the receiver is registered with. */
+    private Context registeredWith;
 
     public interface NetworkListener {
         void onNetworkChanged(Context context, boolean connected, boolean wifi);
@@ -30,13 +31,17 @@ public class ExecutorInitializer {
         return instance;
     }
 
+    /**
+     * Registers once per application: a process has one, but a test host makes a new one for each
+     * test while this instance lives on.
+     */
     public synchronized void init(Context context, Handler handler) {
         this.handler = handler;
-        if (started) {
+        if (registeredWith == context.getApplicationContext()) {
             return;
         }
-        started = true;
-        context.getApplicationContext().registerReceiver(new BroadcastReceiver() {
+        registeredWith = context.getApplicationContext();
+        registeredWith.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(final Context context, Intent intent) {
                 final boolean connected = NetworkUtils.isNetworkAvailable(context);
