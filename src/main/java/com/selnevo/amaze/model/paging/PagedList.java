@@ -140,8 +140,9 @@ public class PagedList<T> {
         return loading;
     }
 
+    /** The item at index, or null past either end (a footer row's position, another tab's list). */
     public T get(int index) {
-        return items.get(index);
+        return index >= 0 && index < items.size() ? items.get(index) : null;
     }
 
     public T getItem(int index) {

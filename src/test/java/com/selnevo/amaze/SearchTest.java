@@ -1,0 +1,245 @@
+package com.selnevo.amaze;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.selnevo.amaze.model.history.SearchHistoryManager;
+import com.selnevo.amaze.module.index.MainActivity;
+import com.selnevo.amaze.module.play.player.PlayManager;
+import com.selnevo.amaze.module.search.SearchActivity;
+import com.selnevo.amaze.module.search.SearchMainActivity;
+import com.selnevo.amaze.module.search.suggest.SuggestManager;
+import com.selnevo.amaze.module.splash.SplashActivity;
+import com.selnevo.support.framework.FrameworkApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends AppTestBase {
+
+    @Test
+    public void typingSuggestsWordsAndPickingOneListsTheMatchingVideosAndKeepsTheWord() throws Exception {
+        SearchHistoryManager.getInstance().clearHistory();
+        MainActivity main = startMain();
+        main.findViewById(R.id.next_nav).performClick();
+        SearchMainActivity search = launchNext(main, SearchMainActivity.class);
+
+        ((EditText) search.findViewById(R.id.searchtext)).setText("pian");
+        AdapterView<?> suggest = (AdapterView<?>) search.findViewById(R.id.suggest);
+        waitFor(() -> rows(suggest, R.id.suggesttext).equals(Arrays.asList("piano", "Autumn Leaves - piano trio")));
+
+        click(suggest, 0);
+        waitFor(() -> rows(search, R.id.listview, R.id.videotitle).equals(Arrays.asList(
+                "Pop ballad, live", "Autumn Leaves - piano trio", "Moonlight Sonata, first movement")));
+        assertEquals("piano", text(search, R.id.searchtext));
+        assertEquals("Videos (3)", text(search, R.id.work));
+
+        // Cancel leaves the results for the search page, whose history now holds the word.
+        search.findViewById(R.id.backbtn).performClick();
+        AdapterView<?> history = (AdapterView<?>) search.findViewById(R.id.historyitems);
+        waitFor(() -> rows(history, R.id.text).equals(Arrays.asList("piano")));
+        assertEquals(View.GONE, search.findViewById(R.id.searchresult).getVisibility());
+    }
+
+    @Test
+    public void aPopularTalentIsSearchedAmongUsersAndItsHistoryEntrySearchesUsersAgain() throws Exception {
+        SearchHistoryManager.getInstance().clearHistory();
+        MainActivity main = startMain();
+        SearchMainActivity search = open(main, "amaze://gosearch", SearchMainActivity.class);
+        AdapterView<?> talents = (AdapterView<?>) search.findViewById(R.id.useritems);
+        waitFor(() -> rows(talents, R.id.text).equals(Arrays.asList("piano", "guitar", "jazz", "Lin Yue")));
+
+        click(talents, 3);
+        waitFor(() -> rows(search, R.id.listview, R.id.name).equals(Arrays.asList("Lin Yue")));
+        assertEquals("Users (1)", text(search, R.id.author));
+        assertEquals(Arrays.asList("__user__:Lin Yue"), SearchHistoryManager.getInstance().getHistory());
+        search.finish();
+
+        SearchMainActivity again = open(main, "amaze://gosearch", SearchMainActivity.class);
+        AdapterView<?> history = (AdapterView<?>) again.findViewById(R.id.historyitems);
+        waitFor(() -> rows(history, R.id.text).equals(Arrays.asList("Lin Yue")));
+        click(history, 0);
+        waitFor(() -> rows(again, R.id.listview, R.id.name).equals(Arrays.asList("Lin Yue")));
+        assertEquals("Lin Yue", text(again, R.id.searchtext));
+    }
+
+    @Test
+    public void aWordWithoutSuggestionsIsNotAskedForAgainWhenTheUserTypesOn() throws Exception {
+        MainActivity main = startMain();
+        SearchMainActivity search = open(main, "amaze://gosearch", SearchMainActivity.class);
+        EditText box = (EditText) search.findViewById(R.id.searchtext);
+        AdapterView<?> suggest = (AdapterView<?>) search.findViewById(R.id.suggest);
+
+        box.setText("qqz");
+        // While the answer is awaited the list shows one loading row.
+        assertEquals(Arrays.asList("Loading\u2026"), rows(suggest, R.id.suggesttext));
+        waitFor(() -> !SuggestManager.getInstance().isLoading() && "qqz".equals(SuggestManager.getInstance().getQuery()));
+        assertEquals(Arrays.asList(), rows(suggest, R.id.suggesttext));
+
+        box.setText("qqzx");
+        waitFor(() -> !SuggestManager.getInstance().isLoading());
+        assertEquals("no request for the longer word", "qqz", SuggestManager.getInstance().getQuery());
+
+        box.setText("jaz");
+        waitFor(() -> rows(suggest, R.id.suggesttext).equals(Arrays.asList("jazz")));
+    }
+
+    @Test
+    public void theResultsRouteShowsTheVideoTabAndTappingAVideoPlaysTheResults() throws Exception {
+        MainActivity main = startMain();
+        SearchActivity results = open(main, "amaze://search/result?query=guitar&type=0", SearchActivity.class);
+        waitFor(() -> rows(results, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
+                "Power chords for beginners", "Acoustic cover: city lights", "Riff of the week #12")));
+        assertEquals("Users (0)", text(results, R.id.author));
+        assertTrue(shows(results.getWindow().getDecorView(), "\u201cguitar results"));
+
+        row((AdapterView<?>) results.findViewById(R.id.list), 1).findViewById(R.id.videocover).performClick();
+        Intent play = shadowOf(results).getNextStartedActivity();
+        assertEquals("com.selnevo.amaze.module.play.ScrollPlayActivity", play.getComponent().getClassName());
+        assertEquals("__!search__guitar", PlayManager.getInstance().getTab().getDisplayId());
+        assertEquals(1, PlayManager.getInstance().getPosition());
+
+        // The users tab knows from the counts that there is nothing to fetch and says so.
+        results.findViewById(R.id.author).performClick();
+        waitFor(() -> results.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(), rows(results, R.id.list, R.id.name));
+    }
+
+    @Test
+    public void aTabParameterWinsOverTypeAndATwiceEncodedWordIsDecoded() throws Exception {
+        MainActivity main = startMain();
+        SearchActivity results = open(main, "amaze://search/result?query=Lin%2520Yue&tab=1&type=0", SearchActivity.class);
+        waitFor(() -> rows(results, R.id.list, R.id.name).equals(Arrays.asList("Lin Yue")));
+        assertEquals("Users (1)", text(results, R.id.author));
+        assertEquals("Videos (3)", text(results, R.id.work));
+    }
+
+    @Test
+    public void aWordOfOneLatinAndOneChineseLetterIsRefusedAndTheResultsStay() throws Exception {
+        MainActivity main = startMain();
+        SearchMainActivity search = open(main, "amaze://gosearch", SearchMainActivity.class);
+        EditText box = (EditText) search.findViewById(R.id.searchtext);
+        box.setText("drums");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> drums = Arrays.asList("Rock drum fill challenge", "Swing brushes tutorial", "Street groove jam");
+        waitFor(() -> rows(search, R.id.listview, R.id.videotitle).equals(drums));
+
+        box.setText("a\u94a2");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Enter a longer search term", ShadowToast.getTextOfLatestToast());
+        assertEquals(drums, rows(search, R.id.listview, R.id.videotitle));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static MainActivity startMain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    }
+
+    /** Opens the route from the running screen, as the app's own links do, and launches what it started. */
+    static <T extends Activity> T open(Activity from, String route, Class<T> type) throws Exception {
+        FrameworkApplication.fromContext(from).navigate(from, route, null);
+        return launchNext(from, type);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a shown text view under the view reads exactly text. */
+    static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Launches the screen the activity started last, which must be of the given class. */
+    static <T extends Activity> T launchNext(Activity from, Class<T> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("a screen was started", intent != null);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds; fails after ten seconds. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    static View row(AdapterView<?> list, int position) {
+        return ((ListAdapter) list.getAdapter()).getView(position, null, (ViewGroup) list);
+    }
+
+    static void click(AdapterView<?> list, int position) {
+        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
+    }
+
+    static List<String> rows(Activity screen, int listId, int textId) {
+        AdapterView<?> list = (AdapterView<?>) screen.findViewById(listId);
+        return list == null ? new ArrayList<String>() : rows(list, textId);
+    }
+
+    /** The text of view textId in each row the shown list's adapter gives (rows without it are left out). */
+    static List<String> rows(AdapterView<?> list, int textId) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        if (adapter == null || !list.isShown()) {
+            return out;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View text = adapter.getView(i, null, (ViewGroup) list).findViewById(textId);
+            if (text instanceof TextView) {
+                out.add(((TextView) text).getText().toString());
+            }
+        }
+        return out;
+    }
+}
