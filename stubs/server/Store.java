@@ -703,7 +703,8 @@ final class Store {
     /**
      * discover/get_list → DiscoverList {"display_id","discover_page":[ExplorePage {"type","title",
      * "sub_title","data":[ExploreData {"title","subtitle","cover","url","meta"}]}]}: type 0 banner of the
-     * playlists, type 2 the most viewed videos, type 1 one page per channel ranking.
+     * playlists, type 2 the most viewed videos, type 1 one page per channel ranking (a "hot" rank link,
+     * PlayListActivity's rank mode, whose type names the channel).
      */
     JsonElement discover(ApiServer.Req r) {
         JsonArray pages = new JsonArray();
@@ -737,7 +738,7 @@ final class Store {
         for (JsonObject c : channels.values()) {
             String id = s(c, "id");
             items.add(exploreItem(s(c, "name") + " chart", byViews(id).size() + " videos", url("channel_bg_" + id + ".png"),
-                    "amaze://discoverrank?id=" + id + "&type=0&name=" + s(c, "name"), "rank_id", id));
+                    "amaze://discoverrank?id=hot&type=" + id + "&name=" + s(c, "name"), "rank_id", id));
         }
         ranks.add("data", items);
         pages.add(ranks);

@@ -236,7 +236,7 @@ public class SearchTest extends AppTestBase {
         }
         for (int i = 0; i < adapter.getCount(); i++) {
             View text = adapter.getView(i, null, (ViewGroup) list).findViewById(textId);
-            if (text instanceof TextView) {
+            if (text instanceof TextView && text.getVisibility() == View.VISIBLE) {
                 out.add(((TextView) text).getText().toString());
             }
         }
