@@ -1,0 +1,275 @@
+package com.selnevo.amaze;
+
+import static com.selnevo.amaze.SearchTest.launchNext;
+import static com.selnevo.amaze.SearchTest.open;
+import static com.selnevo.amaze.SearchTest.row;
+import static com.selnevo.amaze.SearchTest.rows;
+import static com.selnevo.amaze.SearchTest.startMain;
+import static com.selnevo.amaze.SearchTest.text;
+import static com.selnevo.amaze.SearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selnevo.amaze.module.index.MainActivity;
+import com.selnevo.amaze.module.musicfestival.FestivalMainPageActivity;
+import com.selnevo.amaze.module.musicfestival.MatchResultActivity;
+import com.selnevo.amaze.module.musicfestival.MatchSignUpActivity;
+import com.selnevo.amaze.module.musicfestival.RuleAndTeacherActivity;
+import com.selnevo.amaze.module.musicfestival.SelectMusicCountryActivity;
+import com.selnevo.support.accountmodule.manager.AccountManager;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FestivalTest extends AppTestBase {
+    private static final List<String> ENTRIES = Arrays.asList("Autumn Leaves - piano trio", "Rock drum fill challenge",
+            "Power chords for beginners", "Bach Partita No. 2 - Chaconne (excerpt)", "Folk tune on the fiddle",
+            "Moonlight Sonata, first movement");
+
+    @Test
+    public void aPlayerFindsTheEntriesAndJoinsThroughTheRulesToTheSignUpForm() throws Exception {
+        MainActivity main = startMain();
+        logIn("13800000004");
+        FestivalMainPageActivity home = open(main, "amaze://main-mf", FestivalMainPageActivity.class);
+        waitFor(() -> rows(home, R.id.mlistview, R.id.videotitle).equals(ENTRIES));
+        assertEquals(Arrays.asList("Entries", "Most watched"), tabs(home));
+        ImageView join = (ImageView) home.findViewById(R.id.joinmatch);
+        waitFor(() -> shownImage(join) == R.drawable.float_button_en);
+
+        join.performClick();
+        RuleAndTeacherActivity rules = launchNext(home, RuleAndTeacherActivity.class);
+        View agree = rules.findViewById(R.id.agree);
+        assertEquals(View.VISIBLE, rules.findViewById(R.id.signuplay).getVisibility());
+        assertFalse(agree.isEnabled());
+        rules.findViewById(R.id.radio).performClick();
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        MatchSignUpActivity form = launchNext(rules, MatchSignUpActivity.class);
+        assertTrue(rules.isFinishing());
+        assertEquals("", ((EditText) form.findViewById(R.id.playername)).getText().toString());
+    }
+
+    @Test
+    public void theMostWatchedTabOrdersTheEntriesByViewsAndHidesTheJoinButton() throws Exception {
+        MainActivity main = startMain();
+        FestivalMainPageActivity home = open(main, "amaze://main-mf", FestivalMainPageActivity.class);
+        waitFor(() -> tabs(home).size() == 2 && rows(home, R.id.mlistview, R.id.videotitle).equals(ENTRIES));
+
+        tab(home, 1).performClick();
+        waitFor(() -> rows(home, R.id.mlistview, R.id.videotitle).equals(Arrays.asList(
+                "Bach Partita No. 2 - Chaconne (excerpt)", "Rock drum fill challenge", "Moonlight Sonata, first movement",
+                "Power chords for beginners", "Autumn Leaves - piano trio", "Folk tune on the fiddle")));
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.joinmatch).getVisibility());
+
+        tab(home, 0).performClick();
+        waitFor(() -> rows(home, R.id.mlistview, R.id.videotitle).equals(ENTRIES));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.joinmatch).getVisibility());
+    }
+
+    @Test
+    public void joiningWhileLoggedOutAsksToLogIn() throws Exception {
+        MainActivity main = startMain();
+        logOut();
+        FestivalMainPageActivity home = open(main, "amaze://main-mf", FestivalMainPageActivity.class);
+        waitFor(() -> tabs(home).size() == 2);
+        home.findViewById(R.id.joinmatch).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.selnevo.amaze.module.login.LoginActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlayerWhoSignedUpBeforeIsOfferedToReuploadAndFindsTheFormFilledIn() throws Exception {
+        MainActivity main = startMain();
+        logIn("13800000002");
+        // Marco signed up earlier (the app has no screen that sends the material; see the report).
+        serverGet("master/sign_up_material?competition_id=" + URLEncoder.encode("青年组", "UTF-8")
+                + "&music_name=Riffs&video_urls=10002&access_token=" + AccountManager.getInstance().getSelfAccessToken());
+
+        ActivityController<FestivalMainPageActivity> homeScreen = Robolectric.buildActivity(FestivalMainPageActivity.class,
+                route(main, "amaze://main-mf")).setup();
+        FestivalMainPageActivity home = homeScreen.get();
+        ImageView join = (ImageView) home.findViewById(R.id.joinmatch);
+        waitFor(() -> shownImage(join) == R.drawable.reupload_button_en);
+
+        join.performClick();
+        MatchSignUpActivity form = launchNext(home, MatchSignUpActivity.class);
+        homeScreen.pause().stop();
+        assertEquals("Riffs", ((EditText) form.findViewById(R.id.playername)).getText().toString());
+    }
+
+    @Test
+    public void theSignUpFormAsksForNameBirthdayAndPhotoBeforeTheEntryScreen() throws Exception {
+        MainActivity main = startMain();
+        Activity form = Robolectric.buildActivity(MatchSignUpActivity.class,
+                new Intent(main, MatchSignUpActivity.class)).setup().get();
+        View next = button(form.getWindow().getDecorView(), "Next");
+
+        next.performClick();
+        assertEquals("Enter a nickname", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.playername)).setText("Kai Tan");
+        next.performClick();
+        assertEquals("Enter a valid birthday", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.birthday)).setText("2005-04-01");
+        next.performClick();
+        assertEquals("Choose a picture", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+
+        // The identity screen hands back a photo; the first piece comes back chosen.
+        form.findViewById(R.id.identify).performClick();
+        Intent identify = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(identify, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/id.jpg")));
+        assertEquals("Done", text(form, R.id.identificate));
+        form.findViewById(R.id.matchvideoone).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, null);
+
+        next.performClick();
+        Intent entry = shadowOf(form).getNextStartedActivity();
+        assertEquals(SelectMusicCountryActivity.class.getName(), entry.getComponent().getClassName());
+        assertTrue(entry.getBooleanExtra("videoexist1", false));
+        assertFalse(entry.getBooleanExtra("videoexist2", true));
+    }
+
+    @Test
+    public void theResultsShowEachCompetitionsFinalistsWinnersAndTheTipOfAnUnannouncedPodium() throws Exception {
+        MainActivity main = startMain();
+        // The festival home opens the results so once the server marks them out.
+        MatchResultActivity results = Robolectric.buildActivity(MatchResultActivity.class, new Intent(main, MatchResultActivity.class)
+                .putExtra("classname1", "少年组").putExtra("classname2", "青年组")).setup().get();
+        ViewGroup podiums = (ViewGroup) results.findViewById(R.id.festivalresulttab);
+        waitFor(() -> podiums.getChildCount() == 3);
+        assertEquals("Winners", ((TextView) podiums.getChildAt(0)).getText().toString());
+
+        podiums.getChildAt(1).performClick();
+        waitFor(() -> rows(results, R.id.young_2list, R.id.videotitle).equals(Arrays.asList("Power chords for beginners")));
+        results.findViewById(R.id.child_result).performClick();
+        waitFor(() -> rows(results, R.id.child_2list, R.id.videotitle).equals(Arrays.asList("Folk tune on the fiddle")));
+
+        podiums.getChildAt(2).performClick();
+        assertEquals(View.VISIBLE, results.findViewById(R.id.tiptext).getVisibility());
+        assertEquals("Announced after the final", text(results, R.id.tiptext));
+        assertEquals(View.INVISIBLE, results.findViewById(R.id.child_2list).getVisibility());
+
+        // A winner's row shows the player with both pieces; a piece opens its vote page.
+        podiums.getChildAt(0).performClick();
+        results.findViewById(R.id.child_result).performClick();
+        AdapterView<?> winners = (AdapterView<?>) results.findViewById(R.id.child_list);
+        waitFor(() -> rows(winners, R.id.resultplayername).equals(Arrays.asList("Lin Yue")));
+        View winner = row(winners, 0);
+        assertEquals("Autumn Leaves - piano trio", ((TextView) winner.findViewById(R.id.itemtitle)).getText().toString());
+        assertEquals("Moonlight Sonata, first movement", ((TextView) winner.findViewById(R.id.youngeitemtitle)).getText().toString());
+        winner.findViewById(R.id.secondvideocover).performClick();
+        Intent vote = shadowOf(results).getNextStartedActivity();
+        assertEquals("com.selnevo.amaze.module.play.ScrollPlayActivity", vote.getComponent().getClassName());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Intent route(Activity from, String route) {
+        com.selnevo.support.framework.FrameworkApplication.fromContext(from).navigate(from, route, null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static List<String> tabs(Activity home) {
+        List<String> out = new ArrayList<>();
+        ViewGroup layout = (ViewGroup) home.findViewById(R.id.festivaltabLayout);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            out.add(((TextView) layout.getChildAt(i)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View tab(Activity home, int index) {
+        return ((ViewGroup) home.findViewById(R.id.festivaltabLayout)).getChildAt(index);
+    }
+
+    private static int shownImage(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static View button(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void logIn(String phone) throws Exception {
+        final String[] outcome = new String[1];
+        AccountManager.getInstance().login(phone, null, "123456", new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                outcome[0] = "ok";
+            }
+
+            @Override
+            public void errorMsg(String message) {
+                outcome[0] = message;
+            }
+        });
+        waitFor(() -> outcome[0] != null);
+        assertEquals("ok", outcome[0]);
+    }
+
+    static void logOut() throws Exception {
+        final boolean[] done = new boolean[1];
+        AccountManager.getInstance().logout(new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String message) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+        assertFalse(AccountManager.getInstance().hasLogin());
+    }
+
+    private static void serverGet(String path) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        try (InputStream in = http.getInputStream()) {
+            assertEquals(200, http.getResponseCode());
+            while (in.read() >= 0) {
+                // drained
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+}
