@@ -1,7 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.SearchTest.launchNext;
-import static com.selnevo.amaze.SearchTest.open;
 import static com.selnevo.amaze.SearchTest.row;
 import static com.selnevo.amaze.SearchTest.rows;
 import static com.selnevo.amaze.SearchTest.startMain;
@@ -49,7 +47,7 @@ public class DiscoverTest extends AppTestBase {
         ViewPager banner = (ViewPager) main.findViewById(R.id.discoverBannerPager);
         waitFor(() -> (Integer) currentPage(banner).getTag() % 2 == 0);
         currentPage(banner).performClick();
-        PlayListActivity playlist = launchNext(main, PlayListActivity.class);
+        PlayListActivity playlist = launchNext(main);
         AdapterView<?> list = (AdapterView<?>) playlist.findViewById(R.id.listview);
         waitFor(() -> rows(list, R.id.title).equals(Arrays.asList(
                 "Moonlight Sonata, first movement", "Autumn Leaves - piano trio", "Pop ballad, live")));
@@ -68,7 +66,7 @@ public class DiscoverTest extends AppTestBase {
         waitFor(() -> "Rock chart".equals(text(main, R.id.itemTitleView)));
         currentPage(charts).findViewById(R.id.dynamic_view).performClick();
 
-        PlayListActivity rank = launchNext(main, PlayListActivity.class);
+        PlayListActivity rank = launchNext(main);
         AdapterView<?> list = (AdapterView<?>) rank.findViewById(R.id.listview);
         waitFor(() -> rows(list, R.id.videotitle).equals(Arrays.asList(
                 "Rock drum fill challenge", "Power chords for beginners", "Riff of the week #12")));
@@ -97,7 +95,7 @@ public class DiscoverTest extends AppTestBase {
     @Test
     public void aPlaylistVideoPlaysThePlaylistFromThereAndATagSearchesItsWord() throws Exception {
         MainActivity main = startMain();
-        PlayListActivity playlist = open(main, "amaze://playlist?id=p2", PlayListActivity.class);
+        PlayListActivity playlist = openScreen(main, "amaze://playlist?id=p2", null);
         AdapterView<?> list = (AdapterView<?>) playlist.findViewById(R.id.listview);
         waitFor(() -> rows(list, R.id.title).size() == 4);
 
@@ -121,7 +119,7 @@ public class DiscoverTest extends AppTestBase {
     @Test
     public void aPlaylistLinksToTheOtherPlaylists() throws Exception {
         MainActivity main = startMain();
-        PlayListActivity playlist = open(main, "amaze://playlist?id=p2", PlayListActivity.class);
+        PlayListActivity playlist = openScreen(main, "amaze://playlist?id=p2", null);
         AdapterView<?> list = (AdapterView<?>) playlist.findViewById(R.id.listview);
         waitFor(() -> rows(list, R.id.links_title).equals(Arrays.asList("More playlists")));
         ViewGroup links = (ViewGroup) row(list, list.getAdapter().getCount() - 2).findViewById(R.id.links_layout);
@@ -129,7 +127,7 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("Piano nights", ((TextView) links.getChildAt(0)).getText().toString());
 
         links.getChildAt(0).performClick();
-        PlayListActivity other = launchNext(playlist, PlayListActivity.class);
+        PlayListActivity other = launchNext(playlist);
         AdapterView<?> otherList = (AdapterView<?>) other.findViewById(R.id.listview);
         waitFor(() -> rows(otherList, R.id.bigtitle).equals(Arrays.asList("Piano nights")));
     }
@@ -137,7 +135,7 @@ public class DiscoverTest extends AppTestBase {
     @Test
     public void anUnknownPlaylistShowsTheServersMessageAndNoRows() throws Exception {
         MainActivity main = startMain();
-        PlayListActivity playlist = open(main, "amaze://playlist?id=p9", PlayListActivity.class);
+        PlayListActivity playlist = openScreen(main, "amaze://playlist?id=p9", null);
         waitFor(() -> "No such playlist".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((AdapterView<?>) playlist.findViewById(R.id.listview)).getAdapter().getCount());
     }

@@ -1,7 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.SearchTest.launchNext;
-import static com.selnevo.amaze.SearchTest.open;
 import static com.selnevo.amaze.SearchTest.row;
 import static com.selnevo.amaze.SearchTest.rows;
 import static com.selnevo.amaze.SearchTest.startMain;
@@ -23,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.selnevo.amaze.model.models.FestivalVideo;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.musicfestival.FestivalMainPageActivity;
 import com.selnevo.amaze.module.musicfestival.MatchResultActivity;
@@ -30,10 +29,8 @@ import com.selnevo.amaze.module.musicfestival.MatchSignUpActivity;
 import com.selnevo.amaze.module.musicfestival.RuleAndTeacherActivity;
 import com.selnevo.amaze.module.musicfestival.SelectMusicCountryActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
+import com.selnevo.support.framework.FrameworkApplication;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,22 +53,22 @@ public class FestivalTest extends AppTestBase {
     @Test
     public void aPlayerFindsTheEntriesAndJoinsThroughTheRulesToTheSignUpForm() throws Exception {
         MainActivity main = startMain();
-        logIn("13800000004");
-        FestivalMainPageActivity home = open(main, "amaze://main-mf", FestivalMainPageActivity.class);
-        waitFor(() -> rows(home, R.id.mlistview, R.id.videotitle).equals(ENTRIES));
+        ScreenDriver.login("13800000004");
+        FestivalMainPageActivity home = openScreen(main, "amaze://main-mf", null);
+        waitFor(() -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
         assertEquals(Arrays.asList("Entries", "Most watched"), tabs(home));
-        ImageView join = (ImageView) home.findViewById(R.id.joinmatch);
+        ImageView join = (ImageView) home.findViewById(R.id.join);
         waitFor(() -> shownImage(join) == R.drawable.float_button_en);
 
         join.performClick();
-        RuleAndTeacherActivity rules = launchNext(home, RuleAndTeacherActivity.class);
+        RuleAndTeacherActivity rules = launchNext(home);
         View agree = rules.findViewById(R.id.agree);
         assertEquals(View.VISIBLE, rules.findViewById(R.id.signuplay).getVisibility());
         assertFalse(agree.isEnabled());
         rules.findViewById(R.id.radio).performClick();
         assertTrue(agree.isEnabled());
         agree.performClick();
-        MatchSignUpActivity form = launchNext(rules, MatchSignUpActivity.class);
+        MatchSignUpActivity form = launchNext(rules);
         assertTrue(rules.isFinishing());
         assertEquals("", ((EditText) form.findViewById(R.id.playername)).getText().toString());
     }
@@ -79,27 +76,27 @@ public class FestivalTest extends AppTestBase {
     @Test
     public void theMostWatchedTabOrdersTheEntriesByViewsAndHidesTheJoinButton() throws Exception {
         MainActivity main = startMain();
-        FestivalMainPageActivity home = open(main, "amaze://main-mf", FestivalMainPageActivity.class);
-        waitFor(() -> tabs(home).size() == 2 && rows(home, R.id.mlistview, R.id.videotitle).equals(ENTRIES));
+        FestivalMainPageActivity home = openScreen(main, "amaze://main-mf", null);
+        waitFor(() -> tabs(home).size() == 2 && rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
 
         tab(home, 1).performClick();
-        waitFor(() -> rows(home, R.id.mlistview, R.id.videotitle).equals(Arrays.asList(
+        waitFor(() -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(Arrays.asList(
                 "Bach Partita No. 2 - Chaconne (excerpt)", "Rock drum fill challenge", "Moonlight Sonata, first movement",
                 "Power chords for beginners", "Autumn Leaves - piano trio", "Folk tune on the fiddle")));
-        assertEquals(View.INVISIBLE, home.findViewById(R.id.joinmatch).getVisibility());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.join).getVisibility());
 
         tab(home, 0).performClick();
-        waitFor(() -> rows(home, R.id.mlistview, R.id.videotitle).equals(ENTRIES));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.joinmatch).getVisibility());
+        waitFor(() -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.join).getVisibility());
     }
 
     @Test
     public void joiningWhileLoggedOutAsksToLogIn() throws Exception {
         MainActivity main = startMain();
-        logOut();
-        FestivalMainPageActivity home = open(main, "amaze://main-mf", FestivalMainPageActivity.class);
+        ScreenDriver.logout();
+        FestivalMainPageActivity home = openScreen(main, "amaze://main-mf", null);
         waitFor(() -> tabs(home).size() == 2);
-        home.findViewById(R.id.joinmatch).performClick();
+        home.findViewById(R.id.join).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("com.selnevo.amaze.module.login.LoginActivity", next.getComponent().getClassName());
     }
@@ -107,19 +104,18 @@ public class FestivalTest extends AppTestBase {
     @Test
     public void aPlayerWhoSignedUpBeforeIsOfferedToReuploadAndFindsTheFormFilledIn() throws Exception {
         MainActivity main = startMain();
-        logIn("13800000002");
+        ScreenDriver.login("13800000002");
         // Marco signed up earlier (the app has no screen that sends the material; see the report).
         serverGet("master/sign_up_material?competition_id=" + URLEncoder.encode("青年组", "UTF-8")
-                + "&music_name=Riffs&video_urls=10002&access_token=" + AccountManager.getInstance().getSelfAccessToken());
+                + "&music_name=Riffs&access_token=" + AccountManager.getInstance().getSelfAccessToken());
 
-        ActivityController<FestivalMainPageActivity> homeScreen = Robolectric.buildActivity(FestivalMainPageActivity.class,
-                route(main, "amaze://main-mf")).setup();
+        ActivityController<FestivalMainPageActivity> homeScreen = open(main, "amaze://main-mf", null);
         FestivalMainPageActivity home = homeScreen.get();
-        ImageView join = (ImageView) home.findViewById(R.id.joinmatch);
+        ImageView join = (ImageView) home.findViewById(R.id.join);
         waitFor(() -> shownImage(join) == R.drawable.reupload_button_en);
 
         join.performClick();
-        MatchSignUpActivity form = launchNext(home, MatchSignUpActivity.class);
+        MatchSignUpActivity form = launchNext(home);
         homeScreen.pause().stop();
         assertEquals("Riffs", ((EditText) form.findViewById(R.id.playername)).getText().toString());
     }
@@ -163,11 +159,13 @@ public class FestivalTest extends AppTestBase {
         MatchResultActivity results = Robolectric.buildActivity(MatchResultActivity.class, new Intent(main, MatchResultActivity.class)
                 .putExtra("classname1", "少年组").putExtra("classname2", "青年组")).setup().get();
         ViewGroup podiums = (ViewGroup) results.findViewById(R.id.festivalresulttab);
-        waitFor(() -> podiums.getChildCount() == 3);
+        // The podium tabs go before the two competition labels.
+        waitFor(() -> podiums.getChildCount() == 5);
         assertEquals("Winners", ((TextView) podiums.getChildAt(0)).getText().toString());
 
         podiums.getChildAt(1).performClick();
         waitFor(() -> rows(results, R.id.young_2list, R.id.videotitle).equals(Arrays.asList("Power chords for beginners")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         results.findViewById(R.id.child_result).performClick();
         waitFor(() -> rows(results, R.id.child_2list, R.id.videotitle).equals(Arrays.asList("Folk tune on the fiddle")));
 
@@ -178,6 +176,8 @@ public class FestivalTest extends AppTestBase {
 
         // A winner's row shows the player with both pieces; a piece opens its vote page.
         podiums.getChildAt(0).performClick();
+        waitFor(() -> results.findViewById(R.id.young_list).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         results.findViewById(R.id.child_result).performClick();
         AdapterView<?> winners = (AdapterView<?>) results.findViewById(R.id.child_list);
         waitFor(() -> rows(winners, R.id.resultplayername).equals(Arrays.asList("Lin Yue")));
@@ -187,18 +187,14 @@ public class FestivalTest extends AppTestBase {
         winner.findViewById(R.id.secondvideocover).performClick();
         Intent vote = shadowOf(results).getNextStartedActivity();
         assertEquals("com.selnevo.amaze.module.play.ScrollPlayActivity", vote.getComponent().getClassName());
+        assertEquals("10001", ((FestivalVideo) FrameworkApplication.getExtra()).getCard().getDisplayId());
     }
 
     // ------------------------------------------------------------------ helpers
 
-    private static Intent route(Activity from, String route) {
-        com.selnevo.support.framework.FrameworkApplication.fromContext(from).navigate(from, route, null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     private static List<String> tabs(Activity home) {
         List<String> out = new ArrayList<>();
-        ViewGroup layout = (ViewGroup) home.findViewById(R.id.festivaltabLayout);
+        ViewGroup layout = (ViewGroup) home.findViewById(R.id.festivaltab);
         for (int i = 0; i < layout.getChildCount(); i++) {
             out.add(((TextView) layout.getChildAt(i)).getText().toString());
         }
@@ -206,7 +202,7 @@ public class FestivalTest extends AppTestBase {
     }
 
     private static View tab(Activity home, int index) {
-        return ((ViewGroup) home.findViewById(R.id.festivaltabLayout)).getChildAt(index);
+        return ((ViewGroup) home.findViewById(R.id.festivaltab)).getChildAt(index);
     }
 
     private static int shownImage(ImageView view) {
@@ -226,50 +222,5 @@ public class FestivalTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    static void logIn(String phone) throws Exception {
-        final String[] outcome = new String[1];
-        AccountManager.getInstance().login(phone, null, "123456", new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                outcome[0] = "ok";
-            }
-
-            @Override
-            public void errorMsg(String message) {
-                outcome[0] = message;
-            }
-        });
-        waitFor(() -> outcome[0] != null);
-        assertEquals("ok", outcome[0]);
-    }
-
-    static void logOut() throws Exception {
-        final boolean[] done = new boolean[1];
-        AccountManager.getInstance().logout(new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void errorMsg(String message) {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-        assertFalse(AccountManager.getInstance().hasLogin());
-    }
-
-    private static void serverGet(String path) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        try (InputStream in = http.getInputStream()) {
-            assertEquals(200, http.getResponseCode());
-            while (in.read() >= 0) {
-                // drained
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 }

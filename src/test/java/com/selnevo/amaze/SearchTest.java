@@ -46,7 +46,7 @@ public class SearchTest extends AppTestBase {
         SearchHistoryManager.getInstance().clearHistory();
         MainActivity main = startMain();
         main.findViewById(R.id.next_nav).performClick();
-        SearchMainActivity search = launchNext(main, SearchMainActivity.class);
+        SearchMainActivity search = launchNext(main);
 
         ((EditText) search.findViewById(R.id.searchtext)).setText("pian");
         AdapterView<?> suggest = (AdapterView<?>) search.findViewById(R.id.suggest);
@@ -69,7 +69,7 @@ public class SearchTest extends AppTestBase {
     public void aPopularTalentIsSearchedAmongUsersAndItsHistoryEntrySearchesUsersAgain() throws Exception {
         SearchHistoryManager.getInstance().clearHistory();
         MainActivity main = startMain();
-        SearchMainActivity search = open(main, "amaze://gosearch", SearchMainActivity.class);
+        SearchMainActivity search = openScreen(main, "amaze://gosearch", null);
         AdapterView<?> talents = (AdapterView<?>) search.findViewById(R.id.useritems);
         waitFor(() -> rows(talents, R.id.text).equals(Arrays.asList("piano", "guitar", "jazz", "Lin Yue")));
 
@@ -79,7 +79,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(Arrays.asList("__user__:Lin Yue"), SearchHistoryManager.getInstance().getHistory());
         search.finish();
 
-        SearchMainActivity again = open(main, "amaze://gosearch", SearchMainActivity.class);
+        SearchMainActivity again = openScreen(main, "amaze://gosearch", null);
         AdapterView<?> history = (AdapterView<?>) again.findViewById(R.id.historyitems);
         waitFor(() -> rows(history, R.id.text).equals(Arrays.asList("Lin Yue")));
         click(history, 0);
@@ -90,7 +90,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void aWordWithoutSuggestionsIsNotAskedForAgainWhenTheUserTypesOn() throws Exception {
         MainActivity main = startMain();
-        SearchMainActivity search = open(main, "amaze://gosearch", SearchMainActivity.class);
+        SearchMainActivity search = openScreen(main, "amaze://gosearch", null);
         EditText box = (EditText) search.findViewById(R.id.searchtext);
         AdapterView<?> suggest = (AdapterView<?>) search.findViewById(R.id.suggest);
 
@@ -111,7 +111,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void theResultsRouteShowsTheVideoTabAndTappingAVideoPlaysTheResults() throws Exception {
         MainActivity main = startMain();
-        SearchActivity results = open(main, "amaze://search/result?query=guitar&type=0", SearchActivity.class);
+        SearchActivity results = openScreen(main, "amaze://search/result?query=guitar&type=0", null);
         waitFor(() -> rows(results, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
                 "Power chords for beginners", "Acoustic cover: city lights", "Riff of the week #12")));
         assertEquals("Users (0)", text(results, R.id.author));
@@ -132,7 +132,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void aTabParameterWinsOverTypeAndATwiceEncodedWordIsDecoded() throws Exception {
         MainActivity main = startMain();
-        SearchActivity results = open(main, "amaze://search/result?query=Lin%2520Yue&tab=1&type=0", SearchActivity.class);
+        SearchActivity results = openScreen(main, "amaze://search/result?query=Lin%2520Yue&tab=1&type=0", null);
         waitFor(() -> rows(results, R.id.list, R.id.name).equals(Arrays.asList("Lin Yue")));
         assertEquals("Users (1)", text(results, R.id.author));
         assertEquals("Videos (3)", text(results, R.id.work));
@@ -141,7 +141,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void aWordOfOneLatinAndOneChineseLetterIsRefusedAndTheResultsStay() throws Exception {
         MainActivity main = startMain();
-        SearchMainActivity search = open(main, "amaze://gosearch", SearchMainActivity.class);
+        SearchMainActivity search = openScreen(main, "amaze://gosearch", null);
         EditText box = (EditText) search.findViewById(R.id.searchtext);
         box.setText("drums");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -157,19 +157,9 @@ public class SearchTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
+    /** The app started as Android would, on its main screen. */
     static MainActivity startMain() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-    }
-
-    /** Opens the route from the running screen, as the app's own links do, and launches what it started. */
-    static <T extends Activity> T open(Activity from, String route, Class<T> type) throws Exception {
-        FrameworkApplication.fromContext(from).navigate(from, route, null);
-        return launchNext(from, type);
+        return AppTestBase.<MainActivity>startApp().get();
     }
 
     static String text(Activity screen, int id) {
@@ -192,14 +182,6 @@ public class SearchTest extends AppTestBase {
             }
         }
         return false;
-    }
-
-    /** Launches the screen the activity started last, which must be of the given class. */
-    static <T extends Activity> T launchNext(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("a screen was started", intent != null);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds; fails after ten seconds. */
