@@ -1144,14 +1144,14 @@ final class Store {
         return null;
     }
 
-    /** friend/keywords.json → List<SimpleUserInfoWithKeywords {"basicUser":{...},"alias"}>: the viewer's friends (mutual follows). */
+    /** friend/keywords.json → List<SimpleUserInfoWithKeywords {"basicUser":{...},"alias"}>: the viewer's friends (mutual follows), alias the viewer's note on them. */
     JsonElement friends(ApiServer.Req r) {
         String me = needViewer(r);
         JsonArray out = new JsonArray();
         for (String id : friendsOf(me)) {
             JsonObject o = new JsonObject();
             o.add("basicUser", basicUser(id, me));
-            o.addProperty("alias", "");
+            o.addProperty("alias", empty(s(authority(me, id), "mark")) ? "" : s(authority(me, id), "mark"));
             out.add(o);
         }
         return out;
@@ -1168,11 +1168,13 @@ final class Store {
         return null;
     }
 
-    /** friend/request.json?leappId=&message= : a friend request is a follow plus a notice. */
+    /** friend/request.json?leappId=&message=&hisType=&mineType= : a friend request is a follow plus a notice; the types (1 hide) are my "his" and "mine" settings for them. */
     JsonElement friendRequest(ApiServer.Req r) {
         String me = needViewer(r);
         String id = s(user(r.str("leappId")), "id");
         following.get(me).add(id);
+        authority(me, id).addProperty("his", r.integer("hisType", 0));
+        authority(me, id).addProperty("mine", r.integer("mineType", 0));
         notify(id, "system", me, null, s(users.get(me), "nickname") + ": " + r.str("message", "let's be friends"),
                 "amaze://user/profile?uid=" + me);
         return null;
@@ -1192,27 +1194,32 @@ final class Store {
         if (a == null) {
             a = new JsonObject();
             a.addProperty("mine", 0);
+            a.addProperty("his", 0);
             authorities.put(me + "/" + other, a);
         }
         return a;
     }
 
-    /** friend/show.json?imid= → UserAuthority {"mark","his","mine","space"}: my note on them, who hides whom. */
+    /** friend/show.json?imid= → UserAuthority {"mark","his","mine","space"}: my note on them, whether I hide their moments from me (his) and mine from them (mine), 1 hidden. */
     JsonElement showAuthority(ApiServer.Req r) {
         String me = needViewer(r);
         String other = s(user(r.str("imid")), "id");
         JsonObject o = new JsonObject();
         o.addProperty("mark", s(authority(me, other), "mark"));
         o.addProperty("mine", i(authority(me, other), "mine"));
-        o.addProperty("his", i(authority(other, me), "mine"));
+        o.addProperty("his", i(authority(me, other), "his"));
         o.addProperty("space", 0);
         return o;
     }
 
-    /** friend/hide.json?imid=&type= : type 1 hides my moments from them, 0 shows them. */
+    /** friend/hide.json?imid=&type= : type 1/-1 shows/hides their moments to me (his), 2/-2 shows/hides mine to them (mine), as AccountManager sends them. */
     JsonElement setAuthority(ApiServer.Req r) {
         String me = needViewer(r);
-        authority(me, s(user(r.str("imid")), "id")).addProperty("mine", r.integer("type", 0));
+        int type = r.integer("type", 0);
+        if (type == 0 || Math.abs(type) > 2) {
+            throw new ApiError(BAD_REQUEST, "Unknown type " + type);
+        }
+        authority(me, s(user(r.str("imid")), "id")).addProperty(Math.abs(type) == 1 ? "his" : "mine", type < 0 ? 1 : 0);
         return null;
     }
 
@@ -1726,7 +1733,10 @@ final class Store {
         fileTypes.put(key, type == null ? "application/octet-stream" : type);
     }
 
-    /** Stored bytes for /files/<key>; a missing .png is drawn on the fly. Null when there is none. */
+    /**
+     * Stored bytes for /files/<key>; a missing .png is drawn on the fly, a seeded video's file
+     * (video_<id>.mp4) made on first request. Null when there is none.
+     */
     byte[] file(String key) {
         if (!files.containsKey(key) && key.endsWith(".png")) {
             int w = 240;
@@ -1746,7 +1756,29 @@ final class Store {
             }
             putFile(key, Png.draw(key, w, h), "image/png");
         }
+        String video = key.startsWith("video_") && key.endsWith(".mp4")
+                ? key.substring("video_".length(), key.length() - ".mp4".length()) : null;
+        if (!files.containsKey(key) && videos.containsKey(video)) {
+            putFile(key, mp4(i(videos.get(video), "duration")), "video/mp4");
+        }
         return files.get(key);
+    }
+
+    /** A seeded video's file: an MP4 "ftyp" box, then a "free" box of 1 KiB per second of the video. */
+    private static byte[] mp4(int seconds) {
+        byte[] data = new byte[24 + 8 + seconds * 1024];
+        byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+        System.arraycopy(head, 0, data, 0, head.length);
+        int free = 8 + seconds * 1024;
+        data[24] = (byte) (free >>> 24);
+        data[25] = (byte) (free >>> 16);
+        data[26] = (byte) (free >>> 8);
+        data[27] = (byte) free;
+        data[28] = 'f';
+        data[29] = 'r';
+        data[30] = 'e';
+        data[31] = 'e';
+        return data;
     }
 
     String fileType(String key) {
@@ -1809,7 +1841,9 @@ final class Store {
         long id = t.get("id").getAsLong();
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
-        o.addProperty("name", s(t, "name"));
+        // The app takes a topic's name as it goes into a text (SelectTopicActivity, MomentsTopicActivity)
+        // and strips the '#'s only to show it in the slide view.
+        o.addProperty("name", "#" + s(t, "name") + "#");
         o.addProperty("detail", s(t, "detail"));
         o.addProperty("thumbnail", url("topic_" + id + ".png"));
         o.addProperty("origin", url("topic_" + id + ".png"));
