@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +21,6 @@ import com.selnevo.amaze.module.play.player.PlayManager;
 import com.selnevo.amaze.module.search.SearchActivity;
 import com.selnevo.amaze.module.search.SearchMainActivity;
 import com.selnevo.amaze.module.search.suggest.SuggestManager;
-import com.selnevo.amaze.module.splash.SplashActivity;
-import com.selnevo.support.framework.FrameworkApplication;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,9 +30,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +110,7 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> rows(results, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
                 "Power chords for beginners", "Acoustic cover: city lights", "Riff of the week #12")));
         assertEquals("Users (0)", text(results, R.id.author));
-        assertTrue(shows(results.getWindow().getDecorView(), "\u201cguitar results"));
+        assertTrue(viewWithText(results.getWindow().getDecorView(), "\u201cguitar results") != null);
 
         row((AdapterView<?>) results.findViewById(R.id.list), 1).findViewById(R.id.videocover).performClick();
         Intent play = shadowOf(results).getNextStartedActivity();
@@ -164,24 +159,6 @@ public class SearchTest extends AppTestBase {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a shown text view under the view reads exactly text. */
-    static boolean shows(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds; fails after ten seconds. */
