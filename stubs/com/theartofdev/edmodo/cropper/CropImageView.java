@@ -1,6 +1,5 @@
 // Stand-in for Android-Image-Cropper's com.theartofdev.edmodo.cropper.CropImageView: an ImageView
-// holding a bitmap and a crop rectangle (the whole image unless set); getCroppedImage returns that part.
-// No crop overlay or touch handling.
+// holding a bitmap; getCroppedImage returns the whole image (no crop overlay or touch handling here).
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -26,16 +25,6 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bitmap);
         this.bitmap = bitmap;
         this.cropRect = bitmap == null ? null : new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-    }
-
-    /** Crop rectangle in bitmap pixels; clipped to the image. */
-    public void setCropRect(Rect rect) {
-        if (bitmap != null && rect != null) {
-            Rect r = new Rect(rect);
-            if (r.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
-                cropRect = r;
-            }
-        }
     }
 
     public Bitmap getCroppedImage() {

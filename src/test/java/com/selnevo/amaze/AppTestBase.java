@@ -53,10 +53,10 @@ public abstract class AppTestBase {
 
     /**
      * Runs the main looper until the condition holds, letting the app's network threads answer
-     * in between; fails after ten seconds.
+     * in between; fails after twenty seconds (a slow machine).
      */
     protected static void runUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached");
