@@ -3,25 +3,18 @@ package com.selnevo.amaze;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.tencent.TIMManager;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Starting the app, logging in through its account code, opening routes and reading screens. */
@@ -31,17 +24,7 @@ final class AppScreens {
 
     /** Launches the app at its splash screen and returns the main screen it goes on to. */
     static Activity startApp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // The splash goes on when its set-up tasks and the start page's time are done.
-        final Intent[] next = new Intent[1];
-        AppTestBase.runUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            next[0] = shadowOf(splash).getNextStartedActivity();
-            return next[0] != null;
-        });
-        return launch(next[0]);
+        return AppTestBase.startApp().get();
     }
 
     /** Logs in with a phone and password as the password log-in screen does, and to IM; returns the error or null. */
@@ -125,23 +108,7 @@ final class AppScreens {
 
     /** The visible texts in a view and its children, in layout order. */
     static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
+        return AppTestBase.visibleTexts(view);
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
 }
