@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,8 +79,11 @@ public class MomentsTest extends AppTestBase {
         Activity detail = AppScreens.launch(shadowOf(moments).getNextStartedActivity());
         assertTrue(detail instanceof MomentsDetailActivity);
         runUntil(() -> AppScreens.texts(detail).contains(SOFIAS_MOMENT));
+        // Taps come one after another, with the main looper running in between.
+        shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.commentPlaceholder).performClick();
         ((EditText) detail.findViewById(R.id.commentEditText)).setText("Lovely tone!");
+        shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.commentSend).performClick();
         runUntil(() -> AppScreens.texts(detail).contains("Lovely tone!"));
 

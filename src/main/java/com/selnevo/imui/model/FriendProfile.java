@@ -1,6 +1,6 @@
 package com.selnevo.imui.model;
 
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.tencent.TIMUserProfile;
 
 /**

@@ -24,7 +24,7 @@ import com.selnevo.imui.presentation.presenter.ConversationListContract;
 import com.selnevo.imui.presentation.presenter.ConversationListPresenter;
 import com.selnevo.imui.ui.adapter.ConversationListAdapter;
 import com.selnevo.imui.util.PushUtil;
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.selnevo.imui.R;
 import com.selnevo.imui.base.IMBaseActivity;
 import com.selnevo.imui.util.FileUtil;
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 
 import java.io.IOException;
 

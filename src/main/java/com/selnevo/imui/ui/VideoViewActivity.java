@@ -13,7 +13,7 @@ import android.widget.VideoView;
 
 import com.selnevo.imui.R;
 import com.selnevo.imui.base.IMBaseActivity;
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 
 /**
  * Plays the local video file given by the "path" extra, with the platform's playback controls.

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.moments_topic.R;
 import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
-import com.selnevo.photopicker.model.ImageSourceList;
+import com.selnevo.support.momentsmodule.multiphotopicker.MultiPhotoViewActivity.ImageSourceList;
 
 /**
  * 点击查看大图

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.selnevo.photopicker.model.ImageSourceList;
+import com.selnevo.support.momentsmodule.multiphotopicker.MultiPhotoViewActivity.ImageSourceList;
 import com.selnevo.photopicker.model.MultiPhotoPickerModel;
 import com.selnevo.photopicker.util.FrescoLoadUtils;
 import com.selnevo.support.framework.FrameworkApplication;

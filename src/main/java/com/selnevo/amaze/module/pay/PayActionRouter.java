@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.model.models.UserInfo;
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.payui.manager.PayManager;

@@ -7,7 +7,7 @@ import com.selnevo.photopicker.base.IBaseView;
 import com.selnevo.imui.presentation.event.FriendshipEvent;
 import com.selnevo.imui.presentation.event.MessageEvent;
 import com.selnevo.imui.presentation.event.RefreshEvent;
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.tencent.TIMConversation;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;

@@ -17,7 +17,7 @@ import com.selnevo.imui.R;
 import com.selnevo.imui.R2;
 import com.selnevo.imui.model.Conversation;
 import com.selnevo.photopicker.util.FrescoLoadUtils;
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.tencent.TIMConversationType;
 
 /**

@@ -1,6 +1,6 @@
 package com.selnevo.support.accountmodule.entity;
 
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.selnevo.support.search.Keywords;
 
 import java.io.Serializable;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.facebook.drawee.backends.pipeline.c;
 import com.flyco.dialog.d.b_2;
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.momentsmodule.R;
 import com.selnevo.support.momentsmodule.base.IBaseView;

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.model.models.UserInfo;
 import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
-import com.selnevo.imui.util.StringUtils;
+import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.moments_topic.ui.weight.ExpandHeaderTextView;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfoWithKeywords;
