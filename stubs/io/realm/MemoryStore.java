@@ -22,8 +22,7 @@ final class MemoryStore {
      * Primary-key fields by model class simple name. Real Realm learns them from @PrimaryKey through
      * its annotation processor; the annotations are not in these sources, so the keys are taken from
      * the callers: the migrations' addPrimaryKey calls (CardInfo, ChannelCache, RemoteSetting) and
-     * createObject(Tab.class, 0) (an int key; index is Tab's position field), and AccountManager's
-     * copyToRealmOrUpdate of a UserJson (one record per userId).
+     * createObject(Tab.class, 0) (an int key; index is Tab's position field).
      */
     private static final Map<String, String> PRIMARY_KEYS = new HashMap<>();
     static {
@@ -31,7 +30,6 @@ final class MemoryStore {
         PRIMARY_KEYS.put("ChannelCache", "channelId");
         PRIMARY_KEYS.put("RemoteSetting", "type");
         PRIMARY_KEYS.put("Tab", "index");
-        PRIMARY_KEYS.put("UserJson", "userId");
     }
 
     static MemoryStore forName(String name) {

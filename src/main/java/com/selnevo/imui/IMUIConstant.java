@@ -2,7 +2,7 @@ package com.selnevo.imui;
 
 /**
  * IM settings. AccountConstant.initBaseUrl keeps the base URL here in step with its own.
- * The IM app id and account type are the app's IM account; the stand-in IM SDK accepts any.
+ * The IM app id and account type name the app's IM account.
  */
 public class IMUIConstant {
 

@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnevo.amaze.R;
-import com.selnevo.amaze.base.RequestFactory;
-import com.selnevo.amaze.base.BaseFragment;
-import com.selnevo.amaze.model.cards.ChannelRepository;
+import com.selnevo.amaze.common.AnalyticsEvent;
+import com.selnevo.amaze.common.BaseFragment;
+import com.selnevo.amaze.model.cards.CardRepository;
 import com.selnevo.amaze.model.user.UserSession;
 import com.selnevo.amaze.model.cache.CardCache;
 import com.selnevo.amaze.model.cache.CardCacheManager;
@@ -31,8 +31,8 @@ import com.selnevo.amaze.model.models.Tab;
 import com.selnevo.amaze.module.index.event.FullScreenEvent;
 import com.selnevo.amaze.module.index.event.RecommendAdapterEvent;
 import com.selnevo.amaze.module.index.event.RecommendLoaderEvent;
-import com.selnevo.support.ui.util.DensityUtils;
-import com.selnevo.support.ui.util.ResourceUtils;
+import com.selnevo.support.ui.ColorUtils;
+import com.selnevo.support.ui.DensityUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -76,7 +76,7 @@ public class RecommendFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The content view is inflated and bound once and then reused, so later calls skip binding
         // and creating the list controller.
-        if (getCachedView() == null) {
+        if (getContentView() == null) {
             View baseView = inflater.inflate(R.layout.fragment_recommend, null);
             ButterKnife.bind(this, baseView);
             refreshLayout.setColorSchemeResources(R.color.linkColor);
@@ -85,7 +85,7 @@ public class RecommendFragment extends BaseFragment {
                 selectedTabId = CardCacheManager.getInstance().getCurrentTabId();
             }
             new RecommendListController(this, refreshLayout, listView, selectedTabId);
-            setCachedView(baseView);
+            setContentView(baseView);
         }
         if(CardCacheManager.getInstance().getCurrentTabId() != null){
             selectedTabId = CardCacheManager.getInstance().getCurrentTabId();
@@ -110,7 +110,7 @@ public class RecommendFragment extends BaseFragment {
             }
         });
         initTabs();
-        return getCachedView();
+        return getContentView();
     }
 
     private CardCache.Listener<Card> cardListener = new CardCache.Listener<Card>() {
@@ -241,9 +241,9 @@ public class RecommendFragment extends BaseFragment {
                 // Tabs are matched to the selection by name, because only the title text is kept
                 // as the view tag.
                 if (selectedTab != null && text != null && selectedTab.getName().equals(text)) {
-                    textView.setTextColor(ResourceUtils.getColor(getViewContext(), R.color.linkColor));
+                    textView.setTextColor(ColorUtils.getColor(getViewContext(), R.color.linkColor));
                 } else {
-                    textView.setTextColor(ResourceUtils.getColor(getViewContext(), R.color.detailHint));
+                    textView.setTextColor(ColorUtils.getColor(getViewContext(), R.color.detailHint));
                 }
             }
         }
@@ -273,10 +273,10 @@ public class RecommendFragment extends BaseFragment {
 
     private void loadTabs() {
         tabs.clear();
-        ChannelRepository.getInstance().syncMyChannels();
-        ChannelRepository.getInstance().loadTabs(new ChannelRepository.TabsCallback() {
+        CardRepository.getInstance().reloadTabs();
+        CardRepository.getInstance().getTabs(new CardRepository.TabsCallback() {
             @Override
-            public void onLoaded(List<Tab> tabs) {
+            public void onTabsLoaded(List<Tab> tabs) {
                 if (tabs != null) {
                     for (Tab tab : tabs) {
                         if (tab.getName() != null && tab.getDisplayId() != null) {
@@ -335,7 +335,7 @@ public class RecommendFragment extends BaseFragment {
             // No click event is sent while nothing is selected yet, so the initial selection is
             // not counted.
             if (selectedTabId != null) {
-                RequestFactory.createRequest("click_channel").put("channel", tab.getDisplayId())
+                AnalyticsEvent.create("click_channel").put("channel", tab.getDisplayId())
                         .put("new_channel_edition", "1")
                         .send();
             }
@@ -438,7 +438,7 @@ public class RecommendFragment extends BaseFragment {
 
     @OnClick
     public void editTag(){
-        RequestFactory.createRequest("click_edit_channel")
+        AnalyticsEvent.create("click_edit_channel")
                     .put("new_channel_edition", "1")
                     .send();
         // The current tabs are passed to the editor; its result arrives in onActivityResult under

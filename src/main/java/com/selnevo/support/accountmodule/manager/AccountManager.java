@@ -1008,8 +1008,8 @@ public class AccountManager {
     private void saveUserJsonToDatabase(UserJson userJson) {
         x realm = x.b(getRealmConfiguration());
         realm.b();
-        // Replaces the user's record (one per userId), which updateUserInfo reads back and merges.
-        realm.d(userJson);
+        realm.b(UserJson.class).a("userId", userJson.getUserId()).b().c();
+        realm.b(userJson);
         realm.c();
         realm.close();
     }

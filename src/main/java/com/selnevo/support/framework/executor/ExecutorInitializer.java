@@ -32,8 +32,8 @@ public class ExecutorInitializer {
     }
 
     /**
-     * Registers once per application: a process has one, but a test host makes a new one for each
-     * test while this instance lives on.
+     * Registers once per application: this instance outlives an application created again in the
+     * same process.
      */
     public synchronized void init(Context context, Handler handler) {
         this.handler = handler;

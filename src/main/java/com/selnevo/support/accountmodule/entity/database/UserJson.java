@@ -4,7 +4,8 @@ import io.realm.RealmObject;
 import io.realm.ax;
 
 /**
- * Realm row holding a userId and its JSON text; AccountManager keeps one row per userId.
+ * Realm row holding a userId and its JSON text. With no primary key, duplicate userId rows are
+ * possible.
  */
 public class UserJson extends RealmObject implements ax {
 
