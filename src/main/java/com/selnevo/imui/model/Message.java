@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.selnevo.imui.R;
 import com.selnevo.imui.ui.viewholder.ChatViewHolder;
-import com.selnevo.photopicker.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.tencent.TIMMessage;
 

@@ -19,7 +19,7 @@ import com.selnevo.imui.R;
 import com.selnevo.imui.base.IMBaseActivity;
 import com.selnevo.imui.model.FriendProfile;
 import com.selnevo.imui.model.FriendshipInfo;
-import com.selnevo.photopicker.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMFriendGroup;
 import com.tencent.TIMFriendshipProxy;

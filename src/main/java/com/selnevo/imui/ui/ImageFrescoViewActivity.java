@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.imui.R;
 import com.selnevo.imui.base.IMBaseActivity;
 import com.selnevo.imui.util.FileUtil;
-import com.selnevo.photopicker.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.tencent.TIMImage;
 import com.tencent.TIMValueCallBack;
 

@@ -13,7 +13,6 @@ public class BaseMomentListModelForPreCommentModel extends BaseMomentListModel<P
         BaseMomentListModel<CommentModel> list = new BaseMomentListModel<>();
         list.setHasMore(getHasMore());
         list.setLastId(getLastId());
-        list.setTotalCount(getTotalCount());
         list.setNextOffset(getNextOffset());
         for (PreCommentModel preCommentModel : getData()) {
             list.getData().add(preCommentModel.toCommentModel(userMap));

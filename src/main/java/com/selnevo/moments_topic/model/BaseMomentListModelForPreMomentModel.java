@@ -13,7 +13,6 @@ public class BaseMomentListModelForPreMomentModel extends BaseMomentListModel<Pr
         BaseMomentListModel<MomentModel> list = new BaseMomentListModel<>();
         list.setHasMore(getHasMore());
         list.setLastId(getLastId());
-        list.setTotalCount(getTotalCount());
         list.setNextOffset(getNextOffset());
         for (PreMomentModel preMomentModel : getData()) {
             list.getData().add(preMomentModel.toMomentModel(userMap));

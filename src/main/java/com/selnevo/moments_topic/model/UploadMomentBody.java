@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The JSON body of status/post.json: the text, the uploaded image keys or one amaze video or the
+ * The JSON body of status/post.json (and of the older timeline/publish): the text, the uploaded image keys or one amaze video or the
  * id of the moment forwarded, and who may see it (the select type of the share screen and the
  * leappIds of the friends chosen there).
  */

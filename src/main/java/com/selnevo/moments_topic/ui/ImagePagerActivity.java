@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.moments_topic.R;
 import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
+import com.selnevo.support.momentsmodule.model.entity.ImagePagerRequire;
 import com.selnevo.support.momentsmodule.model.entity.MomentImageTypeModel;
 import com.selnevo.moments_topic.util.FrescoLoadUtils;
 
@@ -18,12 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The images of a moment full screen, paged sideways, starting at the one tapped (extra
- * "position"). The images come as the navigation's extra data (a List of MomentImageTypeModel); each shows
- * its thumbnail until the full image is loaded. Tapping an image closes the screen.
+ * The images of a moment full screen, paged sideways, starting at the one tapped. The images come
+ * as an ImagePagerRequire (extra "imagepagerrequire", with its position) or as the navigation's
+ * extra data (a List of MomentImageTypeModel, extra "position"); each shows its thumbnail until the
+ * full image is loaded. Tapping an image closes the screen.
  */
 public class ImagePagerActivity extends MomentBaseActivity {
     public static final String INTENT_POSITION = "position";
+    public static final String INTENT_IMAGEPAGERREQUIRE = "imagepagerrequire";
 
     private List<MomentImageTypeModel> imageModels = new ArrayList<>();
 
@@ -31,8 +34,13 @@ public class ImagePagerActivity extends MomentBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiphotoview);
+        int position = getIntent().getIntExtra(INTENT_POSITION, 0);
+        ImagePagerRequire require = (ImagePagerRequire) getIntent().getSerializableExtra(INTENT_IMAGEPAGERREQUIRE);
         Object extra = getExtraData();
-        if (extra instanceof List) {
+        if (require != null && require.getMomentImageListTypeModel() != null) {
+            imageModels.addAll(require.getMomentImageListTypeModel().getMomentImageTypeModelList());
+            position = require.getPosition();
+        } else if (extra instanceof List) {
             for (Object item : (List) extra) {
                 if (item instanceof MomentImageTypeModel) {
                     imageModels.add((MomentImageTypeModel) item);
@@ -41,7 +49,7 @@ public class ImagePagerActivity extends MomentBaseActivity {
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(new ImagePagerAdapter(this));
-        viewPager.setCurrentItem(getIntent().getIntExtra(INTENT_POSITION, 0));
+        viewPager.setCurrentItem(position);
     }
 
     private class ImagePagerAdapter extends PagerAdapter {

@@ -77,10 +77,6 @@ public class FrescoLoadUtils {
         private int targetHeight = 600;
         private int animDuration = 300;
         private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.g_3;
-        /**
-         * Width over height given to the view; 0 leaves the view's own ratio unchanged.
-         */
-        private float aspectRatio = 0;
 
         public static Builder newBuilderWithDraweeView(SimpleDraweeView currentDraweeView) {
             return new Builder().setCurrentDraweeView(currentDraweeView);
@@ -155,11 +151,6 @@ public class FrescoLoadUtils {
             return this;
         }
 
-        public Builder setAspectRatio(float aspectRatio) {
-            this.aspectRatio = aspectRatio;
-            return this;
-        }
-
 
         /**
          * Without a view, nothing is loaded and only an error is logged. The hierarchy is
@@ -168,9 +159,6 @@ public class FrescoLoadUtils {
         public void build() {
             if (currentDraweeView != null) {
                 useOldCustomHierarchy();
-                if (aspectRatio > 0) {
-                    currentDraweeView.setAspectRatio(aspectRatio);
-                }
                 currentDraweeView.setController(useNewCustomController());
             } else {
                 Log.e("error", "currentDraweeView must not null");

@@ -1,16 +1,20 @@
 package com.selnevo.typicalslideview.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The items a list screen holds, with what it needs to ask for the next page: hasMore (1 while
  * more follow), the last item's id, and the offset of the next page. getTotalCount is the number
- * of items held.
+ * of items held. The pages of both servers parse into it (has_more/last_id or hasMore/lastId).
  */
 public class TypicalListModel<T> {
     private List<T> data = new ArrayList<>();
+    @SerializedName(value = "hasMore", alternate = "has_more")
     private int hasMore;
+    @SerializedName(value = "lastId", alternate = "last_id")
     private String lastId;
     private int offset;
     private int nextOffset;

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.imui.R;
 import com.selnevo.imui.R2;
 import com.selnevo.imui.model.Conversation;
-import com.selnevo.photopicker.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.tencent.TIMConversationType;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.imui.R;
-import com.selnevo.photopicker.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 
 /**
  * Message bubble showing a user's name and avatar. Its background depends on who sent it.

@@ -43,7 +43,8 @@ import com.selnevo.moments_topic.ui.weight.MomentMessageView;
 import com.selnevo.moments_topic.ui.weight.MomentVideoView;
 import com.selnevo.moments_topic.ui.weight.MultiImageView;
 import com.selnevo.moments_topic.ui.weight.PraiseListScrollView;
-import com.selnevo.moments_topic.ui.weight.PraiseListView;
+import com.selnevo.support.momentsmodule.model.entity.PraiseModel;
+import com.selnevo.support.momentsmodule.ui.weight.PraiseListView;
 import com.selnevo.moments_topic.util.StringUtils;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfo;
 import com.selnevo.support.accountmodule.manager.AccountManager;
@@ -601,14 +602,18 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
         if (thumbUpList != null && thumbUpList.size() != 0) {
             isPraiseVisbility = true;
             praiseListView.setVisibility(View.VISIBLE);
-            praiseListView.setPariseModelList(thumbUpList);
+            List<PraiseModel> praiseModels = new ArrayList<>();
+            for (BasicUserModel user : thumbUpList) {
+                praiseModels.add(new PraiseModel(user.getLeappId(), user.getNickNameOrAlias()));
+            }
+            praiseListView.setPariseModelList(praiseModels);
             praiseListView.setOnItemClickListener(new PraiseListView.OnItemClickListener() {
                 @Override
-                public void clickItem(BasicUserModel pariseModel) {
+                public void clickItem(PraiseModel pariseModel) {
                     ActionLogger
                             .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                            .logClickNickname2(pariseModel.getLeappId(), "thumbup");
-                    onClickUserNameToForward(pariseModel.getLeappId());
+                            .logClickNickname2(pariseModel.getAuthor().getLeappId(), "thumbup");
+                    onClickUserNameToForward(pariseModel.getAuthor().getLeappId());
                 }
             });
         } else {

@@ -15,7 +15,7 @@ import com.selnevo.moments_topic.ui.weight.MomentMessageView;
 import com.selnevo.moments_topic.ui.weight.MomentVideoView;
 import com.selnevo.moments_topic.ui.weight.MultiImageView;
 import com.selnevo.moments_topic.ui.weight.PraiseListScrollView;
-import com.selnevo.moments_topic.ui.weight.PraiseListView;
+import com.selnevo.support.momentsmodule.ui.weight.PraiseListView;
 
 public class MomentViewHolder_ViewBinding<T extends MomentViewHolder> implements Unbinder {
   protected T target;

@@ -9,7 +9,7 @@ import com.selnevo.support.momentsmodule.model.entity.NotifyBubble;
 import com.selnevo.support.momentsmodule.model.entity.NotifyItem;
 import com.selnevo.support.momentsmodule.model.entity.card.Card;
 import com.selnevo.support.momentsmodule.model.response.MomentJsonResponse;
-import com.selnevo.support.momentsmodule.model.response.UploadMomentBody;
+import com.selnevo.moments_topic.model.UploadMomentBody;
 import com.selnevo.support.momentsmodule.service.MomentListService;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.selnevo.support.momentsmodule.base.MomentBaseActivity;
 import com.selnevo.support.momentsmodule.base.MomentBaseSubscriber;
 import com.selnevo.support.momentsmodule.manager.MomentListNetworkManager;
 import com.selnevo.support.momentsmodule.model.entity.card.Card;
-import com.selnevo.support.momentsmodule.model.response.UploadMomentBody;
+import com.selnevo.moments_topic.model.UploadMomentBody;
 import com.selnevo.photopicker.model.Album;
 import com.selnevo.photopicker.model.Photo;
 import com.selnevo.support.momentsmodule.qiniuupload.QiniuUploader;
@@ -258,7 +258,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
                 uploadMomentBody.setAmazeVideoId(amazeVideoList.get(0).getDisplayId());
             }
             if (getInnerForwardCardIdListNumber() != 0){
-                uploadMomentBody.setInnerForwardCardId(getInnerForwardCardIdList().get(0)+"");
+                uploadMomentBody.setForwardCardId(getInnerForwardCardIdList().get(0)+"");
             }
             uploadMomentBody.setSimpleUserInfoWithKeywordsList(userInfoWithKeyWordsList);
             publishMoment(uploadMomentBody);

@@ -10,7 +10,7 @@ import com.selnevo.support.momentsmodule.model.entity.ImagePagerRequire;
 import com.selnevo.support.momentsmodule.model.entity.card.Card;
 import com.selnevo.support.momentsmodule.multiphotopicker.MultiPhotoPickerActivity;
 import com.selnevo.support.momentsmodule.multiphotopicker.MultiPhotoViewActivity;
-import com.selnevo.support.momentsmodule.ui.ImagePagerActivity;
+import com.selnevo.moments_topic.ui.ImagePagerActivity;
 import com.selnevo.support.momentsmodule.ui.MomentCommentActivity;
 import com.selnevo.support.momentsmodule.ui.MomentDetailActivity;
 import com.selnevo.support.momentsmodule.ui.MomentListActivity;

@@ -110,6 +110,10 @@ public class FrescoLoadUtils
         private int targetWidth = 600;
         private int targetHeight = 600;
         private o.b scaleType = o.b.g_3;
+        /**
+         * Width over height given to the view; 0 leaves the view's own ratio unchanged.
+         */
+        private float aspectRatio = 0;
 
         private Builder()
         {
@@ -194,6 +198,12 @@ public class FrescoLoadUtils
             return this;
         }
 
+        public Builder setAspectRatio(float aspectRatio)
+        {
+            this.aspectRatio = aspectRatio;
+            return this;
+        }
+
         /**
          * Without a view, only an error is logged and nothing is thrown. The hierarchy is
          * configured before the controller is replaced.
@@ -203,6 +213,10 @@ public class FrescoLoadUtils
             if (currentDraweeView != null)
             {
                 useOldCustomHierarchy();
+                if (aspectRatio > 0)
+                {
+                    currentDraweeView.setAspectRatio(aspectRatio);
+                }
                 a_2 controller = useNewCustomController();
                 currentDraweeView.setController(controller);
             } else

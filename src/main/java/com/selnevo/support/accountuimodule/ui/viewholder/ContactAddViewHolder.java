@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.selnevo.support.accountuimodule.util.FrescoLoadUtils;
+import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.support.accountmodule.entity.AmazeContact;
 import com.selnevo.support.accountuimodule.R;
 import com.selnevo.support.accountuimodule.R2;
