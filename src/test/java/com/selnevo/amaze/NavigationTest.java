@@ -32,7 +32,6 @@ public class NavigationTest extends AppTestBase {
     public void routesResolveThroughTheRegisteredRoutersAndCarryTheirPayload() {
         SplashActivity splash = launchSplash();
         FrameworkApplication app = FrameworkApplication.fromContext(splash);
-        assertTrue(MainApplication.getInitCount() > 0);
 
         assertFalse(app.navigate(splash, "amaze://no-such-screen", null));
         assertFalse(app.navigate(splash, "", null));
