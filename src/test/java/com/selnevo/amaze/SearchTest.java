@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -110,9 +112,16 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> rows(results, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
                 "Power chords for beginners", "Acoustic cover: city lights", "Riff of the week #12")));
         assertEquals("Users (0)", text(results, R.id.author));
-        assertTrue(viewWithText(results.getWindow().getDecorView(), "\u201cguitar results") != null);
+        assertTrue(viewWithText(results.getWindow().getDecorView(), "\u201cguitar\u201d results") != null);
 
-        row((AdapterView<?>) results.findViewById(R.id.list), 1).findViewById(R.id.videocover).performClick();
+        // a tap on the screen where the second video shows reaches its row
+        layout(results);
+        int[] at = new int[2];
+        ((ViewGroup) results.findViewById(R.id.list)).getChildAt(1).findViewById(R.id.videocover).getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        results.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        results.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent play = shadowOf(results).getNextStartedActivity();
         assertEquals("com.selnevo.amaze.module.play.ScrollPlayActivity", play.getComponent().getClassName());
         assertEquals("__!search__guitar", PlayManager.getInstance().getTab().getDisplayId());
