@@ -72,6 +72,7 @@ public class DiscoverTest extends AppTestBase {
                 "Rock drum fill challenge", "Power chords for beginners", "Riff of the week #12")));
         assertEquals("Rock", text(rank, R.id.title));
         assertEquals(View.GONE, rank.findViewById(R.id.share_icon).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.author_info).getVisibility());
 
         row(list, 1).findViewById(R.id.videocover).performClick();
         Intent play = shadowOf(rank).getNextStartedActivity();

@@ -84,6 +84,7 @@ public class DownloadTest extends AppTestBase {
         MyDownloadActivity list = openDownloads(player);
         TextView status = (TextView) row(list, name).findViewById(R.id.status);
         assertTrue(status.getText().toString().startsWith(string(R.string.downloaded) + " / "));
+        assertFalse("no author row to follow", row(list, name).findViewById(R.id.followtext).isShown());
 
         network(null);
         played.clear();
