@@ -162,14 +162,34 @@ public class SettingsTest extends AppTestBase {
         ActivityController<PushSettingActivity> push = open(settings, "amaze://push-setting", null);
         Switch comments = (Switch) push.get().findViewById(R.id.newcomment);
         boolean before = comments.isChecked();
-        assertEquals(before, notifyComment());
+        assertEquals(before, setting(SettingsData::isNotifyComment));
 
         comments.performClick();
         assertEquals(!before, comments.isChecked());
-        assertEquals(!before, notifyComment());
+        assertEquals(!before, setting(SettingsData::isNotifyComment));
         push.pause().stop().destroy();
         PushSettingActivity again = SettingsTest.<PushSettingActivity>open(settings, "amaze://push-setting", null).get();
         assertEquals(!before, ((Switch) again.findViewById(R.id.newcomment)).isChecked());
+    }
+
+    @Test
+    public void startModeRowsAndPushSwitchesDoWhatTheirLabelsSay() throws Exception {
+        logInByCode("13900000106");
+        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
+        click((View) withText(settings, "Open on Moments").getParent());
+        assertEquals(2, (int) setting(SettingsData::getDisplayMode));
+        click((View) withText(settings, "Open on Play").getParent());
+        assertEquals(1, (int) setting(SettingsData::getDisplayMode));
+        click(withText(SettingsTest.<Activity>open(settings, "amaze://start-mode", null).get(), "Open on Home"));
+        assertEquals(0, (int) setting(SettingsData::getDisplayMode));
+
+        PushSettingActivity push = SettingsTest.<PushSettingActivity>open(settings, "amaze://push-setting", null).get();
+        boolean follow = setting(SettingsData::isNotifyFollow);
+        withText(push, "New fans").performClick();
+        assertEquals(!follow, setting(SettingsData::isNotifyFollow));
+        boolean download = setting(SettingsData::isAutoDownload);
+        withText(push, "Download videos automatically").performClick();
+        assertEquals(!download, setting(SettingsData::isAutoDownload));
     }
 
     // ---------------------------------------------------------------- forced re-login
@@ -237,15 +257,15 @@ public class SettingsTest extends AppTestBase {
         assertNull(error[0]);
     }
 
-    private static boolean notifyComment() {
-        final boolean[] value = new boolean[1];
+    private static <T> T setting(java.util.function.Function<SettingsData, T> read) {
+        final java.util.List<T> value = new java.util.ArrayList<>();
         SettingsManager.getInstance().loadSettings(new SettingsManager.SettingsListener() {
             @Override
             public void onSettingsLoaded(SettingsData data) {
-                value[0] = data.isNotifyComment();
+                value.add(read.apply(data));
             }
         });
-        return value[0];
+        return value.get(0);
     }
 
     /** The title bar's right button, shown. */
