@@ -30,6 +30,7 @@ import com.selnevo.locationsdk.LocationHelper;
 import com.selnevo.logsdk.LogManager;
 import com.selnevo.moments_topic.router.MomentsRouter;
 import com.selnevo.support.accountmodule.AccountConstant;
+import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
 import com.selnevo.support.accountuimodule.event.FriendReqManager;
 import com.selnevo.support.accountuimodule.router.AccountActivityRouter;
@@ -119,6 +120,8 @@ public class MainApplication extends FrameworkApplication {
         FeelManager.getInstance().init(this);
         LocationHelper.getInstance().init(this);
         InitBusiness.start(this);
+        // A login saved by an earlier run goes on to IM, as the log-in does.
+        AccountManager.getInstance().loginIM();
         SettingsManager.getInstance().initDefaults();
         CommonSettings.getInstance().initDefaults();
         // The resolvers are kept for the process (a static set): registered once, as MainActivity does.
