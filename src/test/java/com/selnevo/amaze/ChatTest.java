@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,14 +20,19 @@ import com.selnevo.amaze.module.login.LoginActivity;
 import com.selnevo.imui.model.TextMessage;
 import com.selnevo.imui.ui.ChatActivity;
 import com.selnevo.imui.ui.ConversationListActivity;
+import com.selnevo.imui.ui.weight.ImageMessageView;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.tencent.TIMManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +124,53 @@ public class ChatTest extends AppTestBase {
         input.setText(" ok ");
         assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_send).getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.btn_add).getVisibility());
+    }
+
+    @Test
+    public void aRestartedAppLogsTheSavedSessionInToImAndOpensAChat() throws Exception {
+        startLoggedIn();
+        // A new process: the IM SDK has forgotten its log-in, the account's is saved.
+        TIMManager.getInstance().logout(null);
+        RuntimeEnvironment.getApplication().onCreate();
+        Activity main = AppScreens.startApp();
+        runUntil(() -> "1001".equals(TIMManager.getInstance().getLoginUser()));
+        ActivityController<? extends Activity> list = AppScreens.openScreen(main, "amaze://me/allMessages");
+        assertFalse(list.get().isFinishing());
+        assertTrue(AppScreens.open(list.get(), "amaze://im/chat?id=1002") instanceof ChatActivity);
+    }
+
+    @Test
+    public void aPictureSentInAChatShowsInIt() throws Exception {
+        Activity main = startLoggedIn();
+        ChatActivity chat = (ChatActivity) AppScreens.open(main, "amaze://im/chat?id=1002");
+        File picture = new File(chat.getCacheDir(), "cat.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.sendImage();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        // The preview screen answers with the picture to send.
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", picture.getPath()));
+        runUntil(() -> {
+            layout(chat);
+            return find(chat.getWindow().getDecorView(), ImageMessageView.class) != null;
+        });
+        assertTrue(find(chat.getWindow().getDecorView(), ImageMessageView.class).getWidth() > 0);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The conversation row whose name is this peer, or null. */

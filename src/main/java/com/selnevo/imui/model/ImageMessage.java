@@ -97,7 +97,7 @@ public class ImageMessage extends Message {
     }
 
     /**
-     * Shows a local file at IMAGE_WIDTH_DP wide, keeping its aspect ratio.
+     * Shows a local file at IMAGE_WIDTH_DP wide, keeping its aspect ratio, in a message bubble.
      */
     static void showImage(Context context, ImageMessageView imageView, String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -106,6 +106,8 @@ public class ImageMessage extends Message {
         float aspectRatio = options.outWidth > 0 && options.outHeight > 0
                 ? (float) options.outWidth / options.outHeight : 1f;
         imageView.update(Uri.fromFile(new File(path)), aspectRatio, ViewUtills.dip2px(context, IMAGE_WIDTH_DP));
+        // update sets plain params, while the bubble (a RelativeLayout) lays out by its own kind.
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(imageView.getLayoutParams()));
     }
 
     @Override
