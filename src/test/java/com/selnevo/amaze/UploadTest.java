@@ -25,6 +25,7 @@ import com.selnevo.amaze.module.upload.PushUploadActivity;
 import com.selnevo.amaze.module.upload.TagsActivity;
 import com.selnevo.amaze.module.upload.UploadActivity;
 import com.selnevo.amaze.module.upload.UploadHintActivity;
+import com.selnevo.amaze.module.webview.DoUploadActivity;
 import com.selnevo.support.framework.FrameworkApplication;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +114,29 @@ public class UploadTest extends AppTestBase {
         JsonObject card = myVideoNamed("Duet for two");
         assertEquals("[\"piano\",\"jazz\"]", card.get("tags").toString());
         assertEquals(2, card.get("visible").getAsInt());
+    }
+
+    @Test
+    public void aPhoneUploadAfterAWebPagesUploadIsListedToo() throws Exception {
+        Activity main = ScreenDriver.startApp();
+        login("13800000003");
+        VideoDraft web = new VideoDraft();
+        web.setPath(videoOnThePhone("DCIM/web.mp4", "from a page".getBytes(StandardCharsets.UTF_8), 20000));
+        web.setTitle("Stage take");
+        DoUploadActivity page = ScreenDriver.<DoUploadActivity>open(main, "amaze://new-do-upload", web).get();
+        runUntil(() -> page.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        myVideoNamed("Stage take");
+
+        VideoDraft draft = new VideoDraft();
+        draft.setPath(videoOnThePhone("DCIM/after.mp4", "after the page".getBytes(StandardCharsets.UTF_8), 20000));
+        EditVideoInfoActivity info = ScreenDriver.<EditVideoInfoActivity>open(main, "amaze://edit-video-info", draft).get();
+        settle();
+        ((EditText) info.findViewById(R.id.titleedit)).setText("Phone take");
+        clickText(info, info.getString(R.string.up_commit));
+        runUntil(info::isFinishing);
+        UploadActivity upload = ScreenDriver.<UploadActivity>launchNext(info).get();
+        runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
+        myVideoNamed("Phone take");
     }
 
     @Test

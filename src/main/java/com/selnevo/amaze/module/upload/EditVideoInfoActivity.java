@@ -127,7 +127,8 @@ public class EditVideoInfoActivity extends BaseActivity {
         tagsMaxWidth = windowSize.x - DensityUtils.dpToPx(this, 130.0F) - 1;
         // The draft is shared through CoverManager; onResume and the cover and tag screens read it
         // from there. Its video starts uploading while the info is edited; UploadActivity waits
-        // for it.
+        // for it. An earlier upload (a web page's) is dropped with its screen's callback first.
+        CoverManager.getInstance().reset();
         CoverManager.getInstance().upload(draft);
     }
 
