@@ -186,6 +186,12 @@ public class SettingsTest extends AppTestBase {
         runUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
         ForceLogoutActivity dialog = SettingsTest.<ForceLogoutActivity>next(main.get()).get();
         assertEquals("Your account is expired. Please relogin to continue.", text(dialog, R.id.content));
+        assertTrue(dialog.getWindow().isFloating());
+        // However many of the tab's requests the server refuses, one dialog asks.
+        AppScreens.settle();
+        for (Intent more; (more = shadowOf(main.get()).getNextStartedActivity()) != null; ) {
+            assertFalse(more.getComponent().getClassName().endsWith("ForceLogoutActivity"));
+        }
 
         click(dialog.findViewById(R.id.confirm));
         runUntil(dialog::isFinishing);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.ui.base.ActivityStack;
 
@@ -15,9 +16,12 @@ import okhttp3.Response;
 
 /**
  * Watches every answer of the back end: a 401 means the session is no longer accepted, so the
- * user is asked, on the screen in front, to log in again (amaze://force-logout).
+ * user is asked, on the screen in front, to log in again (amaze://force-logout), once for the
+ * session however many of its requests fail.
  */
 public class ResponseErrorInterceptor implements Interceptor {
+    /** The access token of the session the user was last asked to log in again for. */
+    private static String askedSession;
     private final Context appContext;
 
     public ResponseErrorInterceptor(Context appContext) {
@@ -32,7 +36,9 @@ public class ResponseErrorInterceptor implements Interceptor {
                 @Override
                 public void run() {
                     Activity top = ActivityStack.getInstance().getTopActivity();
-                    if (top != null) {
+                    String session = AccountManager.getInstance().getSelfAccessToken();
+                    if (top != null && session != null && !session.equals(askedSession)) {
+                        askedSession = session;
                         FrameworkApplication.fromContext(appContext).navigate(top, "amaze://force-logout", null);
                     }
                 }
