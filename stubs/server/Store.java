@@ -2279,7 +2279,7 @@ final class Store {
 
     /**
      * master/get_home_page → HomePage {"image_type" (1 once results are out),"form":{"name"} ("" until the
-     * viewer signs up),"master_tabs":[{"id","name"}],"master_podium":[{"id","name","empty_text"}]}.
+     * viewer signs up),"master_tabs":[{"id","name"}],"master_podium":[{"id","name","empty_text"}],"match_rule"}.
      */
     JsonElement festivalHome(ApiServer.Req r) {
         String me = viewer(r);
@@ -2290,6 +2290,7 @@ final class Store {
         o.add("form", form);
         o.add("master_tabs", arr(festival(), "tabs"));
         o.add("master_podium", arr(festival(), "podiums"));
+        o.add("match_rule", seed.get("festival_rule"));
         return o;
     }
 

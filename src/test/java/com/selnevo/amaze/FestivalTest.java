@@ -62,6 +62,7 @@ public class FestivalTest extends AppTestBase {
 
         join.performClick();
         RuleAndTeacherActivity rules = launchNext(home);
+        assertTrue(text(rules, R.id.myTextView).startsWith("Open to players up to 25."));
         View agree = rules.findViewById(R.id.agree);
         assertEquals(View.VISIBLE, rules.findViewById(R.id.signuplay).getVisibility());
         assertFalse(agree.isEnabled());
@@ -105,7 +106,7 @@ public class FestivalTest extends AppTestBase {
     public void aPlayerWhoSignedUpBeforeIsOfferedToReuploadAndFindsTheFormFilledIn() throws Exception {
         MainActivity main = startMain();
         ScreenDriver.login("13800000002");
-        // Marco signed up earlier (the app has no screen that sends the material; see the report).
+        // Marco signed up earlier.
         serverGet("master/sign_up_material?competition_id=" + URLEncoder.encode("青年组", "UTF-8")
                 + "&music_name=Riffs&access_token=" + AccountManager.getInstance().getSelfAccessToken());
 
@@ -121,8 +122,9 @@ public class FestivalTest extends AppTestBase {
     }
 
     @Test
-    public void theSignUpFormAsksForNameBirthdayAndPhotoBeforeTheEntryScreen() throws Exception {
+    public void theSignUpFormAsksForNameBirthdayAndPhotoBeforeTheEntryScreenAndTheFestivalHoldsIt() throws Exception {
         MainActivity main = startMain();
+        ScreenDriver.login("13800000003");
         Activity form = Robolectric.buildActivity(MatchSignUpActivity.class,
                 new Intent(main, MatchSignUpActivity.class)).setup().get();
         View next = button(form.getWindow().getDecorView(), "Next");
@@ -145,11 +147,16 @@ public class FestivalTest extends AppTestBase {
         form.findViewById(R.id.matchvideoone).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, null);
 
+        ((EditText) form.findViewById(R.id.song_1)).setText("Etude");
+        ((EditText) form.findViewById(R.id.song_2)).setText("Nocturne");
         next.performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent entry = shadowOf(form).getNextStartedActivity();
         assertEquals(SelectMusicCountryActivity.class.getName(), entry.getComponent().getClassName());
         assertTrue(entry.getBooleanExtra("videoexist1", false));
         assertFalse(entry.getBooleanExtra("videoexist2", true));
+        assertEquals("Etude,Nocturne", ScreenDriver.serverData("master/get_home_page").getAsJsonObject()
+                .getAsJsonObject("form").get("name").getAsString());
     }
 
     @Test
@@ -159,9 +166,12 @@ public class FestivalTest extends AppTestBase {
         MatchResultActivity results = Robolectric.buildActivity(MatchResultActivity.class, new Intent(main, MatchResultActivity.class)
                 .putExtra("classname1", "少年组").putExtra("classname2", "青年组")).setup().get();
         ViewGroup podiums = (ViewGroup) results.findViewById(R.id.festivalresulttab);
-        // The podium tabs go before the two competition labels.
-        waitFor(() -> podiums.getChildCount() == 5);
+        waitFor(() -> podiums.getChildCount() == 3);
         assertEquals("Winners", ((TextView) podiums.getChildAt(0)).getText().toString());
+        layout(results);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(podiums.getChildAt(i).getWidth() > 0);
+        }
 
         podiums.getChildAt(1).performClick();
         waitFor(() -> rows(results, R.id.young_2list, R.id.videotitle).equals(Arrays.asList("Power chords for beginners")));
@@ -178,6 +188,11 @@ public class FestivalTest extends AppTestBase {
         podiums.getChildAt(0).performClick();
         waitFor(() -> results.findViewById(R.id.young_list).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // The youth group's single winner has a row, its second half empty; the list fills the screen below the tabs.
+        waitFor(() -> rows(results, R.id.young_list, R.id.resultplayername).equals(Arrays.asList("Sofia Chen")));
+        assertEquals("", ((TextView) row((AdapterView<?>) results.findViewById(R.id.young_list), 0).findViewById(R.id.youngeitemtitle)).getText().toString());
+        layout(results);
+        assertTrue(results.findViewById(R.id.young_list).getHeight() > 400);
         results.findViewById(R.id.child_result).performClick();
         AdapterView<?> winners = (AdapterView<?>) results.findViewById(R.id.child_list);
         waitFor(() -> rows(winners, R.id.resultplayername).equals(Arrays.asList("Lin Yue")));

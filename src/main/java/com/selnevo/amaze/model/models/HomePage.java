@@ -3,14 +3,15 @@ package com.selnevo.amaze.model.models;
 import java.util.List;
 
 /**
- * The music festival home: its tabs, its podiums (result lists), the user's sign-up form and
- * image_type, which is 1 once the results are out.
+ * The music festival home: its tabs, its podiums (result lists), the user's sign-up form, the
+ * match rules and image_type, which is 1 once the results are out.
  */
 public class HomePage {
     private Integer image_type;
     private Form form;
     private List<Mastertabs> master_tabs;
     private List<Masterpodium> master_podium;
+    private String match_rule;
 
     public Integer getImage_type() {
         return image_type;
@@ -26,5 +27,9 @@ public class HomePage {
 
     public List<Masterpodium> getMaster_podium() {
         return master_podium;
+    }
+
+    public String getMatch_rule() {
+        return match_rule;
     }
 }

@@ -88,6 +88,7 @@ public class FestivalMainPageActivity extends BaseActivity {
             @Override
             public void onSuccess(final HomePage result) {
                 masterTabs = result.getMaster_tabs();
+                matchRule = result.getMatch_rule();
                 // One LayoutParams object is shared by every tab. The margins are plain pixels,
                 // not dp.
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

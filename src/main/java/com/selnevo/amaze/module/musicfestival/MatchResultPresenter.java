@@ -164,8 +164,8 @@ public class MatchResultPresenter extends BasePresenter {
 
             @Override
             public int getItemViewType(int position) {
-                // each row holds two videos, so the load-more row sits at size / 2
-                if(videoList != null && position == videoList.size() / 2){
+                // each row holds two videos, so the load-more row sits at (size + 1) / 2
+                if(videoList != null && position == (videoList.size() + 1) / 2){
                     return 1;
                 }else {
                     return 0;
@@ -177,12 +177,12 @@ public class MatchResultPresenter extends BasePresenter {
                 if(videoList == null){
                     return 0;
                 }else {
-                    // An empty list gets no load-more row. For example, 6 videos with more pending
-                    // give 6 / 2 + 1 = 4 rows, and row 3 is load-more.
+                    // An empty list gets no load-more row. For example, 5 videos with more pending
+                    // give (5 + 1) / 2 + 1 = 4 rows, and row 3 is load-more.
                     if(videoList.isHasMore() && videoList.size() > 0){
-                        return videoList.size() / 2 + 1;
+                        return (videoList.size() + 1) / 2 + 1;
                     }else {
-                        return videoList.size() / 2 ;
+                        return (videoList.size() + 1) / 2 ;
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class MatchResultPresenter extends BasePresenter {
             public View getView(final int position, View convertView, ViewGroup parent) {
                 // Binding the load-more row requests the next page, so scrolling to the end loads
                 // more. Tapping the row requests it too.
-                if(position == videoList.size() / 2){
+                if(position == (videoList.size() + 1) / 2){
                     if(convertView == null){
                         convertView = LayoutInflater.from(view.getViewContext()).inflate(R.layout.item_load_more_view,null);
                         convertView.setOnClickListener(new View.OnClickListener() {
@@ -225,6 +225,7 @@ public class MatchResultPresenter extends BasePresenter {
                         convertView.setTag(holder);
                     }
                     // Row n shows videos 2n and 2n + 1. For example, row 2 shows videos 4 and 5.
+                    // The last row of an odd count has no 2n + 1, and its half stays empty.
                     final FestivalVideo elderVideo = videoList.get(position * 2);
                     final FestivalVideo youngVideo = videoList.get(position * 2 + 1);
                     SimpleDraweeView playerView = holder.resultPlayerView;
@@ -238,11 +239,11 @@ public class MatchResultPresenter extends BasePresenter {
                     TextView itemName = holder.itemTitleView;
                     itemName.setText(elderVideo.getCard().getName());
                     videoCover = holder.secondVideoCoverView;
-                    videoCover.setImageURI(Uri.parse(youngVideo.getCard().getCover().getThumbnail()));
+                    videoCover.setImageURI(youngVideo == null ? null : Uri.parse(youngVideo.getCard().getCover().getThumbnail()));
                     durView = holder.secondDuringView;
-                    durView.setText(youngVideo.getCard().duration());
+                    durView.setText(youngVideo == null ? "" : youngVideo.getCard().duration());
                     itemName = holder.youngeItemTitleView;
-                    itemName.setText(youngVideo.getCard().getName());
+                    itemName.setText(youngVideo == null ? "" : youngVideo.getCard().getName());
 
                     holder.firstVideoCoverView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -142,9 +142,9 @@ public class MatchResultYoungPresenter extends BasePresenter {
 
             @Override
             public int getItemViewType(int position) {
-                // Type 1 is the load-more row at index size/2, the same index getCount appends;
+                // Type 1 is the load-more row at index (size+1)/2, the same index getCount appends;
                 // two types keep recycled rows from mixing layouts.
-                if (videoList != null && position == videoList.size() / 2) {
+                if (videoList != null && position == (videoList.size() + 1) / 2) {
                     return 1;
                 } else {
                     return 0;
@@ -154,9 +154,9 @@ public class MatchResultYoungPresenter extends BasePresenter {
             // each row shows two videos, plus a load-more row while more pages exist
             @Override
             public int getCount() {
-                // Each row pairs videos 2k and 2k+1. With 5 videos: 5/2 = 2 pair rows showing
-                // videos 0 to 3, and row 2 is load-more.
-                return videoList == null ? 0 : (videoList.hasMore() && videoList.size() > 0 ? videoList.size() / 2 + 1 : videoList.size() / 2);
+                // Each row pairs videos 2k and 2k+1. With 5 videos: 3 rows, the last showing
+                // video 4 alone, and row 3 is load-more.
+                return videoList == null ? 0 : (videoList.hasMore() && videoList.size() > 0 ? (videoList.size() + 1) / 2 + 1 : (videoList.size() + 1) / 2);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class MatchResultYoungPresenter extends BasePresenter {
             public View getView(final int position, View convertView, ViewGroup parent) {
                 // Binding this row fetches the next page, so reaching the bottom loads more;
                 // tapping it loads too.
-                if (position == videoList.size() / 2) {
+                if (position == (videoList.size() + 1) / 2) {
                     if (convertView == null) {
                         convertView = LayoutInflater.from(presenterView.getViewContext()).inflate(R.layout.item_load_more_view, null);
                         convertView.setOnClickListener(new View.OnClickListener() {
@@ -196,8 +196,8 @@ public class MatchResultYoungPresenter extends BasePresenter {
                         convertView.setTag(holder);
                     }
 
-                    // Rows below size/2 always have both indexes in range; the first video also
-                    // supplies the row's avatar and player name.
+                    // The last row of an odd count has no second video, and its half stays empty;
+                    // the first video also supplies the row's avatar and player name.
                     final FestivalVideo firstFestivalVideo = videoList.get(position*2);
                     final FestivalVideo secondFestivalVideo = videoList.get(position*2 + 1);
                     holder.resultPlayerView.setImageURI(Uri.parse(firstFestivalVideo.getCard().getAuthor().getAvatarImage()));
@@ -207,9 +207,9 @@ public class MatchResultYoungPresenter extends BasePresenter {
                     holder.firstDuringView.setText(firstFestivalVideo.getCard().duration());
                     holder.itemTitleView.setText(firstFestivalVideo.getCard().getName());
 
-                    holder.secondVideoCoverView.setImageURI(Uri.parse(secondFestivalVideo.getCard().getCover().getThumbnail()));
-                    holder.secondDuringView.setText(secondFestivalVideo.getCard().duration());
-                    holder.youngeItemTitleView.setText(secondFestivalVideo.getCard().getName());
+                    holder.secondVideoCoverView.setImageURI(secondFestivalVideo == null ? null : Uri.parse(secondFestivalVideo.getCard().getCover().getThumbnail()));
+                    holder.secondDuringView.setText(secondFestivalVideo == null ? "" : secondFestivalVideo.getCard().duration());
+                    holder.youngeItemTitleView.setText(secondFestivalVideo == null ? "" : secondFestivalVideo.getCard().getName());
 
                     // Listeners are set again on every bind because recycled views keep the click
                     // position from their earlier row.

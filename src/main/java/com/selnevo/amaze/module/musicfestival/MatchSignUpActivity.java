@@ -20,8 +20,10 @@ import butterknife.OnClick;
 import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
+import com.selnevo.amaze.model.master.MasterRepository;
 import com.selnevo.amaze.model.models.Form;
 import com.selnevo.amaze.module.musicfestival.event.FestivalFormEvent;
+import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
 
 import java.util.Calendar;
@@ -189,8 +191,9 @@ public class MatchSignUpActivity extends BaseActivity {
     }
 
     /**
-     * Player name, birthday and identity photo are required; then the entry screen opens with
-     * the pieces already submitted here.
+     * Player name, birthday and identity photo are required; then the pieces' names go to the
+     * festival, and once it holds them the entry screen opens with the pieces already submitted
+     * here.
      */
     private void next() {
         if (TextUtils.isEmpty(playerNameView.getText().toString().trim())) {
@@ -205,10 +208,22 @@ public class MatchSignUpActivity extends BaseActivity {
             toast(R.string.sel_picture);
             return;
         }
-        Intent intent = new Intent(this, SelectMusicCountryActivity.class);
-        intent.putExtra("videoexist1", videoOneDone);
-        intent.putExtra("videoexist2", videoTwoDone);
-        startActivity(intent);
+        MasterRepository.getInstance().signUpMaterial(matchClassView.getText().toString(), null, null,
+                String.valueOf(System.currentTimeMillis() / 1000), song_1View.getText() + "," + song_2View.getText(),
+                null, null, null, null, new NetworkUtils.ResultListener<Void>() {
+                    @Override
+                    public void onSuccess(Void data) {
+                        Intent intent = new Intent(MatchSignUpActivity.this, SelectMusicCountryActivity.class);
+                        intent.putExtra("videoexist1", videoOneDone);
+                        intent.putExtra("videoexist2", videoTwoDone);
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        toast(error);
+                    }
+                });
     }
 
     @Override
