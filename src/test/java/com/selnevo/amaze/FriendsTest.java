@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +23,9 @@ import com.selnevo.amaze.module.user.UserDisplayActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.accountuimodule.ui.AddFriendRequestActivity;
 import com.selnevo.support.accountuimodule.ui.NewFriendActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.TIMFriendshipProxy;
 import com.tencent.TIMUserProfile;
 
@@ -27,6 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest extends AppTestBase {
@@ -81,6 +93,35 @@ public class FriendsTest extends AppTestBase {
         final boolean[] parted = new boolean[1];
         AccountManager.getInstance().deleteFirend("1002", callback(parted));
         runUntil(() -> parted[0]);
+    }
+
+    @Test
+    @Config(shadows = FriendsTest.Album.class)
+    public void aCodeReadFromAnAlbumPictureOpensThatUsersProfile() throws Exception {
+        Activity main = AppScreens.startApp();
+        Activity scan = AppScreens.open(main, "amaze://scan-qrcode");
+        scan.findViewById(R.id.next_nav_text).performClick();
+        BitMatrix code = new QRCodeWriter().encode("1003", BarcodeFormat.QR_CODE, 120, 120);
+        Album.picture = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 120 * 120; i++) {
+            Album.picture.setPixel(i % 120, i / 120, code.get(i % 120, i / 120) ? Color.BLACK : Color.WHITE);
+        }
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Activity profile = AppScreens.launch(shadowOf(scan).getNextStartedActivity());
+        assertTrue(profile instanceof UserDisplayActivity);
+        runUntil(() -> AppScreens.texts(profile).contains("Sofia Chen"));
+    }
+
+    /** The phone's album: the picture the user picks there. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Album {
+        static Bitmap picture;
+
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
+            return picture;
+        }
     }
 
     @Test

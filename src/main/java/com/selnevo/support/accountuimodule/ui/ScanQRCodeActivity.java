@@ -165,9 +165,8 @@ public class ScanQRCodeActivity extends AccountBaseActivity implements QRCodeRea
                 try {
                     com.google.zxing.Result decodeQRResult = reader.decode(binaryBitmap);
                     String result = decodeQRResult.getText();
-                    // The album path uses the userinfo?userid= route, while the camera path uses
-                    // user/profile?uid=.
-                    startActivity("amaze://userinfo?userid=" + result + "&usertype=4");//成功了
+                    // The album path opens the profile as the camera path does.
+                    startActivity("amaze://user/profile?uid=" + result + "&usertype=4");//成功了
                     // Returning here skips the error toast below.
                     return;
                 } catch (NotFoundException e) {
