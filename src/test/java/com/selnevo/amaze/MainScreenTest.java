@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.index.RecommendChannelsActivity;
+import com.selnevo.amaze.module.index.adapter.RecommendItemAdapter;
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.framework.common.SessionManager;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +70,30 @@ public class MainScreenTest extends AppTestBase {
 
         runUntil(() -> pages.getAdapter().getCount() == pagesBefore + 1);
         runUntil(() -> serverGet("channel/get_my_list?guid=" + SessionManager.getInstance().getGuid()).contains("Jazz"));
+    }
+
+    @Test
+    public void aPageLoadedAtTheFeedsEndGoesAboveTheCardsSeenWithTheRefreshRowBetween() throws Exception {
+        MainActivity main = AppTestBase.<MainActivity>startApp().get();
+        ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);
+        Fragment tab = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+        RecyclerView feed = (RecyclerView) tab.getView().findViewById(R.id.main_recyclerview);
+        RecommendItemAdapter cards = (RecommendItemAdapter) feed.getAdapter();
+        runUntil(() -> cards.getItemCount() == 11);
+        Card first = cards.getCard(0);
+
+        // Scrolled to its end, the feed loads the last two of the stand-in's twelve videos.
+        feed.smoothScrollToPosition(10);
+        runUntil(() -> {
+            wait(100);
+            layout(main);
+            return cards.getItemCount() == 14;
+        });
+        assertEquals(2, cards.getItemViewType(2));
+        assertEquals(first.getDisplayId(), cards.getCard(3).getDisplayId());
+        feed.scrollToPosition(2);
+        layout(main);
+        assertEquals(Arrays.asList(main.getString(R.string.refresh_seen_here)),
+                visibleTexts(feed.findViewHolderForAdapterPosition(2).itemView));
     }
 }

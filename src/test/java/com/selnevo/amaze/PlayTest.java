@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selnevo.amaze.model.paging.CardCache;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.play.PlayVideoService;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
@@ -75,6 +77,23 @@ public class PlayTest extends AppTestBase {
 
         swipeLeft(player);
         playUntil(() -> feed.get(1).equals(title(player)) && isPlaying(player));
+    }
+
+    @Test
+    public void aSwipeNearTheFeedsEndLoadsItsNextPageAndStaysOnTheCard() throws Exception {
+        MainActivity main = startMain(600);
+        RecyclerView feed = (RecyclerView) views(main.getWindow().getDecorView(), R.id.main_recyclerview, new ArrayList<View>()).get(0);
+        feed.scrollToPosition(8);
+        layout(main);
+        String eighth = ((TextView) feed.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.videotitle)).getText().toString();
+        String ninth = ((TextView) feed.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.videotitle)).getText().toString();
+        feed.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.videocover).performClick();
+        ScrollPlayActivity player = openPlayer(main);
+        runUntil(() -> eighth.equals(title(player)));
+
+        swipeLeft(player);
+        playUntil(() -> CardCache.getInstance().get("-1").size() == 12 && isPlaying(player));
+        assertEquals(ninth, title(player));
     }
 
     @Test

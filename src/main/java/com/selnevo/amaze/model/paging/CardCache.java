@@ -53,6 +53,19 @@ public class CardCache {
             public void load(String cursor, NetworkUtils.ResultListener<ListData<Card>> listener) {
                 ChannelRepository.getInstance().queryCards(0, 0, channelId, cursor, listener);
             }
+
+            /**
+             * The feed shows a later page above the cards seen, its refresh row between them; the
+             * index shown in the list moves down with the cards put above it.
+             */
+            @Override
+            public boolean putFirst(ListData<Card> page) {
+                Integer shown = offsets.get(channelId);
+                if (shown != null) {
+                    offsets.put(channelId, shown + page.getData().size());
+                }
+                return true;
+            }
         }).build();
         put(channelId, list);
         return list;

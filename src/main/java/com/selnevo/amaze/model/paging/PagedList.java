@@ -95,7 +95,7 @@ public class PagedList<T> {
                     List<T> data = page == null ? null : page.getData();
                     int added = data == null ? 0 : data.size();
                     if (data != null) {
-                        items.addAll(data);
+                        items.addAll(!first && loader.putFirst(page) ? 0 : items.size(), data);
                     }
                     lastId = page == null ? null : page.getLastId();
                     hasMore = page != null && page.getHasMore() > 0;
@@ -192,6 +192,11 @@ public class PagedList<T> {
         }
 
         default void loadPage(String cursor, NetworkUtils.ResultListener<ListData<T>> listener) {
+        }
+
+        /** Whether a kept page after the first goes before the items already listed. */
+        default boolean putFirst(ListData<T> page) {
+            return false;
         }
 
         /** Whether a page that arrived is kept; false drops it. */
