@@ -17,6 +17,7 @@ public class a_2 {
     private com.facebook.drawee.d.o.b scaleType = ScalingUtils.ScaleType.CENTER_CROP;
     private ImageView view;
     private boolean showingPlaceholder;
+    private Object loader;
 
     public a_2() {
     }
@@ -55,6 +56,17 @@ public class a_2 {
         if (view != null) {
             view.setImageDrawable(placeholder != null ? placeholder : new ColorDrawable(DEFAULT_PLACEHOLDER_COLOR));
         }
+    }
+
+    /** Stand-in wiring: a controller starts loading into this hierarchy, which shows the placeholder until it is done. */
+    public void startLoading(Object controller) {
+        loader = controller;
+        showPlaceholder();
+    }
+
+    /** Stand-in wiring: whether the controller is the last one to start loading here (a late image of an earlier one is dropped). */
+    public boolean isLoading(Object controller) {
+        return loader == controller;
     }
 
     /** Stand-in wiring: show a loaded image. */

@@ -1,7 +1,7 @@
 // Stand-in for Fresco's com.facebook.imagepipeline.core.ImagePipeline (real names plus the ProGuard
-// methods of its twin d.g). Decodes synchronously with BitmapFactory from res://, file://, plain paths,
-// asset:// and content:// URIs into an in-memory LRU bitmap cache; there is no network here, so
-// http(s) URIs fail.
+// methods of its twin d.g). Decodes with BitmapFactory from res://, file://, plain paths, asset://,
+// content:// and http(s):// URIs (fetched over the network) into an in-memory LRU bitmap cache, on the
+// calling thread (the drawee controller calls it off the main thread for http(s)).
 package com.facebook.imagepipeline.core;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.InputStream;
+import java.net.URL;
 
 public class ImagePipeline extends com.facebook.imagepipeline.d.g {
     private final Context context;
@@ -119,6 +120,14 @@ public class ImagePipeline extends com.facebook.imagepipeline.d.g {
                 String path = uri.getPath();
                 return path == null ? null : BitmapFactory.decodeFile(path);
             }
+            if ("http".equals(scheme) || "https".equals(scheme)) {
+                InputStream in = new URL(uri.toString()).openStream();
+                try {
+                    return BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+            }
             if (ctx == null) {
                 return null;
             }
@@ -152,7 +161,6 @@ public class ImagePipeline extends com.facebook.imagepipeline.d.g {
         } catch (Exception e) {
             return null;
         }
-        // http(s) and anything else: no network here.
         return null;
     }
 }

@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.index.RecommendChannelsActivity;
@@ -43,6 +47,14 @@ public class MainScreenTest extends AppTestBase {
         runUntil(() -> {
             layout(main);
             return visibleTexts(main.getWindow().getDecorView()).contains(title);
+        });
+
+        // Its cover is the server's picture (a 320x180 PNG), fetched and decoded off the main thread.
+        ImageView cover = (ImageView) main.findViewById(R.id.videocover);
+        runUntil(() -> {
+            Drawable shown = cover.getDrawable();
+            Bitmap bitmap = shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
+            return bitmap != null && bitmap.getWidth() == 320 && bitmap.getHeight() == 180;
         });
 
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);

@@ -1,12 +1,16 @@
 // Stand-in for Fresco's com.facebook.drawee.backends.pipeline.PipelineDraweeController: loads the
-// low-res then the main URI through the ImagePipeline stand-in (synchronously) and tells its
-// ControllerListener. No animation is played (the Animatable passed on is null).
+// low-res then the main URI through the ImagePipeline stand-in and tells its ControllerListener.
+// Local and cached images load at once; http(s) ones are fetched and decoded on a loader thread and
+// set on the main thread, unless the view has been given another controller meanwhile. No animation
+// is played (the Animatable passed on is null).
 package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.ControllerListener;
@@ -15,8 +19,20 @@ import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.image.ImageInfo;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class PipelineDraweeController extends AbstractDraweeController {
+    private static final Executor LOADER = Executors.newFixedThreadPool(4, new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "image-loader");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
+
     private final Uri uri;
     private final Uri lowResUri;
     private final ControllerListener<? super ImageInfo> listener;
@@ -28,11 +44,38 @@ public class PipelineDraweeController extends AbstractDraweeController {
     }
 
     @Override
-    public void attachTo(Context context, com.facebook.drawee.e.a_2 hierarchy) {
-        ImagePipeline pipeline = Fresco.getImagePipeline();
-        hierarchy.showPlaceholder();
+    public void attachTo(final Context context, final com.facebook.drawee.e.a_2 hierarchy) {
+        final ImagePipeline pipeline = Fresco.getImagePipeline();
+        hierarchy.startLoading(this);
+        if (atHand(pipeline, lowResUri) && atHand(pipeline, uri)) {
+            show(context, hierarchy, pipeline.fetchBitmap(context, lowResUri), pipeline.fetchBitmap(context, uri));
+            return;
+        }
+        final Handler main = new Handler(Looper.getMainLooper());
+        LOADER.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap low = pipeline.fetchBitmap(context, lowResUri);
+                final Bitmap bitmap = pipeline.fetchBitmap(context, uri);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (hierarchy.isLoading(PipelineDraweeController.this)) {
+                            show(context, hierarchy, low, bitmap);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** No image, a local one, or a remote one the pipeline has cached: loads without the network. */
+    private static boolean atHand(ImagePipeline pipeline, Uri image) {
+        return image == null || !String.valueOf(image.getScheme()).startsWith("http") || pipeline.isInBitmapMemoryCache(image);
+    }
+
+    private void show(Context context, com.facebook.drawee.e.a_2 hierarchy, Bitmap low, Bitmap bitmap) {
         if (lowResUri != null) {
-            Bitmap low = pipeline.fetchBitmap(context, lowResUri);
             if (low != null) {
                 hierarchy.showImage(new BitmapDrawable(context.getResources(), low));
                 if (listener != null) {
@@ -45,7 +88,6 @@ public class PipelineDraweeController extends AbstractDraweeController {
         if (uri == null) {
             return;
         }
-        Bitmap bitmap = pipeline.fetchBitmap(context, uri);
         if (bitmap != null) {
             hierarchy.showImage(new BitmapDrawable(context.getResources(), bitmap));
             if (listener != null) {
