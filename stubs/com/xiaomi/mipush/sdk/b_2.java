@@ -1,6 +1,6 @@
 // Stand-in for Xiaomi MiPush's MiPushClient (ProGuard name com.xiaomi.mipush.sdk.b_2).
 // There is no push host here: registration and the other calls do nothing, so no registration id
-// ever arrives and f's callbacks are never driven by this class.
+// ever arrives; f's callbacks are driven only by broadcasts sent to the app's receiver.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

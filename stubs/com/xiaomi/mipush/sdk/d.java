@@ -1,5 +1,6 @@
 // Stand-in for Xiaomi MiPush's MiPushMessage (ProGuard name com.xiaomi.mipush.sdk.d): a pushed
-// message, Serializable because the app keeps it and reads it again later.
+// message, Serializable because the app keeps it and reads it again later; notified when it was shown
+// as a notification (else it was passed through to the app).
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
@@ -12,10 +13,12 @@ public class d implements Serializable {
     private final String content;
     private final String description;
     private final HashMap<String, String> extra;
+    final boolean notified;
 
-    public d(String content, String description, Map<String, String> extra) {
+    public d(String content, String description, Map<String, String> extra, boolean notified) {
         this.content = content;
         this.description = description;
+        this.notified = notified;
         this.extra = extra == null ? new HashMap<String, String>() : new HashMap<String, String>(extra);
     }
 

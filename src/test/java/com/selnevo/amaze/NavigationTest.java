@@ -7,19 +7,28 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+
 import com.selnevo.amaze.model.media.VideoRepository;
 import com.selnevo.amaze.model.models.Card;
+import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.index.RecommendChannelsActivity;
+import com.selnevo.amaze.module.me.AboutActivity;
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.net.NetworkUtils;
+import com.xiaomi.mipush.sdk.d;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rules every job rests on: routes resolve through the routers MainApplication registers and
@@ -69,5 +78,26 @@ public class NavigationTest extends AppTestBase {
         runUntil(() -> card[0] != null);
         assertEquals("10003", card[0].getDisplayId());
         assertEquals("Sofia Chen", card[0].getDetail().getOwner());
+    }
+
+    @Test
+    public void aTappedPushNotificationOpensTheAppAndThenItsLink() throws Exception {
+        startApp();
+        // The push service tells the receiver the app declares that its notification was tapped.
+        d message = new d("{\"url\":\"amaze://about\"}", "What's new", Collections.singletonMap("trackId", "t7"), true);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").putExtra("key_message", message));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        // The splash opens the main screen and the link on top of it (the last one started).
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        runUntil(() -> {
+            wait(500);
+            return splash.isFinishing();
+        });
+        assertEquals(AboutActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
