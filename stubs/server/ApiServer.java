@@ -1,6 +1,8 @@
 // Stand-in for the app's back-end API servers (every Retrofit service host, the Qiniu upload host and the
 // CDN): one JDK HttpServer on 127.0.0.1 and a free port, answering {"code","msg","data"} from the
 // in-memory Store, seeded from stubs/server/seed.json. Each request line is logged to stdout.
+// Tencent's IM back end shares its users and friendships: the Tencent IM stand-in (com.tencent) reads
+// and changes them through the im* methods, in the same process.
 package server;
 
 import com.google.gson.Gson;
@@ -20,7 +22,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class ApiServer {
@@ -75,6 +79,9 @@ public final class ApiServer {
 
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
 
+    /** The server last started: the Tencent IM stand-in's back end shares its users and friendships. */
+    private static volatile ApiServer running;
+
     private final HttpServer http;
     private final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
@@ -104,6 +111,7 @@ public final class ApiServer {
         addRoutes();
         http.createContext("/", this::serve);
         http.start();
+        running = this;
     }
 
     public String baseUrl() {
@@ -118,6 +126,57 @@ public final class ApiServer {
     public String sentVerifyCode(String to) {
         synchronized (store) {
             return store.sentCode(to);
+        }
+    }
+
+    /** The festival's organisers publish its results (the home page's image_type turns 1), or take them back. */
+    public void publishFestivalResults(boolean out) {
+        synchronized (store) {
+            store.publishFestivalResults(out);
+        }
+    }
+
+    // The IM back end's side of the one back end: what the Tencent IM stand-in reads and changes.
+
+    /** {nickname, avatar url, remark} of user id as me knows them, or null (no such user, no server). */
+    public static String[] imProfile(String me, String id) {
+        ApiServer s = running;
+        if (s == null) {
+            return null;
+        }
+        synchronized (s.store) {
+            return s.store.imProfile(me, id);
+        }
+    }
+
+    /** The ids of me's friends: the users who follow me and whom I follow. */
+    public static List<String> imFriends(String me) {
+        ApiServer s = running;
+        if (s == null) {
+            return new ArrayList<>();
+        }
+        synchronized (s.store) {
+            return s.store.imFriends(me);
+        }
+    }
+
+    /** Makes two users friends, or parts them. */
+    public static void imFriendship(String a, String b, boolean friends) {
+        ApiServer s = running;
+        if (s != null) {
+            synchronized (s.store) {
+                s.store.imFriendship(a, b, friends);
+            }
+        }
+    }
+
+    /** Keeps me's note (remark) on a friend. */
+    public static void imRemark(String me, String id, String remark) {
+        ApiServer s = running;
+        if (s != null) {
+            synchronized (s.store) {
+                s.store.imRemark(me, id, remark);
+            }
         }
     }
 

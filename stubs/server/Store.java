@@ -4,6 +4,8 @@
 // endpoint of ApiServer.
 package server;
 
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -634,7 +636,8 @@ final class Store {
 
     /**
      * channel/get_card_list?channel_id=&last_id=&start=&count= → ListData<Card>. Channel "-1" is the
-     * recommend feed: every video, those matching the viewer's interests first, then newest first.
+     * recommend feed: every video, those matching the viewer's interests first, then newest first. The
+     * festival's channel (whose tab the player opens the festival for) lists its entries.
      */
     JsonElement channelCards(ApiServer.Req r) {
         String channel = r.str("channel_id", "-1");
@@ -649,6 +652,11 @@ final class Store {
                     return Boolean.compare(matches(b, liked), matches(a, liked));
                 }
             });
+        } else if (channel.equals(s(festival(), "channel"))) {
+            // the festival's own channel: its entries
+            for (JsonObject e : festivalEntries(null, null)) {
+                list.add(videos.get(s(e, "video")));
+            }
         } else {
             if (!channels.containsKey(channel)) {
                 throw new ApiError(NOT_FOUND, "No such channel");
@@ -879,9 +887,9 @@ final class Store {
         }
         String replyTo = r.str("reply_to_user_id");
         storeComment(s(v, "id"), me, message, replyTo, 0);
-        notifyComment(s(v, "author"), me, v, message);
+        notifyComment(s(v, "author"), me, v, message, "commented on your video");
         if (!empty(replyTo) && !replyTo.equals(s(v, "author"))) {
-            notifyComment(replyTo, me, v, message);
+            notifyComment(replyTo, me, v, message, "replied to you");
         }
         return null;
     }
@@ -1136,7 +1144,7 @@ final class Store {
         String id = s(user(r.str("id", r.str("leappId"))), "id");
         if (add) {
             if (!id.equals(me) && following.get(me).add(id)) {
-                notify(id, "system", me, null, s(users.get(me), "nickname") + " followed you", "amaze://user/profile?uid=" + me);
+                notify(id, "system", me, null, s(users.get(me), "nickname") + " followed you", "followed you");
             }
         } else {
             following.get(me).remove(id);
@@ -1144,7 +1152,11 @@ final class Store {
         return null;
     }
 
-    /** friend/keywords.json → List<SimpleUserInfoWithKeywords {"basicUser":{...},"alias"}>: the viewer's friends (mutual follows), alias the viewer's note on them. */
+    /**
+     * friend/keywords.json → List<SimpleUserInfoWithKeywords {"basicUser":{...},"alias","firstPinyin"}>: the
+     * viewer's friends (mutual follows), alias the viewer's note on them, firstPinyin the initial (A-Z, else
+     * "#") of the name shown, alias or nickname, a Chinese character by its pinyin.
+     */
     JsonElement friends(ApiServer.Req r) {
         String me = needViewer(r);
         JsonArray out = new JsonArray();
@@ -1152,6 +1164,14 @@ final class Store {
             JsonObject o = new JsonObject();
             o.add("basicUser", basicUser(id, me));
             o.addProperty("alias", empty(s(authority(me, id), "mark")) ? "" : s(authority(me, id), "mark"));
+            String name = empty(s(o, "alias")) ? s(users.get(id), "nickname") : s(o, "alias");
+            String initial = "#";
+            try {
+                initial = empty(name) ? "#" : PinyinHelper.getShortPinyin(name.substring(0, 1)).toUpperCase(Locale.ROOT);
+            } catch (PinyinException e) {
+                // no pinyin: listed under "#"
+            }
+            o.addProperty("firstPinyin", initial.matches("[A-Z]") ? initial : "#");
             out.add(o);
         }
         return out;
@@ -1176,7 +1196,7 @@ final class Store {
         authority(me, id).addProperty("his", r.integer("hisType", 0));
         authority(me, id).addProperty("mine", r.integer("mineType", 0));
         notify(id, "system", me, null, s(users.get(me), "nickname") + ": " + r.str("message", "let's be friends"),
-                "amaze://user/profile?uid=" + me);
+                "asked to be your friend");
         return null;
     }
 
@@ -1228,6 +1248,38 @@ final class Store {
         String me = needViewer(r);
         authority(me, s(user(r.str("imid")), "id")).addProperty("mark", r.str("mark", ""));
         return null;
+    }
+
+    // ---------------------------------------------------------------- the IM back end (ApiServer's im* methods)
+
+    /** {nickname, avatar url, remark} of user id as me knows them (the remark is me's note on them), or null for no such user. */
+    String[] imProfile(String me, String id) {
+        if (!users.containsKey(id)) {
+            return null;
+        }
+        JsonObject info = userInfo(id, me);
+        return new String[]{s(info, "nickname"), s(info, "avatar_image"), s(authorities.get(me + "/" + id), "mark")};
+    }
+
+    List<String> imFriends(String me) {
+        return following.containsKey(me) ? friendsOf(me) : new ArrayList<String>();
+    }
+
+    /** Two users become friends (each follows the other) or part (neither follows the other). */
+    void imFriendship(String a, String b, boolean friends) {
+        if (following.containsKey(a) && following.containsKey(b)) {
+            if (friends) {
+                following.get(a).add(b);
+                following.get(b).add(a);
+            } else {
+                following.get(a).remove(b);
+                following.get(b).remove(a);
+            }
+        }
+    }
+
+    void imRemark(String me, String id, String remark) {
+        authority(me, id).addProperty("mark", remark);
     }
 
     /** friend/amazeUser/filter, JSON body {"phones":[...]} → List<AmazeContact {"phone","leappId","nickName","avatarImage","isFriend"}> of registered numbers. */
@@ -1493,8 +1545,8 @@ final class Store {
         list.add(0, n);
     }
 
-    private void notifyComment(String to, String from, JsonObject video, String message) {
-        notify(to, "comment", from, video, message, "amaze://comment?id=" + s(video, "id"));
+    private void notifyComment(String to, String from, JsonObject video, String message, String action) {
+        notify(to, "comment", from, video, message, action);
     }
 
     private void deliverSystemMessages(String userId) {
@@ -1533,7 +1585,8 @@ final class Store {
     /**
      * me/get_notice_list?type=comment|system&last_id=&count= → MessageList<Message|CommentMessage>:
      * ListData + "fetch_time","new_notice_count","new_comment_count","type"; items
-     * {"id","from":UserInfo,"message","action","time","is_new"} (+ "video":Card for comments).
+     * {"id","from":UserInfo,"message","action" (what the sender did, in words),"time","is_new"} (+ "video":Card
+     * for comments, the link their rows open).
      */
     JsonElement noticeList(ApiServer.Req r) {
         String me = needViewer(r);
@@ -1592,7 +1645,9 @@ final class Store {
 
     /**
      * search/get_card_list?word=&type=video|user&last_id=&search_type=&count= → SearchResult:
-     * ListData + "word","video_count","author_count". search_type "hot" orders videos by views.
+     * ListData + "word","video_count","author_count". Videos match by title, description, author or
+     * tags; a word with a leading "#" is a tag, matching the videos tagged so. No word finds nothing.
+     * search_type "hot" orders videos by views.
      */
     JsonElement search(ApiServer.Req r) {
         String word = r.str("word", "").trim();
@@ -1602,11 +1657,11 @@ final class Store {
         }
         String viewer = viewer(r);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject v : videosNewestFirst()) {
-            boolean hit = contains(s(v, "name"), w) || contains(s(v, "description"), w)
-                    || contains(s(users.get(s(v, "author")), "nickname"), w);
+        for (JsonObject v : w.isEmpty() ? new ArrayList<JsonObject>() : videosNewestFirst()) {
+            boolean hit = !w.startsWith("#") && (contains(s(v, "name"), w) || contains(s(v, "description"), w)
+                    || contains(s(users.get(s(v, "author")), "nickname"), w));
             for (JsonElement tag : arr(v, "tags")) {
-                hit |= contains(tag.getAsString(), w);
+                hit |= w.startsWith("#") ? w.equals("#" + tag.getAsString().toLowerCase(Locale.ROOT)) : contains(tag.getAsString(), w);
             }
             if (hit) {
                 found.add(v);
@@ -1622,7 +1677,7 @@ final class Store {
         }
         List<JsonObject> people = new ArrayList<>();
         for (JsonObject u : users.values()) {
-            if (contains(s(u, "nickname"), w) || word.equals(s(u, "id"))) {
+            if (!w.isEmpty() && (contains(s(u, "nickname"), w) || word.equals(s(u, "id")))) {
                 people.add(userInfo(s(u, "id"), viewer));
             }
         }
@@ -2278,7 +2333,7 @@ final class Store {
     }
 
     /**
-     * master/get_home_page → HomePage {"image_type" (1 once results are out),"form":{"name"} ("" until the
+     * master/get_home_page → HomePage {"image_type" (1 once the results are published),"form":{"name"} ("" until the
      * viewer signs up),"master_tabs":[{"id","name"}],"master_podium":[{"id","name","empty_text"}]}.
      */
     JsonElement festivalHome(ApiServer.Req r) {
@@ -2291,6 +2346,10 @@ final class Store {
         o.add("master_tabs", arr(festival(), "tabs"));
         o.add("master_podium", arr(festival(), "podiums"));
         return o;
+    }
+
+    void publishFestivalResults(boolean out) {
+        festival().addProperty("image_type", out ? 1 : 0);
     }
 
     /** Entries of a competition (any when null) on a podium (any when null) whose video still exists, newest first. */
@@ -2441,9 +2500,19 @@ final class Store {
         return page(list == null ? new ArrayList<JsonObject>() : list, "orderId", r, 20).get("data");
     }
 
-    /** pay/amaze/order/verifyPayOrder.json?orderId= : every order is unpaid. */
+    /** pay/amaze/order/verifyPayOrder.json?orderId= : answered from the viewer's order (orderStatus 1 is unpaid). */
     JsonElement verifyPayOrder(ApiServer.Req r) {
-        throw new ApiError(BAD_REQUEST, "The order " + r.str("orderId", "") + " has not been paid");
+        String id = r.str("orderId", "");
+        List<JsonObject> mine = orders.get(needViewer(r));
+        for (JsonObject order : mine == null ? new ArrayList<JsonObject>() : mine) {
+            if (id.equals(s(order, "orderId"))) {
+                if (i(order, "orderStatus") == 1) {
+                    throw new ApiError(BAD_REQUEST, "The order " + id + " has not been paid");
+                }
+                return null;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "No such order: " + id);
     }
 
     /** Endpoints that only acknowledge (push registration, friend visibility settings...). */

@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM SDK's com.tencent.TIMConversation: one peer's messages, kept in
-// memory in the order they were stored. Sent messages are stored at once and reported sent;
-// received ones (TIMManager.receiveMessage) count as unread until setReadMessage().
+// memory in the order they were stored. Sent messages are stored at once, reported sent and, in a C2C
+// conversation, delivered to the peer (TIMManager.deliver); received ones count as unread until
+// setReadMessage().
 package com.tencent;
 
 import java.util.ArrayList;
@@ -42,6 +43,9 @@ public class TIMConversation {
             return;
         }
         store(msg, user, true);
+        if (type == TIMConversationType.C2C) {
+            TIMManager.getInstance().deliver(user, peer, msg);
+        }
         TIMManager.post(new Runnable() {
             @Override
             public void run() {

@@ -29,18 +29,4 @@ public class TIMFriendGroup {
         }
         profiles.add(profile);
     }
-
-    TIMUserProfile find(String identifier) {
-        for (TIMUserProfile profile : profiles) {
-            if (profile.getIdentifier().equals(identifier)) {
-                return profile;
-            }
-        }
-        return null;
-    }
-
-    boolean remove(String identifier) {
-        TIMUserProfile profile = find(identifier);
-        return profile != null && profiles.remove(profile);
-    }
 }

@@ -2,13 +2,16 @@
 // user's future-friend list (requests in and out, decided, recommended), kept in memory.
 // addFutureFriend is the stand-in's way in; the SDK filled the list from its server.
 // A friend request sent stays pending: out for the sender, in for the one asked. Answering a
-// request received (pending in) makes the two friends of each other in TIMFriendshipProxy.
+// request received (pending in) makes the two friends of each other in TIMFriendshipProxy (the back
+// end's friendships); a deleted friend is parted from both sides, friendship being mutual there.
 package com.tencent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import server.ApiServer;
 
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager instance = new TIMFriendshipManager();
@@ -89,9 +92,9 @@ public class TIMFriendshipManager {
                 results.add(new TIMFriendResult(id, TIMFriendStatus.TIM_ADD_FRIEND_STATUS_ALREADY_FRIEND));
             } else {
                 addFutureFriend(me, new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_PENDENCY_OUT_TYPE,
-                        new TIMUserProfile(id), user.getAddWording()));
+                        TIMFriendshipProxy.profile(me, id), user.getAddWording()));
                 addFutureFriend(id, new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_PENDENCY_IN_TYPE,
-                        new TIMUserProfile(me), user.getAddWording()));
+                        TIMFriendshipProxy.profile(id, me), user.getAddWording()));
                 results.add(new TIMFriendResult(id, TIMFriendStatus.TIM_ADD_FRIEND_STATUS_PENDING));
             }
         }
@@ -116,8 +119,7 @@ public class TIMFriendshipManager {
             status = TIMFriendStatus.TIM_RESPONSE_FRIEND_STATUS_NO_REQ;
         } else {
             if (response.getType() != TIMFriendResponseType.Reject) {
-                TIMFriendshipProxy.getInstance().addFriend(me, "", request.getProfile());
-                TIMFriendshipProxy.getInstance().addFriend(id, "", new TIMUserProfile(me));
+                TIMFriendshipProxy.getInstance().addFriend(me, id);
             }
             addFutureFriend(me, new TIMFriendFutureItem(TIMFutureFriendType.TIM_FUTURE_FRIEND_DECIDE_TYPE,
                     request.getProfile(), request.getAddWording()));
@@ -142,9 +144,6 @@ public class TIMFriendshipManager {
         for (TIMAddFriendRequest user : users) {
             String id = user.getIdentifier();
             boolean removed = TIMFriendshipProxy.getInstance().removeFriend(me, id);
-            if (type == TIMDelFriendType.TIM_FRIEND_DEL_BOTH) {
-                TIMFriendshipProxy.getInstance().removeFriend(id, me);
-            }
             results.add(new TIMFriendResult(id, removed ? TIMFriendStatus.TIM_FRIEND_STATUS_SUCC
                     : TIMFriendStatus.TIM_DEL_FRIEND_STATUS_NO_FRIEND));
         }
@@ -152,9 +151,10 @@ public class TIMFriendshipManager {
     }
 
     public void setFriendRemark(String identifier, String remark, final TIMCallBack cb) {
-        final TIMUserProfile profile = TIMFriendshipProxy.getInstance()
-                .findFriend(TIMManager.getInstance().getLoginUser(), identifier);
+        String me = TIMManager.getInstance().getLoginUser();
+        final TIMUserProfile profile = TIMFriendshipProxy.getInstance().findFriend(me, identifier);
         if (profile != null) {
+            ApiServer.imRemark(me, identifier, remark);
             profile.setRemark(remark);
             TIMFriendshipProxy.getInstance().profileUpdated(profile);
         }

@@ -1,56 +1,68 @@
-// Stand-in for the Tencent IM SDK's com.tencent.TIMFriendshipProxy: the friend list, kept in memory
-// in named groups for each IM user (the SDK held the logged-in user's list from its server).
-// addFriend is the stand-in's way in; the app reads the logged-in user's list and changes it
-// through TIMFriendshipManager. Changes to the logged-in user's list are reported to the
-// TIMFriendshipProxyListener set through TIMManager, on the main looper.
+// Stand-in for the Tencent IM SDK's com.tencent.TIMFriendshipProxy: the logged-in user's friend list.
+// Tencent's back end shares its users and friendships with the app's back end, so the list is the API
+// server stand-in's (server.ApiServer): friends are users who follow each other, a profile's nickname
+// and face are the user's, its remark the note the logged-in user keeps on them. Changes to the
+// logged-in user's list are reported to the TIMFriendshipProxyListener set through TIMManager, on the
+// main looper.
 package com.tencent;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+
+import server.ApiServer;
 
 public class TIMFriendshipProxy {
     private static final TIMFriendshipProxy instance = new TIMFriendshipProxy();
 
-    /** user -> (group name -> group) */
-    private final Map<String, Map<String, TIMFriendGroup>> lists = new HashMap<String, Map<String, TIMFriendGroup>>();
     private volatile TIMFriendshipProxyListener listener;
 
     public static TIMFriendshipProxy getInstance() {
         return instance;
     }
 
-    /** The logged-in user's groups with these names, or all of them when names is null. */
-    public synchronized List<TIMFriendGroup> getFriendsByGroups(List<String> names) {
+    /** The logged-in user's friends, all in the default group "", when names is null or names it. */
+    public List<TIMFriendGroup> getFriendsByGroups(List<String> names) {
+        String me = TIMManager.getInstance().getLoginUser();
+        TIMFriendGroup group = new TIMFriendGroup("");
+        for (String id : ApiServer.imFriends(me)) {
+            group.add(profile(me, id));
+        }
         List<TIMFriendGroup> result = new ArrayList<TIMFriendGroup>();
-        for (TIMFriendGroup group : groups(TIMManager.getInstance().getLoginUser()).values()) {
-            if (names == null || names.contains(group.getGroupName())) {
-                result.add(group);
-            }
+        if (names == null || names.contains("")) {
+            result.add(group);
         }
         return result;
     }
 
-    /** Stand-in only: puts a friend into a group of the logged-in user (replacing one with the same identifier). */
-    public void addFriend(String groupName, TIMUserProfile profile) {
-        addFriend(TIMManager.getInstance().getLoginUser(), groupName, profile);
+    /** A user as me knows them: nickname and face from their account, remark me's note on them. */
+    static TIMUserProfile profile(String me, String id) {
+        TIMUserProfile profile = new TIMUserProfile(id);
+        String[] known = ApiServer.imProfile(me, id);
+        if (known != null) {
+            profile.setNickName(known[0]);
+            profile.setFaceUrl(known[1]);
+            profile.setRemark(known[2] == null ? "" : known[2]);
+        }
+        return profile;
     }
 
-    void addFriend(String user, String groupName, final TIMUserProfile profile) {
-        synchronized (this) {
-            Map<String, TIMFriendGroup> groups = groups(user);
-            TIMFriendGroup group = groups.get(groupName);
-            if (group == null) {
-                group = new TIMFriendGroup(groupName);
-                groups.put(groupName, group);
-            }
-            group.add(profile);
-        }
+    void setListener(TIMFriendshipProxyListener listener) {
+        this.listener = listener;
+    }
+
+    /** The user's friend with this identifier, or null. */
+    TIMUserProfile findFriend(String user, String identifier) {
+        return ApiServer.imFriends(user).contains(identifier) ? profile(user, identifier) : null;
+    }
+
+    /** Makes the two users friends of each other. */
+    void addFriend(String user, String identifier) {
+        ApiServer.imFriendship(user, identifier, true);
+        String me = TIMManager.getInstance().getLoginUser();
         final TIMFriendshipProxyListener l = listener;
-        if (l != null && user.equals(TIMManager.getInstance().getLoginUser())) {
+        if (l != null && (me.equals(user) || me.equals(identifier))) {
+            final TIMUserProfile profile = profile(me, me.equals(user) ? identifier : user);
             TIMManager.post(new Runnable() {
                 @Override
                 public void run() {
@@ -60,31 +72,14 @@ public class TIMFriendshipProxy {
         }
     }
 
-    void setListener(TIMFriendshipProxyListener listener) {
-        this.listener = listener;
-    }
-
-    /** The user's friend with this identifier, or null. */
-    synchronized TIMUserProfile findFriend(String user, String identifier) {
-        for (TIMFriendGroup group : groups(user).values()) {
-            TIMUserProfile profile = group.find(identifier);
-            if (profile != null) {
-                return profile;
-            }
-        }
-        return null;
-    }
-
-    /** Removes the friend from every group of the user; false when it was no friend. */
+    /** Parts the two users; false when they were no friends. */
     boolean removeFriend(String user, final String identifier) {
-        boolean removed = false;
-        synchronized (this) {
-            for (TIMFriendGroup group : groups(user).values()) {
-                removed |= group.remove(identifier);
-            }
+        if (findFriend(user, identifier) == null) {
+            return false;
         }
+        ApiServer.imFriendship(user, identifier, false);
         final TIMFriendshipProxyListener l = listener;
-        if (removed && l != null && user.equals(TIMManager.getInstance().getLoginUser())) {
+        if (l != null && user.equals(TIMManager.getInstance().getLoginUser())) {
             TIMManager.post(new Runnable() {
                 @Override
                 public void run() {
@@ -92,7 +87,7 @@ public class TIMFriendshipProxy {
                 }
             });
         }
-        return removed;
+        return true;
     }
 
     void profileUpdated(final TIMUserProfile profile) {
@@ -105,14 +100,5 @@ public class TIMFriendshipProxy {
                 }
             });
         }
-    }
-
-    private Map<String, TIMFriendGroup> groups(String user) {
-        Map<String, TIMFriendGroup> groups = lists.get(user);
-        if (groups == null) {
-            groups = new LinkedHashMap<String, TIMFriendGroup>();
-            lists.put(user, groups);
-        }
-        return groups;
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the Tencent IM SDK's com.tencent.TIMManager. No IM server exists here: login
-// succeeds for any identifier, and each logged-in user's conversations and messages are kept in
-// memory for the life of the process. Callbacks arrive on the main looper, as from the SDK.
-// receiveMessage is the stand-in's way for a message from a peer to arrive: it is stored unread
-// and handed to the TIMMessageListeners. After each login the TIMRefreshListener is told to reload.
+// Stand-in for the Tencent IM SDK's com.tencent.TIMManager, with the IM server's message store: login
+// succeeds for any identifier, and each user's conversations and messages are kept in memory for the
+// life of the process. A C2C message sent is kept in the sender's conversation with the peer and,
+// unread, in the peer's conversation with the sender; the TIMMessageListeners hear it while the peer
+// is the one logged in. Callbacks arrive on the main looper, as from the SDK. receiveMessage plays a
+// peer (on their own phone) sending to the logged-in user. After each login the TIMRefreshListener is
+// told to reload.
 package com.tencent;
 
 import android.content.Context;
@@ -124,8 +126,13 @@ public class TIMManager {
     }
 
     /** The conversation with this peer, created empty if there is none yet. */
-    public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
-        Map<String, TIMConversation> conversations = conversations();
+    public TIMConversation getConversation(TIMConversationType type, String peer) {
+        return conversation(loginUser, type, peer);
+    }
+
+    /** The user's conversation with this peer, created empty if there is none yet. */
+    synchronized TIMConversation conversation(String user, TIMConversationType type, String peer) {
+        Map<String, TIMConversation> conversations = conversations(user);
         String key = type + ":" + peer;
         TIMConversation conversation = conversations.get(key);
         if (conversation == null) {
@@ -138,7 +145,7 @@ public class TIMManager {
     /** Conversations that hold at least one message, the most recent first (the SDK's spelling). */
     public synchronized List<TIMConversation> getConversionList() {
         List<TIMConversation> list = new ArrayList<TIMConversation>();
-        for (TIMConversation c : conversations().values()) {
+        for (TIMConversation c : conversations(loginUser).values()) {
             if (!c.isEmpty()) {
                 list.add(c);
             }
@@ -154,16 +161,23 @@ public class TIMManager {
 
     /** Drops the conversation and its messages; true once none is left. */
     public synchronized boolean deleteConversationAndLocalMsgs(TIMConversationType type, String peer) {
-        conversations().remove(type + ":" + peer);
+        conversations(loginUser).remove(type + ":" + peer);
         return true;
     }
 
-    /**
-     * Stand-in only: a message from peer arrives for the logged-in user. It is stored unread in the
-     * C2C conversation with peer and handed to the listeners on the main looper.
-     */
-    public void receiveMessage(String peer, final TIMMessage msg) {
-        getConversation(TIMConversationType.C2C, peer).store(msg, peer, false);
+    /** Stand-in only: peer sends a message to the logged-in user from their own phone. */
+    public void receiveMessage(String peer, TIMMessage msg) {
+        conversation(peer, TIMConversationType.C2C, loginUser).store(msg, peer, true);
+        deliver(peer, loginUser, msg);
+    }
+
+    /** A C2C message sent by one user reaches the other: a copy is kept unread in their conversation with the sender. */
+    void deliver(String from, String to, TIMMessage sent) {
+        final TIMMessage msg = sent.copy();
+        conversation(to, TIMConversationType.C2C, from).store(msg, from, false);
+        if (!to.equals(loginUser)) {
+            return;
+        }
         post(new Runnable() {
             @Override
             public void run() {
@@ -177,11 +191,11 @@ public class TIMManager {
         });
     }
 
-    private Map<String, TIMConversation> conversations() {
-        Map<String, TIMConversation> conversations = store.get(loginUser);
+    private Map<String, TIMConversation> conversations(String user) {
+        Map<String, TIMConversation> conversations = store.get(user);
         if (conversations == null) {
             conversations = new LinkedHashMap<String, TIMConversation>();
-            store.put(loginUser, conversations);
+            store.put(user, conversations);
         }
         return conversations;
     }

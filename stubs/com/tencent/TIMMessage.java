@@ -76,6 +76,14 @@ public class TIMMessage {
         return conversation == null || conversation.removeMessage(this);
     }
 
+    /** A new message with the same elements: the receiver's copy of one sent. */
+    TIMMessage copy() {
+        TIMMessage copy = new TIMMessage();
+        copy.elems.addAll(elems);
+        copy.offlinePushSettings = offlinePushSettings;
+        return copy;
+    }
+
     /** Called by TIMConversation when the message is stored. */
     void stored(TIMConversation conversation, String sender, boolean self) {
         this.conversation = conversation;

@@ -49,6 +49,8 @@ public class ChatTest extends AppTestBase {
         ActivityController<? extends Activity> list = AppScreens.openScreen(main, "amaze://me/allMessages");
         Activity chat = AppScreens.open(list.get(), "amaze://im/chat?id=1002");
         assertTrue(chat instanceof ChatActivity);
+        // Marco is her friend: the chat is titled with his name.
+        assertTrue(AppScreens.texts(chat).contains("Marco"));
 
         EditText input = chat.findViewById(R.id.input);
         input.setText("Hello Marco");
@@ -58,8 +60,17 @@ public class ChatTest extends AppTestBase {
 
         chat.finish();
         list.pause().resume();
-        runUntil(() -> rowOf(list.get(), "1002") != null);
-        assertEquals("Hello Marco", ((TextView) rowOf(list.get(), "1002").findViewById(R.id.lastMessage)).getText().toString());
+        runUntil(() -> rowOf(list.get(), "Marco") != null);
+        assertEquals("Hello Marco", ((TextView) rowOf(list.get(), "Marco").findViewById(R.id.lastMessage)).getText().toString());
+        list.pause().stop().destroy();
+
+        // Marco logs in and finds it, unread, in his conversation with her.
+        AppScreens.logOut();
+        assertNull(AppScreens.logIn("13800000002", "123456"));
+        Activity his = AppScreens.open(main, "amaze://me/allMessages");
+        runUntil(() -> rowOf(his, "Lin Yue") != null);
+        assertEquals("Hello Marco", ((TextView) rowOf(his, "Lin Yue").findViewById(R.id.lastMessage)).getText().toString());
+        assertEquals("1", ((TextView) rowOf(his, "Lin Yue").findViewById(R.id.redpoint)).getText().toString());
     }
 
     @Test

@@ -26,8 +26,10 @@ import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.musicfestival.FestivalMainPageActivity;
 import com.selnevo.amaze.module.musicfestival.MatchResultActivity;
 import com.selnevo.amaze.module.musicfestival.MatchSignUpActivity;
+import com.selnevo.amaze.module.musicfestival.MusicFestivalActivity;
 import com.selnevo.amaze.module.musicfestival.RuleAndTeacherActivity;
 import com.selnevo.amaze.module.musicfestival.SelectMusicCountryActivity;
+import com.selnevo.amaze.module.play.ScrollPlayActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 
@@ -188,6 +190,36 @@ public class FestivalTest extends AppTestBase {
         Intent vote = shadowOf(results).getNextStartedActivity();
         assertEquals("com.selnevo.amaze.module.play.ScrollPlayActivity", vote.getComponent().getClassName());
         assertEquals("10001", ((FestivalVideo) FrameworkApplication.getExtra()).getCard().getDisplayId());
+    }
+
+    @Test
+    public void onceTheResultsArePublishedTheHomeOpensThem() throws Exception {
+        MainActivity main = startMain();
+        server.publishFestivalResults(true);
+        try {
+            FestivalMainPageActivity home = openScreen(main, "amaze://main-mf", null);
+            ImageView join = (ImageView) home.findViewById(R.id.join);
+            waitFor(() -> shownImage(join) == R.drawable.result_button_en);
+            join.performClick();
+            MatchResultActivity results = launchNext(home);
+            assertEquals("少年组", results.getIntent().getStringExtra("classname1"));
+        } finally {
+            server.publishFestivalResults(false);
+        }
+    }
+
+    @Test
+    public void theFestivalTabOfThePlayerOpensTheFestival() throws Exception {
+        MainActivity main = PlayTest.startMain(600);
+        PlayTest.views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        ScrollPlayActivity player = PlayTest.openPlayer(main);
+        ViewGroup channels = (ViewGroup) player.findViewById(R.id.toptabs);
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            if ("Festival".equals(((TextView) channels.getChildAt(i).getTag()).getText().toString())) {
+                channels.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(MusicFestivalActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------ helpers

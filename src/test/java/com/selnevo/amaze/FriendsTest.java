@@ -17,8 +17,6 @@ import com.selnevo.amaze.module.user.UserDisplayActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.accountuimodule.ui.AddFriendRequestActivity;
 import com.selnevo.support.accountuimodule.ui.NewFriendActivity;
-import com.tencent.TIMFriendshipProxy;
-import com.tencent.TIMUserProfile;
 
 import java.util.Arrays;
 
@@ -68,7 +66,7 @@ public class FriendsTest extends AppTestBase {
         Activity newFriends = AppScreens.launch(shadowOf(herFriends.get()).getNextStartedActivity());
         assertTrue(newFriends instanceof NewFriendActivity);
         runUntil(() -> AppScreens.texts(newFriends).contains("Accept"));
-        assertTrue(AppScreens.texts(newFriends).containsAll(Arrays.asList("1002", "Hi, I am Marco")));
+        assertTrue(AppScreens.texts(newFriends).containsAll(Arrays.asList("Marco", "Hi, I am Marco")));
         newFriends.findViewById(R.id.status).performClick();
         runUntil(() -> AppScreens.texts(newFriends).contains("Added"));
         // As with the request, the server hears of the answer right after the IM.
@@ -99,10 +97,9 @@ public class FriendsTest extends AppTestBase {
     public void remarkIsCutToFourteenCharactersAndListedInsteadOfTheNickname() throws Exception {
         Activity main = AppScreens.startApp();
         assertNull(AppScreens.logIn("13800000001", "123456"));
-        // Lin Yue and Marco are friends; the IM friend list (the SDK's, from its server) knows it too.
-        TIMFriendshipProxy.getInstance().addFriend("", new TIMUserProfile("1002"));
+        // Lin Yue's friends, listed by name; the IM knows them as friends too (one back end).
         ActivityController<? extends Activity> friends = AppScreens.openScreen(main, "amaze://me/friends");
-        runUntil(() -> AppScreens.texts(friends.get()).contains("Marco"));
+        runUntil(() -> AppScreens.texts(friends.get()).containsAll(Arrays.asList("Marco", "Sofia Chen")));
 
         ActivityController<? extends Activity> info = AppScreens.openScreen(friends.get(), "amaze://friend-information?userid=1002&userimid=1002");
         runUntil(() -> AppScreens.texts(info.get()).contains("Marco"));

@@ -114,6 +114,9 @@ public class MeTest extends AppTestBase {
         // gender 0 is female
         assertEquals(color(R.color.detailHint), ((TextView) edit.findViewById(R.id.textfemale)).getCurrentTextColor());
         assertEquals(color(R.color.lightgray), ((TextView) edit.findViewById(R.id.textmale)).getCurrentTextColor());
+        // her role and instrument are among those offered: Player, Piano
+        assertEquals(1, edit.findViewById(R.id.tag3).getTag());
+        assertEquals(1, edit.findViewById(R.id.instrument1).getTag());
     }
 
     @Test

@@ -42,6 +42,7 @@ public class MessagesTest extends AppTestBase {
         CommentMessageActivity replies = ScreenDriver.<CommentMessageActivity>launchNext(conversations).get();
         View row = rowShowing(replies, R.id.recyclerview, "Lovely bass line");
         assertTrue(texts(row).contains("Marco"));
+        assertTrue(texts(row).contains("commented on your video"));
         assertTrue(texts(row).contains("《Autumn Leaves - piano trio》"));
         runUntil(() -> unread("comment") == 0);
 
@@ -66,6 +67,7 @@ public class MessagesTest extends AppTestBase {
         String welcome = "Welcome to Amaze! Share your music with everyone.";
         View row = rowShowing(system, R.id.recyclerview, welcome);
         assertTrue(texts(row).contains("Amaze Team"));
+        assertTrue(texts(row).contains("welcomes you"));
         runUntil(() -> unread("system") == 0);
 
         row.performClick();

@@ -125,6 +125,20 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void aTagTappedInThePlayerFindsTheVideosTaggedSoAndNoWordFindsNothing() throws Exception {
+        MainActivity main = startMain();
+        // The player's tag views pass their label, "#" and all.
+        SearchActivity tagged = openScreen(main, "amaze://search/result?query=%23guitar&type=0", null);
+        waitFor(() -> rows(tagged, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
+                "Power chords for beginners", "Acoustic cover: city lights", "Riff of the week #12")));
+
+        SearchActivity none = openScreen(main, "amaze://search/result?query=", null);
+        waitFor(() -> "Videos (0)".equals(text(none, R.id.work)));
+        assertEquals("Users (0)", text(none, R.id.author));
+        assertEquals(Arrays.asList(), rows(none, R.id.list, R.id.videotitle));
+    }
+
+    @Test
     public void aTabParameterWinsOverTypeAndATwiceEncodedWordIsDecoded() throws Exception {
         MainActivity main = startMain();
         SearchActivity results = openScreen(main, "amaze://search/result?query=Lin%2520Yue&tab=1&type=0", null);
