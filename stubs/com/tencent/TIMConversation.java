@@ -65,11 +65,6 @@ public class TIMConversation {
         });
     }
 
-    /** Same as getMessage: everything is local here. */
-    public void getLocalMessage(int count, TIMMessage last, TIMValueCallBack<List<TIMMessage>> cb) {
-        getMessage(count, last, cb);
-    }
-
     /** The newest count messages, newest first, returned at once. */
     public List<TIMMessage> getLastMsgs(long count) {
         return page((int) Math.min(count, Integer.MAX_VALUE), null);

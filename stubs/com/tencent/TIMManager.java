@@ -121,10 +121,6 @@ public class TIMManager {
         }
     }
 
-    public void removeMessageListener(TIMMessageListener listener) {
-        listeners.remove(listener);
-    }
-
     /** The conversation with this peer, created empty if there is none yet. */
     public TIMConversation getConversation(TIMConversationType type, String peer) {
         return conversation(loginUser, type, peer);

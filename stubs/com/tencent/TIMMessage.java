@@ -4,13 +4,10 @@ package com.tencent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class TIMMessage {
-    private static final AtomicLong nextId = new AtomicLong(1);
 
     private final List<TIMElem> elems = new ArrayList<TIMElem>();
-    private final String msgId = String.valueOf(nextId.getAndIncrement());
     private TIMConversation conversation;
     private String sender = "";
     private boolean self;
@@ -58,16 +55,8 @@ public class TIMMessage {
         return status;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     public void setOfflinePushSettings(TIMMessageOfflinePushSettings settings) {
         this.offlinePushSettings = settings;
-    }
-
-    public TIMMessageOfflinePushSettings getOfflinePushSettings() {
-        return offlinePushSettings;
     }
 
     /** Deletes the message from its conversation's local store. */

@@ -16,8 +16,4 @@ public class TIMOfflinePushToken {
     public void setBussid(long bussid) {
         this.bussid = bussid;
     }
-
-    public long getBussid() {
-        return bussid;
-    }
 }

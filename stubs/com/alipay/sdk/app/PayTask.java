@@ -25,8 +25,4 @@ public class PayTask {
         result.put("memo", paid ? "" : MEMO);
         return result;
     }
-
-    public String pay(String orderInfo, boolean showLoading) {
-        return "resultStatus={" + STATUS_CANCELLED + "};memo={" + MEMO + "};result={}";
-    }
 }

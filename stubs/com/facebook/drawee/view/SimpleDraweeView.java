@@ -86,10 +86,6 @@ public class SimpleDraweeView extends ImageView {
         }
     }
 
-    public float getAspectRatio() {
-        return aspectRatio;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         ViewGroup.LayoutParams lp = getLayoutParams();

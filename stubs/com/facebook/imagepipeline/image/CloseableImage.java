@@ -15,8 +15,4 @@ public abstract class CloseableImage implements ImageInfo, com.facebook.imagepip
     public void close() {
         closed = true;
     }
-
-    public boolean isClosed() {
-        return closed;
-    }
 }
