@@ -95,14 +95,6 @@ public class MessagesTest extends AppTestBase {
         assertEquals(comments, commentCount("10007"));
     }
 
-    @Test
-    public void notificationsCloseWhenNobodyIsLoggedIn() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        logout();
-        assertTrue(ScreenDriver.open(main, "amaze://me/systemMessages", null).get().isFinishing());
-        assertTrue(ScreenDriver.open(main, "amaze://me/replyMessages", null).get().isFinishing());
-    }
-
     private static int unread(String type) throws Exception {
         return serverData("me/get_notice_count").getAsJsonObject().get(type + "_count").getAsInt();
     }

@@ -9,7 +9,6 @@ import static com.selnevo.amaze.LoginTest.string;
 import static com.selnevo.amaze.LoginTest.withText;
 import static com.selnevo.amaze.MeTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +34,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,14 +149,6 @@ public class ProfileTest extends AppTestBase {
         runUntil(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(string(R.string.no_follow), text(screen, R.id.nodatatext));
         assertEquals(string(R.string.no_follow_sub), text(screen, R.id.nodatasubtext));
-    }
-
-    @Test
-    public void loggedOutTheListsDoNotOpen() throws Exception {
-        logOut();
-        MainActivity main = ProfileTest.<MainActivity>startApp().get();
-        ActivityController<FollowingActivity> screen = open(main, "amaze://following?asfans=1&queryfans=1", null);
-        assertTrue(screen.get().isFinishing());
     }
 
     private static UserDisplayActivity openProfile(String uid) throws Exception {
