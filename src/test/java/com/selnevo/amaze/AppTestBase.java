@@ -1,21 +1,41 @@
 package com.selnevo.amaze;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.splash.SplashActivity;
+import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
+import com.tencent.TIMManager;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -28,10 +48,14 @@ import server.ApiServer;
 
 /**
  * Starts the API server stand-in once and points the app at it (MainApplication reads the setting
- * when the manifest's Application is created for each test).
+ * when the manifest's Application is created for each test); what a user does in the tests: start
+ * the app, open routes, log in and out, read and tap what screens show, ask the server.
  */
 public abstract class AppTestBase {
     protected static ApiServer server;
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+    /** Whether the app's launch screen has run in this JVM, setting up what its requests carry. */
+    private static boolean launched;
 
     @BeforeClass
     public static void startServer() {
@@ -66,11 +90,17 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Launches the app as Android would (its permissions granted) and follows the splash to the screen it opens. */
-    protected static <T extends Activity> ActivityController<T> startApp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    /** Lets the app's requests in flight be answered and its delayed tasks run (a second, real and of its clock). */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Launches the app as Android would (its permissions granted) and follows the splash to the main screen. */
+    protected static MainActivity startApp() throws Exception {
+        final SplashActivity splash = launchSplash();
         final Intent[] next = new Intent[1];
         runUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -85,27 +115,37 @@ public abstract class AppTestBase {
     }
 
     /** Opens a route from a running screen the way the app does, and launches the screen it starts. */
-    protected static <T extends Activity> ActivityController<T> open(Activity from, String route, Object payload) throws Exception {
+    protected static <T extends Activity> T open(Activity from, String route, Object payload) throws Exception {
         if (!FrameworkApplication.fromContext(from).navigate(from, route, payload)) {
             throw new AssertionError("route not resolved: " + route);
         }
         return next(from);
     }
 
-    /** Launches the screen the activity started last, or answers null when it started none. */
-    protected static <T extends Activity> ActivityController<T> next(Activity from) throws Exception {
+    /** Launches the screen the activity started last (asserting it started one). */
+    protected static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : startScreen(intent);
+        assertNotNull("a screen was started from " + from.getClass().getSimpleName(), intent);
+        return startScreen(intent);
     }
 
+    /** Launches the screen the intent names, as Android would. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> ActivityController<T> startScreen(Intent intent) throws Exception {
+    protected static <T extends Activity> T startScreen(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The controller of a screen these helpers launched, to pause, resume or close it as Android would. */
+    protected static ActivityController<?> controller(Activity screen) {
+        return controllers.get(screen);
     }
 
     /** Hands the result a finished screen set back to the screen that started it for a result. */
     protected static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.getClass().getSimpleName() + " finished", finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
     }
@@ -117,48 +157,87 @@ public abstract class AppTestBase {
 
     /** The launcher screen, with the permissions it asks for granted. */
     protected static SplashActivity launchSplash() {
+        launched = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    /** Starts the screen that the activity asked for last. */
-    protected static <T extends Activity> T launchNext(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no screen was started from " + from.getClass().getSimpleName());
+    /**
+     * Logs a seeded user in with the app's account manager, by phone and the seed's password
+     * 123456; once the app has been launched, waits for the account code to log in to IM too (with
+     * the credentials the server gives). Answers the session's access token.
+     */
+    protected static String logIn(String phone) throws Exception {
+        final String[] result = new String[2];
+        AccountManager.getInstance().login(phone, null, "123456", new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                result[1] = String.valueOf(errorMsg);
+            }
+        });
+        runUntil(() -> result[0] != null || result[1] != null);
+        assertNull(result[1]);
+        if (launched) {
+            runUntil(() -> AccountManager.getInstance().getSelfUserId().equals(TIMManager.getInstance().getLoginUser()));
         }
-        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return (T) Robolectric.buildActivity(type, next).setup().get();
+        return AccountManager.getInstance().getSelfAccessToken();
     }
 
-    /** Opens a route through the app's own navigation, from a running screen, and answers the screen. */
-    protected static <T extends Activity> T openScreen(Activity from, String route, Object payload) throws Exception {
-        if (!FrameworkApplication.fromContext(from).navigate(from, route, payload)) {
-            throw new AssertionError("route not resolved: " + route);
-        }
-        return launchNext(from);
-    }
-
-    /** The texts of the visible text views under the view. */
-    protected static List<String> visibleTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** Logs out through the app (the server forgets the session) if a user is logged in. */
+    protected static void logOut() throws Exception {
+        if (!AccountManager.getInstance().hasLogin()) {
             return;
+        }
+        final boolean[] done = new boolean[1];
+        AccountManager.getInstance().logout(new AccountManager.CallbackListener() {
+            @Override
+            public void success() {
+                done[0] = true;
+            }
+
+            @Override
+            public void errorMsg(String errorMsg) {
+                done[0] = true;
+            }
+        });
+        runUntil(() -> done[0]);
+        assertFalse("logged out", AccountManager.getInstance().hasLogin());
+    }
+
+    /** The visible texts of a screen, in layout order. */
+    protected static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
+        return texts;
+    }
+
+    /** The text of a screen's text view, or null while the screen has none with that id. */
+    protected static String text(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** The first visible view showing the text. */
@@ -180,6 +259,32 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Taps the view showing this text: the tap reaches the nearest view around it that takes taps. */
+    protected static void clickText(View root, String text) {
+        View view = viewWithText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The innermost row of a list on the screen (RecyclerView or AdapterView) that shows the text, or null. */
+    protected static View rowWith(Activity screen, String text) {
+        return rowWith(screen.getWindow().getDecorView(), text);
+    }
+
+    private static View rowWith(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = rowWith(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        boolean isRow = view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView;
+        return isRow && texts(view).contains(text) ? view : null;
+    }
+
     /** Taps the first item of the list that shows the given view. */
     protected static void tapFirstItemWith(View list, int viewId) {
         ViewGroup group = (ViewGroup) list;
@@ -192,15 +297,33 @@ public abstract class AppTestBase {
         throw new AssertionError("no item shows view " + viewId);
     }
 
-    /** What the server stand-in answers a GET with (the body as text). */
-    protected static String serverGet(String pathAndQuery) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + pathAndQuery).openConnection();
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    /** The server's whole answer {"code","msg","data"} to a GET made outside the app. */
+    protected static JsonObject answer(String pathAndQuery) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 
-    /** Measures and lays out the screen, as drawing it would. */
+    /** The data the server answers a GET with, as the logged-in user if there is one (asserting it succeeded). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends JsonElement> T serverData(String pathAndQuery) throws Exception {
+        String token = AccountManager.getInstance().getSelfAccessToken();
+        JsonObject answer = answer(token == null ? pathAndQuery
+                : pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "access_token=" + token);
+        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        return (T) answer.get("data");
+    }
+
+    /** The bytes the server stand-in serves at url. */
+    protected static byte[] download(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Measures and lays out the screen at phone size, as drawing it would, so lists bind their rows. */
     protected static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -1,18 +1,13 @@
 package com.selnevo.amaze;
 
 import static com.selnevo.amaze.PlayTest.isPlaying;
-import static com.selnevo.amaze.PlayTest.logIn;
 import static com.selnevo.amaze.PlayTest.openPlayer;
 import static com.selnevo.amaze.PlayTest.playUntil;
-import static com.selnevo.amaze.PlayTest.serverData;
 import static com.selnevo.amaze.PlayTest.shownVideoId;
 import static com.selnevo.amaze.PlayTest.startMain;
-import static com.selnevo.amaze.PlayTest.string;
-import static com.selnevo.amaze.PlayTest.text;
-import static com.selnevo.amaze.PlayTest.texts;
+import static com.selnevo.amaze.PlayTest.textsOf;
 import static com.selnevo.amaze.PlayTest.views;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +26,6 @@ import com.selnevo.amaze.module.detail.CommentActivity;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.login.LoginActivity;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
-import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.net.NetworkUtils;
 
@@ -39,7 +33,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +56,8 @@ public class CommentTest extends AppTestBase {
         openComments(player);
         send((EditText) player.findViewById(R.id.comment_edit), "Great fills, how long did it take?");
 
-        runUntil(() -> texts(player, R.id.content).contains("Great fills, how long did it take?"));
-        assertTrue(texts(player, R.id.nickname).contains("Sofia Chen"));
+        runUntil(() -> textsOf(player, R.id.content).contains("Great fills, how long did it take?"));
+        assertTrue(textsOf(player, R.id.nickname).contains("Sofia Chen"));
         assertEquals(String.valueOf(count + 1), text(player, R.id.commentnum));
         JsonObject newest = comments(videoId).get(0).getAsJsonObject();
         assertEquals("Great fills, how long did it take?", newest.get("message").getAsString());
@@ -79,15 +72,15 @@ public class CommentTest extends AppTestBase {
         final ScrollPlayActivity player = openPlayer(main);
         playUntil(() -> isPlaying(player));
         openComments(player);
-        runUntil(() -> texts(player, R.id.content).contains("Love this arrangement"));
+        runUntil(() -> textsOf(player, R.id.content).contains("Love this arrangement"));
 
-        View row = commentRow(player, "Love this arrangement");
+        View row = rowWith(player, "Love this arrangement");
         row.performClick();
         EditText edit = (EditText) player.findViewById(R.id.comment_edit);
         assertEquals("Reply to Lin Yue: ", edit.getText().toString());
         send(edit, edit.getText() + "which strings do you use?");
 
-        runUntil(() -> texts(player, R.id.content).contains("Reply to Lin Yue: which strings do you use?"));
+        runUntil(() -> textsOf(player, R.id.content).contains("Reply to Lin Yue: which strings do you use?"));
         JsonObject newest = comments("10006").get(0).getAsJsonObject();
         assertEquals("which strings do you use?", newest.get("message").getAsString());
         assertEquals("1001", newest.getAsJsonObject("reply_to").get("leapp_id").getAsString());
@@ -115,12 +108,12 @@ public class CommentTest extends AppTestBase {
         MainActivity main = startMain(600);
         logIn("13800000002");
         final CommentActivity screen = openCommentScreen(main, "10001");
-        runUntil(() -> texts(screen, R.id.content).contains("Beautiful touch!"));
+        runUntil(() -> textsOf(screen, R.id.content).contains("Beautiful touch!"));
 
         ((EditText) screen.findViewById(R.id.comment)).setText("Which edition do you play from?");
         screen.findViewById(R.id.addcomment).performClick();
 
-        runUntil(() -> texts(screen, R.id.content).contains("Which edition do you play from?"));
+        runUntil(() -> textsOf(screen, R.id.content).contains("Which edition do you play from?"));
         JsonObject newest = comments("10001").get(0).getAsJsonObject();
         assertEquals("Which edition do you play from?", newest.get("message").getAsString());
         assertEquals("1002", newest.getAsJsonObject("author").get("leapp_id").getAsString());
@@ -159,20 +152,6 @@ public class CommentTest extends AppTestBase {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    /** The list row showing the comment text. */
-    private static View commentRow(Activity activity, String message) {
-        for (View content : views(activity.getWindow().getDecorView(), R.id.content, new ArrayList<View>())) {
-            if (message.equals(((android.widget.TextView) content).getText().toString())) {
-                View row = content;
-                while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-                    row = (View) row.getParent();
-                }
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + message);
-    }
-
     /**
      * Opens amaze://comment from the running screen with the video's card, as the reply
      * messages do.
@@ -191,30 +170,7 @@ public class CommentTest extends AppTestBase {
             }
         });
         runUntil(() -> card[0] != null);
-        assertTrue(FrameworkApplication.fromContext(from).navigate(from, "amaze://comment", card[0]));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(CommentActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
-    }
-
-    private static void logOut() throws Exception {
-        if (!AccountManager.getInstance().hasLogin()) {
-            return;
-        }
-        final boolean[] done = {false};
-        AccountManager.getInstance().logout(new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void errorMsg(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        runUntil(() -> done[0]);
-        assertFalse(AccountManager.getInstance().hasLogin());
+        return open(from, "amaze://comment", card[0]);
     }
 
     /** The server's comments of the video, newest first. */

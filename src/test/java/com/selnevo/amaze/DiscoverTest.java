@@ -2,8 +2,6 @@ package com.selnevo.amaze;
 
 import static com.selnevo.amaze.SearchTest.row;
 import static com.selnevo.amaze.SearchTest.rows;
-import static com.selnevo.amaze.SearchTest.startMain;
-import static com.selnevo.amaze.SearchTest.text;
 import static com.selnevo.amaze.SearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +33,7 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void theDiscoverTabShowsItsListsAndABannerOpensItsPlaylist() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startApp();
         main.selectDiscoverTab();
         waitFor(() -> main.findViewById(R.id.typeTitleView) != null && main.findViewById(R.id.typeTwoTitle) != null);
         assertEquals("Most watched", text(main, R.id.typeTwoTitle));
@@ -47,7 +45,7 @@ public class DiscoverTest extends AppTestBase {
         ViewPager banner = (ViewPager) main.findViewById(R.id.discoverBannerPager);
         waitFor(() -> (Integer) currentPage(banner).getTag() % 2 == 0);
         currentPage(banner).performClick();
-        PlayListActivity playlist = launchNext(main);
+        PlayListActivity playlist = next(main);
         AdapterView<?> list = (AdapterView<?>) playlist.findViewById(R.id.listview);
         waitFor(() -> rows(list, R.id.title).equals(Arrays.asList(
                 "Moonlight Sonata, first movement", "Autumn Leaves - piano trio", "Pop ballad, live")));
@@ -57,7 +55,7 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void aChartOpensItsChannelsRankingByViewsAndAVideoThereStartsThePlayerOnIt() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startApp();
         main.selectDiscoverTab();
         waitFor(() -> main.findViewById(R.id.typeThreeViewPager) != null);
         ViewPager charts = (ViewPager) main.findViewById(R.id.typeThreeViewPager);
@@ -66,7 +64,7 @@ public class DiscoverTest extends AppTestBase {
         waitFor(() -> "Rock chart".equals(text(main, R.id.itemTitleView)));
         currentPage(charts).findViewById(R.id.dynamic_view).performClick();
 
-        PlayListActivity rank = launchNext(main);
+        PlayListActivity rank = next(main);
         AdapterView<?> list = (AdapterView<?>) rank.findViewById(R.id.listview);
         waitFor(() -> rows(list, R.id.videotitle).equals(Arrays.asList(
                 "Rock drum fill challenge", "Power chords for beginners", "Riff of the week #12")));
@@ -84,7 +82,7 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void aMostWatchedVideoOpensThePlayerOnThatVideo() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startApp();
         main.selectDiscoverTab();
         waitFor(() -> main.findViewById(R.id.discoverItemList) != null);
         ((ViewGroup) main.findViewById(R.id.discoverItemList)).getChildAt(1).performClick();
@@ -95,8 +93,8 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void aPlaylistVideoPlaysThePlaylistFromThereAndATagSearchesItsWord() throws Exception {
-        MainActivity main = startMain();
-        PlayListActivity playlist = openScreen(main, "amaze://playlist?id=p2", null);
+        MainActivity main = startApp();
+        PlayListActivity playlist = open(main, "amaze://playlist?id=p2", null);
         AdapterView<?> list = (AdapterView<?>) playlist.findViewById(R.id.listview);
         waitFor(() -> rows(list, R.id.title).size() == 4);
 
@@ -119,8 +117,8 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void aPlaylistLinksToTheOtherPlaylists() throws Exception {
-        MainActivity main = startMain();
-        PlayListActivity playlist = openScreen(main, "amaze://playlist?id=p2", null);
+        MainActivity main = startApp();
+        PlayListActivity playlist = open(main, "amaze://playlist?id=p2", null);
         AdapterView<?> list = (AdapterView<?>) playlist.findViewById(R.id.listview);
         waitFor(() -> rows(list, R.id.links_title).equals(Arrays.asList("More playlists")));
         ViewGroup links = (ViewGroup) row(list, list.getAdapter().getCount() - 2).findViewById(R.id.links_layout);
@@ -128,15 +126,15 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("Piano nights", ((TextView) links.getChildAt(0)).getText().toString());
 
         links.getChildAt(0).performClick();
-        PlayListActivity other = launchNext(playlist);
+        PlayListActivity other = next(playlist);
         AdapterView<?> otherList = (AdapterView<?>) other.findViewById(R.id.listview);
         waitFor(() -> rows(otherList, R.id.bigtitle).equals(Arrays.asList("Piano nights")));
     }
 
     @Test
     public void anUnknownPlaylistShowsTheServersMessageAndNoRows() throws Exception {
-        MainActivity main = startMain();
-        PlayListActivity playlist = openScreen(main, "amaze://playlist?id=p9", null);
+        MainActivity main = startApp();
+        PlayListActivity playlist = open(main, "amaze://playlist?id=p9", null);
         waitFor(() -> "No such playlist".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((AdapterView<?>) playlist.findViewById(R.id.listview)).getAdapter().getCount());
     }

@@ -8,9 +8,7 @@ import static com.selnevo.amaze.PlayTest.playUntil;
 import static com.selnevo.amaze.PlayTest.played;
 import static com.selnevo.amaze.PlayTest.shownVideoId;
 import static com.selnevo.amaze.PlayTest.startMain;
-import static com.selnevo.amaze.PlayTest.string;
-import static com.selnevo.amaze.PlayTest.text;
-import static com.selnevo.amaze.PlayTest.texts;
+import static com.selnevo.amaze.PlayTest.textsOf;
 import static com.selnevo.amaze.PlayTest.title;
 import static com.selnevo.amaze.PlayTest.views;
 import static org.junit.Assert.assertArrayEquals;
@@ -22,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -35,10 +32,7 @@ import com.selnevo.amaze.module.me.MyDownloadActivity;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
 import com.selnevo.support.framework.FrameworkApplication;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -47,7 +41,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,18 +70,16 @@ public class DownloadTest extends AppTestBase {
         String videoUrl = detail(shownVideoId(player), null).get("path").getAsString();
         final String name = download(player);
         String savedFile = DownloadManager.getInstance().getSavedFilePath(shownVideoId(player));
-        try (InputStream in = new URL(videoUrl).openStream()) {
-            assertArrayEquals(readAll(in), Files.readAllBytes(Paths.get(savedFile)));
-        }
+        assertArrayEquals(download(videoUrl), Files.readAllBytes(Paths.get(savedFile)));
 
         MyDownloadActivity list = openDownloads(player);
-        TextView status = (TextView) row(list, name).findViewById(R.id.status);
+        TextView status = (TextView) rowWith(list, name).findViewById(R.id.status);
         assertTrue(status.getText().toString().startsWith(string(R.string.downloaded) + " / "));
-        assertFalse("no author row to follow", row(list, name).findViewById(R.id.followtext).isShown());
+        assertFalse("no author row to follow", rowWith(list, name).findViewById(R.id.followtext).isShown());
 
         network(null);
         played.clear();
-        row(list, name).performClick();
+        rowWith(list, name).performClick();
         final ScrollPlayActivity offline = openPlayer(list);
         playUntil(() -> name.equals(title(offline)) && isPlaying(offline));
         assertEquals(DataSource.toDataSource(savedFile), played.get(played.size() - 1));
@@ -119,7 +110,7 @@ public class DownloadTest extends AppTestBase {
         String savedFile = DownloadManager.getInstance().getSavedFilePath("10005");
         MyDownloadActivity list = openDownloads(player);
 
-        row(list, name).performLongClick();
+        rowWith(list, name).performLongClick();
         AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(options).clickOnItem(0);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -127,7 +118,7 @@ public class DownloadTest extends AppTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(texts(list, R.id.videotitle).contains(name));
+        assertFalse(textsOf(list, R.id.videotitle).contains(name));
         assertFalse(new File(savedFile).exists());
         assertNull(DownloadManager.getInstance().getSavedFilePath("10005"));
     }
@@ -153,22 +144,11 @@ public class DownloadTest extends AppTestBase {
     }
 
     /** Taps the download row of the player's detail panel, which opens the download list. */
-    private static MyDownloadActivity openDownloads(ScrollPlayActivity player) {
+    private static MyDownloadActivity openDownloads(ScrollPlayActivity player) throws Exception {
         player.findViewById(R.id.viewdownload).performClick();
-        Intent intent = shadowOf(player).getNextStartedActivity();
-        assertEquals(MyDownloadActivity.class.getName(), intent.getComponent().getClassName());
-        MyDownloadActivity list = Robolectric.buildActivity(MyDownloadActivity.class, intent).setup().get();
+        MyDownloadActivity list = next(player);
         shadowOf(Looper.getMainLooper()).idle();
         return list;
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** Whether DownloadManager holds a task of the video, in any state. */
@@ -186,17 +166,4 @@ public class DownloadTest extends AppTestBase {
         return false;
     }
 
-    /** The list row titled with the name. */
-    private static View row(MyDownloadActivity list, String name) {
-        for (View title : views(list.getWindow().getDecorView(), R.id.videotitle, new ArrayList<View>())) {
-            if (name.equals(((TextView) title).getText().toString())) {
-                View row = title;
-                while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-                    row = (View) row.getParent();
-                }
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + name);
-    }
 }

@@ -2,8 +2,6 @@ package com.selnevo.amaze;
 
 import static com.selnevo.amaze.SearchTest.row;
 import static com.selnevo.amaze.SearchTest.rows;
-import static com.selnevo.amaze.SearchTest.startMain;
-import static com.selnevo.amaze.SearchTest.text;
 import static com.selnevo.amaze.SearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +28,6 @@ import com.selnevo.amaze.module.musicfestival.MusicFestivalActivity;
 import com.selnevo.amaze.module.musicfestival.RuleAndTeacherActivity;
 import com.selnevo.amaze.module.musicfestival.SelectMusicCountryActivity;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
-import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 
 import java.net.URLEncoder;
@@ -41,9 +38,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,16 +49,16 @@ public class FestivalTest extends AppTestBase {
 
     @Test
     public void aPlayerFindsTheEntriesAndJoinsThroughTheRulesToTheSignUpForm() throws Exception {
-        MainActivity main = startMain();
-        ScreenDriver.login("13800000004");
-        FestivalMainPageActivity home = openScreen(main, "amaze://main-mf", null);
+        MainActivity main = startApp();
+        logIn("13800000004");
+        FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
         waitFor(() -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
         assertEquals(Arrays.asList("Entries", "Most watched"), tabs(home));
         ImageView join = (ImageView) home.findViewById(R.id.join);
         waitFor(() -> shownImage(join) == R.drawable.float_button_en);
 
         join.performClick();
-        RuleAndTeacherActivity rules = launchNext(home);
+        RuleAndTeacherActivity rules = next(home);
         assertTrue(text(rules, R.id.myTextView).startsWith("Open to players up to 25."));
         View agree = rules.findViewById(R.id.agree);
         assertEquals(View.VISIBLE, rules.findViewById(R.id.signuplay).getVisibility());
@@ -71,15 +66,15 @@ public class FestivalTest extends AppTestBase {
         rules.findViewById(R.id.radio).performClick();
         assertTrue(agree.isEnabled());
         agree.performClick();
-        MatchSignUpActivity form = launchNext(rules);
+        MatchSignUpActivity form = next(rules);
         assertTrue(rules.isFinishing());
         assertEquals("", ((EditText) form.findViewById(R.id.playername)).getText().toString());
     }
 
     @Test
     public void theMostWatchedTabOrdersTheEntriesByViewsAndHidesTheJoinButton() throws Exception {
-        MainActivity main = startMain();
-        FestivalMainPageActivity home = openScreen(main, "amaze://main-mf", null);
+        MainActivity main = startApp();
+        FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
         waitFor(() -> tabs(home).size() == 2 && rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
 
         tab(home, 1).performClick();
@@ -95,9 +90,9 @@ public class FestivalTest extends AppTestBase {
 
     @Test
     public void joiningWhileLoggedOutAsksToLogIn() throws Exception {
-        MainActivity main = startMain();
-        ScreenDriver.logout();
-        FestivalMainPageActivity home = openScreen(main, "amaze://main-mf", null);
+        MainActivity main = startApp();
+        logOut();
+        FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
         waitFor(() -> tabs(home).size() == 2);
         home.findViewById(R.id.join).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -106,30 +101,27 @@ public class FestivalTest extends AppTestBase {
 
     @Test
     public void aPlayerWhoSignedUpBeforeIsOfferedToReuploadAndFindsTheFormFilledIn() throws Exception {
-        MainActivity main = startMain();
-        ScreenDriver.login("13800000002");
+        MainActivity main = startApp();
+        logIn("13800000002");
         // Marco signed up earlier.
-        serverGet("master/sign_up_material?competition_id=" + URLEncoder.encode("青年组", "UTF-8")
-                + "&music_name=Riffs&access_token=" + AccountManager.getInstance().getSelfAccessToken());
+        serverData("master/sign_up_material?competition_id=" + URLEncoder.encode("青年组", "UTF-8") + "&music_name=Riffs");
 
-        ActivityController<FestivalMainPageActivity> homeScreen = open(main, "amaze://main-mf", null);
-        FestivalMainPageActivity home = homeScreen.get();
+        FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
         ImageView join = (ImageView) home.findViewById(R.id.join);
         waitFor(() -> shownImage(join) == R.drawable.reupload_button_en);
 
         join.performClick();
-        MatchSignUpActivity form = launchNext(home);
-        homeScreen.pause().stop();
+        MatchSignUpActivity form = next(home);
+        controller(home).pause().stop();
         assertEquals("Riffs", ((EditText) form.findViewById(R.id.playername)).getText().toString());
     }
 
     @Test
     public void theSignUpFormAsksForNameBirthdayAndPhotoBeforeTheEntryScreenAndTheFestivalHoldsIt() throws Exception {
-        MainActivity main = startMain();
-        ScreenDriver.login("13800000003");
-        Activity form = Robolectric.buildActivity(MatchSignUpActivity.class,
-                new Intent(main, MatchSignUpActivity.class)).setup().get();
-        View next = button(form.getWindow().getDecorView(), "Next");
+        MainActivity main = startApp();
+        logIn("13800000003");
+        Activity form = startScreen(new Intent(main, MatchSignUpActivity.class));
+        View next = viewWithText(form.getWindow().getDecorView(), "Next");
 
         next.performClick();
         assertEquals("Enter a nickname", ShadowToast.getTextOfLatestToast());
@@ -157,16 +149,16 @@ public class FestivalTest extends AppTestBase {
         assertEquals(SelectMusicCountryActivity.class.getName(), entry.getComponent().getClassName());
         assertTrue(entry.getBooleanExtra("videoexist1", false));
         assertFalse(entry.getBooleanExtra("videoexist2", true));
-        assertEquals("Etude,Nocturne", ScreenDriver.serverData("master/get_home_page").getAsJsonObject()
+        assertEquals("Etude,Nocturne", serverData("master/get_home_page").getAsJsonObject()
                 .getAsJsonObject("form").get("name").getAsString());
     }
 
     @Test
     public void theResultsShowEachCompetitionsFinalistsWinnersAndTheTipOfAnUnannouncedPodium() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startApp();
         // The festival home opens the results so once the server marks them out.
-        MatchResultActivity results = Robolectric.buildActivity(MatchResultActivity.class, new Intent(main, MatchResultActivity.class)
-                .putExtra("classname1", "少年组").putExtra("classname2", "青年组")).setup().get();
+        MatchResultActivity results = startScreen(new Intent(main, MatchResultActivity.class)
+                .putExtra("classname1", "少年组").putExtra("classname2", "青年组"));
         ViewGroup podiums = (ViewGroup) results.findViewById(R.id.festivalresulttab);
         waitFor(() -> podiums.getChildCount() == 3);
         assertEquals("Winners", ((TextView) podiums.getChildAt(0)).getText().toString());
@@ -209,14 +201,14 @@ public class FestivalTest extends AppTestBase {
 
     @Test
     public void onceTheResultsArePublishedTheHomeOpensThem() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startApp();
         server.publishFestivalResults(true);
         try {
-            FestivalMainPageActivity home = openScreen(main, "amaze://main-mf", null);
+            FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
             ImageView join = (ImageView) home.findViewById(R.id.join);
             waitFor(() -> shownImage(join) == R.drawable.result_button_en);
             join.performClick();
-            MatchResultActivity results = launchNext(home);
+            MatchResultActivity results = next(home);
             assertEquals("少年组", results.getIntent().getStringExtra("classname1"));
         } finally {
             server.publishFestivalResults(false);
@@ -254,20 +246,5 @@ public class FestivalTest extends AppTestBase {
 
     private static int shownImage(ImageView view) {
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static View button(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = button(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -42,50 +40,50 @@ import org.robolectric.annotation.Implements;
 public class FriendsTest extends AppTestBase {
 
     @After
-    public void logOut() throws Exception {
-        AppScreens.logOut();
+    public void leave() throws Exception {
+        logOut();
     }
 
     @Test
     public void friendRequestFoundBySearchAndAcceptedListsEachAsTheOthersFriend() throws Exception {
         // Marco looks Sofia up by her phone number and asks her to be his friend.
-        Activity main = AppScreens.startApp();
-        assertNull(AppScreens.logIn("13800000002", "123456"));
-        Activity friends = AppScreens.open(main, "amaze://me/friends");
-        runUntil(() -> AppScreens.texts(friends).contains("Lin Yue"));
+        Activity main = startApp();
+        logIn("13800000002");
+        Activity friends = open(main, "amaze://me/friends", null);
+        runUntil(() -> texts(friends).contains("Lin Yue"));
         Activity add = tap(friends, R.id.next_nav);
         Activity search = tap(add, R.id.searchLayout);
         search(search, "13800000003");
-        runUntil(() -> AppScreens.texts(search).contains("Sofia Chen"));
+        runUntil(() -> texts(search).contains("Sofia Chen"));
         Activity profile = tap(search, R.id.mainLayout);
         assertTrue(profile instanceof UserDisplayActivity);
-        runUntil(() -> AppScreens.texts(profile).contains("Add friend"));
+        runUntil(() -> texts(profile).contains("Add friend"));
         Activity request = tap(profile, R.id.operation);
         assertTrue(request instanceof AddFriendRequestActivity);
         assertEquals("Hi, I am Marco", ((EditText) request.findViewById(R.id.message)).getText().toString());
         request.findViewById(R.id.next_nav_text).performClick();
         runUntil(request::isFinishing);
         // The screen closes once the IM has the request; the server hears of it right after.
-        AppScreens.settle();
-        AppScreens.logOut();
+        settle();
+        logOut();
 
         // Sofia sees the request among her new friends and accepts it.
-        assertNull(AppScreens.logIn("13800000003", "123456"));
-        ActivityController<? extends Activity> herFriends = AppScreens.openScreen(main, "amaze://me/friends");
-        runUntil(() -> AppScreens.texts(herFriends.get()).contains("New friends"));
-        assertFalse(AppScreens.texts(herFriends.get()).contains("Marco"));
-        herFriends.get().findViewById(R.id.mainLayout).performClick();
-        Activity newFriends = AppScreens.launch(shadowOf(herFriends.get()).getNextStartedActivity());
+        logIn("13800000003");
+        Activity herFriends = open(main, "amaze://me/friends", null);
+        runUntil(() -> texts(herFriends).contains("New friends"));
+        assertFalse(texts(herFriends).contains("Marco"));
+        herFriends.findViewById(R.id.mainLayout).performClick();
+        Activity newFriends = next(herFriends);
         assertTrue(newFriends instanceof NewFriendActivity);
-        runUntil(() -> AppScreens.texts(newFriends).contains("Accept"));
-        assertTrue(AppScreens.texts(newFriends).containsAll(Arrays.asList("Marco", "Hi, I am Marco")));
+        runUntil(() -> texts(newFriends).contains("Accept"));
+        assertTrue(texts(newFriends).containsAll(Arrays.asList("Marco", "Hi, I am Marco")));
         newFriends.findViewById(R.id.status).performClick();
-        runUntil(() -> AppScreens.texts(newFriends).contains("Added"));
+        runUntil(() -> texts(newFriends).contains("Added"));
         // As with the request, the server hears of the answer right after the IM.
-        AppScreens.settle();
+        settle();
 
-        herFriends.pause().resume();
-        runUntil(() -> AppScreens.texts(herFriends.get()).contains("Marco"));
+        controller(herFriends).pause().resume();
+        runUntil(() -> texts(herFriends).contains("Marco"));
 
         // Back to the seeded state: they part as friends.
         final boolean[] parted = new boolean[1];
@@ -96,8 +94,8 @@ public class FriendsTest extends AppTestBase {
     @Test
     @Config(shadows = FriendsTest.Album.class)
     public void aCodeReadFromAnAlbumPictureOpensThatUsersProfile() throws Exception {
-        Activity main = AppScreens.startApp();
-        Activity scan = AppScreens.open(main, "amaze://scan-qrcode");
+        Activity main = startApp();
+        Activity scan = open(main, "amaze://scan-qrcode", null);
         scan.findViewById(R.id.next_nav_text).performClick();
         BitMatrix code = new QRCodeWriter().encode("1003", BarcodeFormat.QR_CODE, 120, 120);
         Album.picture = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
@@ -106,9 +104,9 @@ public class FriendsTest extends AppTestBase {
         }
         shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Activity profile = AppScreens.launch(shadowOf(scan).getNextStartedActivity());
+        Activity profile = next(scan);
         assertTrue(profile instanceof UserDisplayActivity);
-        runUntil(() -> AppScreens.texts(profile).contains("Sofia Chen"));
+        runUntil(() -> texts(profile).contains("Sofia Chen"));
     }
 
     /** The phone's album: the picture the user picks there. */
@@ -124,9 +122,9 @@ public class FriendsTest extends AppTestBase {
 
     @Test
     public void searchForAPhoneNobodyHasShowsTheServersAnswer() throws Exception {
-        Activity main = AppScreens.startApp();
-        assertNull(AppScreens.logIn("13800000001", "123456"));
-        Activity search = AppScreens.open(main, "amaze://searchfriend");
+        Activity main = startApp();
+        logIn("13800000001");
+        Activity search = open(main, "amaze://searchfriend", null);
         search(search, "13899999999");
         TextView error = search.findViewById(R.id.error);
         runUntil(() -> error.getVisibility() == View.VISIBLE);
@@ -136,15 +134,15 @@ public class FriendsTest extends AppTestBase {
 
     @Test
     public void remarkIsCutToFourteenCharactersAndListedInsteadOfTheNickname() throws Exception {
-        Activity main = AppScreens.startApp();
-        assertNull(AppScreens.logIn("13800000001", "123456"));
+        Activity main = startApp();
+        logIn("13800000001");
         // Lin Yue's friends, listed by name; the IM knows them as friends too (one back end).
-        ActivityController<? extends Activity> friends = AppScreens.openScreen(main, "amaze://me/friends");
-        runUntil(() -> AppScreens.texts(friends.get()).containsAll(Arrays.asList("Marco", "Sofia Chen")));
+        Activity friends = open(main, "amaze://me/friends", null);
+        runUntil(() -> texts(friends).containsAll(Arrays.asList("Marco", "Sofia Chen")));
 
-        ActivityController<? extends Activity> info = AppScreens.openScreen(friends.get(), "amaze://friend-information?userid=1002&userimid=1002");
-        runUntil(() -> AppScreens.texts(info.get()).contains("Marco"));
-        Activity remarkScreen = tap(info.get(), R.id.remarkLayout);
+        Activity info = open(friends, "amaze://friend-information?userid=1002&userimid=1002", null);
+        runUntil(() -> texts(info).contains("Marco"));
+        Activity remarkScreen = tap(info, R.id.remarkLayout);
         EditText remark = remarkScreen.findViewById(R.id.remark);
         runUntil(() -> "Marco".equals(remark.getText().toString()));
         remark.setText("Marco the guitar hero");
@@ -153,11 +151,11 @@ public class FriendsTest extends AppTestBase {
         runUntil(remarkScreen::isFinishing);
         assertEquals(200, shadowOf(remarkScreen).getResultCode());
 
-        info.pause().resume();
-        runUntil(() -> AppScreens.texts(info.get()).contains("Marco the guit"));
-        friends.pause().resume();
-        runUntil(() -> AppScreens.texts(friends.get()).contains("Marco the guit"));
-        assertFalse(AppScreens.texts(friends.get()).contains("Marco"));
+        controller(info).pause().resume();
+        runUntil(() -> texts(info).contains("Marco the guit"));
+        controller(friends).pause().resume();
+        runUntil(() -> texts(friends).contains("Marco the guit"));
+        assertFalse(texts(friends).contains("Marco"));
 
         final boolean[] reset = new boolean[1];
         AccountManager.getInstance().setRemark("1002", "", callback(reset));
@@ -166,39 +164,39 @@ public class FriendsTest extends AppTestBase {
 
     @Test
     public void hidingMyMomentsFromAFriendIsKeptAndCanBeUndone() throws Exception {
-        Activity main = AppScreens.startApp();
-        assertNull(AppScreens.logIn("13800000001", "123456"));
+        Activity main = startApp();
+        logIn("13800000001");
         // The friend list keeps the friends' names for the screens that show them.
-        AppScreens.open(main, "amaze://me/friends");
+        open(main, "amaze://me/friends", null);
         runUntil(() -> AccountManager.getInstance().hasUserInDatabase("1002"));
 
         Activity info = friendInformation(main);
         Switch hideMine = info.findViewById(R.id.hidememoments);
         assertFalse(hideMine.isChecked());
         hideMine.setChecked(true);
-        AppScreens.settle();
+        settle();
 
         Activity again = friendInformation(main);
         assertTrue(((Switch) again.findViewById(R.id.hidememoments)).isChecked());
         assertFalse(((Switch) again.findViewById(R.id.hidetamoments)).isChecked());
         ((Switch) again.findViewById(R.id.hidememoments)).setChecked(false);
-        AppScreens.settle();
+        settle();
 
         assertFalse(((Switch) friendInformation(main).findViewById(R.id.hidememoments)).isChecked());
     }
 
     /** Marco's friend details as Lin Yue sees them once the screen has asked the server. */
     private static Activity friendInformation(Activity from) throws Exception {
-        Activity info = AppScreens.open(from, "amaze://friend-information?userid=1002&userimid=1002");
-        runUntil(() -> AppScreens.texts(info).contains("Marco"));
-        AppScreens.settle();
+        Activity info = open(from, "amaze://friend-information?userid=1002&userimid=1002", null);
+        runUntil(() -> texts(info).contains("Marco"));
+        settle();
         return info;
     }
 
     /** Taps a view of a screen and launches the screen it starts. */
     private static Activity tap(Activity screen, int id) throws Exception {
         screen.findViewById(id).performClick();
-        return AppScreens.launch(shadowOf(screen).getNextStartedActivity());
+        return next(screen);
     }
 
     /** Types a phone number into the friend search and presses Enter. */

@@ -39,7 +39,7 @@ public class LaunchTest extends AppTestBase {
         wait(5000);
         runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent guideIntent = shadowOf(splash).peekNextStartedActivity();
-        InterestActivity guide = launchNext(splash);
+        InterestActivity guide = next(splash);
         // Pick one style, go on, pick one instrument, complete.
         layout(guide);
         tapFirstItemWith(guide.findViewById(R.id.recyclerview), R.id.image);
@@ -50,7 +50,7 @@ public class LaunchTest extends AppTestBase {
         guide.findViewById(R.id.button).performClick();
         runUntil(guide::isFinishing);
         // The server now holds the two picks for this device.
-        String interests = serverGet("me/get_interest_image_list?guid=" + SessionManager.getInstance().getGuid());
+        String interests = serverData("me/get_interest_image_list?guid=" + SessionManager.getInstance().getGuid()).toString();
         assertEquals(2, interests.split("\"is_selected\":1").length - 1);
 
         shadowOf(splash).receiveResult(guideIntent, Activity.RESULT_OK, null);

@@ -2,7 +2,6 @@ package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.login.CompleteInfoActivity;
 import com.selnevo.amaze.module.login.SignUpActivity;
@@ -24,17 +21,10 @@ import com.selnevo.amaze.module.login.LoginPasswordActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.crypto.Md5Util;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +33,11 @@ public class LoginTest extends AppTestBase {
     @Test
     public void logInWithAnSmsCodeFromTheMeTab() throws Exception {
         logOut();
-        ActivityController<MainActivity> main = startApp();
-        main.get().selectMeTab();
-        click(shown(main.get(), R.id.loginbutton));
-        LoginActivity login = LoginTest.<LoginActivity>next(main.get()).get();
-        main.pause();
+        MainActivity main = startApp();
+        main.selectMeTab();
+        click(shown(main, R.id.loginbutton));
+        LoginActivity login = next(main);
+        controller(main).pause();
 
         type(login, R.id.phone, "13800000003");
         click(login.findViewById(R.id.sendcode));
@@ -58,10 +48,10 @@ public class LoginTest extends AppTestBase {
         runUntil(login::isFinishing);
         assertEquals("1003", AccountManager.getInstance().getSelfUserId());
 
-        main.resume();
-        final TextView name = (TextView) main.get().findViewById(R.id.nickname);
+        controller(main).resume();
+        final TextView name = (TextView) main.findViewById(R.id.nickname);
         runUntil(() -> "Sofia Chen".equals(name.getText().toString()));
-        assertEquals(View.GONE, main.get().findViewById(R.id.loginbutton).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.loginbutton).getVisibility());
     }
 
     @Test
@@ -89,7 +79,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(string(R.string.phone_error), ShadowToast.getTextOfLatestToast());
         // no countdown started, and the server made no code for it
         assertTrue(login.findViewById(R.id.sendcode).isEnabled());
-        idle();
+        settle();
         assertNull(server.sentVerifyCode("23800000009"));
     }
 
@@ -98,7 +88,7 @@ public class LoginTest extends AppTestBase {
         logOut();
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.enter_password));
-        LoginPasswordActivity password = LoginTest.<LoginPasswordActivity>next(login).get();
+        LoginPasswordActivity password = next(login);
 
         type(password, R.id.phone, "lin@example.com");
         type(password, R.id.password, "123456");
@@ -150,7 +140,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(color(R.color.colorLine), ((ColorDrawable) password.findViewById(R.id.phoneline).getBackground()).getColor());
         assertEquals(color(R.color.redLine), ((ColorDrawable) password.findViewById(R.id.passwordline).getBackground()).getColor());
 
-        idle();
+        settle();
         assertFalse(password.isFinishing());
         assertFalse(AccountManager.getInstance().hasLogin());
     }
@@ -172,7 +162,7 @@ public class LoginTest extends AppTestBase {
         logOut();
         LoginPasswordActivity password = openPasswordLogin();
         click(password.findViewById(R.id.signup));
-        SignUpActivity signUp = LoginTest.<SignUpActivity>next(password).get();
+        SignUpActivity signUp = next(password);
 
         type(signUp, R.id.phone, "13900000071");
         click(signUp.findViewById(R.id.sendcode));
@@ -181,7 +171,7 @@ public class LoginTest extends AppTestBase {
         type(signUp, R.id.password, "secret77");
         click(signUp.findViewById(R.id.signup));
         runUntil(() -> shadowOf(signUp).peekNextStartedActivity() != null);
-        CompleteInfoActivity complete = LoginTest.<CompleteInfoActivity>next(signUp).get();
+        CompleteInfoActivity complete = next(signUp);
 
         // the new account's name is offered, and the user picks another
         assertEquals("user0071", ((EditText) complete.findViewById(R.id.nickname)).getText().toString());
@@ -200,14 +190,14 @@ public class LoginTest extends AppTestBase {
         assertEquals(user.get("leapp_id").getAsString(), AccountManager.getInstance().getSelfUserId());
         // the password chosen at sign-up logs in
         assertEquals("Nina Keys", serverData("account/login?phone=13900000071&password=" + Md5Util.doubleMd5("secret77"))
-                .getAsJsonObject("user_info").get("nickname").getAsString());
+                .getAsJsonObject().getAsJsonObject("user_info").get("nickname").getAsString());
     }
 
     @Test
     public void signUpByMailAfterSwitchingTheForm() throws Exception {
         logOut();
         SignUpActivity signUp = openSignUp();
-        click(withText(signUp, string(R.string.title_mail_signup)));
+        click(viewWithText(signUp.getWindow().getDecorView(), string(R.string.title_mail_signup)));
         assertEquals(View.VISIBLE, signUp.findViewById(R.id.mailsignup).getVisibility());
         assertEquals(View.GONE, signUp.findViewById(R.id.phonesignup).getVisibility());
 
@@ -221,7 +211,7 @@ public class LoginTest extends AppTestBase {
 
         assertEquals(CompleteInfoActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
         // the server knows the address now, as the account the app is logged in with
-        assertEquals(serverData("user/get?key=nina@example.org").get("leapp_id").getAsString(),
+        assertEquals(serverData("user/get?key=nina@example.org").getAsJsonObject().get("leapp_id").getAsString(),
                 AccountManager.getInstance().getSelfUserId());
     }
 
@@ -254,7 +244,7 @@ public class LoginTest extends AppTestBase {
         type(signUp, R.id.code, "123456");
         click(signUp.findViewById(R.id.signup));
         assertEquals(string(R.string.toast_password_error), ShadowToast.getTextOfLatestToast());
-        idle();
+        settle();
         assertNull(shadowOf(signUp).getNextStartedActivity());
     }
 
@@ -262,7 +252,7 @@ public class LoginTest extends AppTestBase {
     public void completingTheProfileNeedsANickname() throws Exception {
         logOut();
         LoginActivity login = openLogin();
-        CompleteInfoActivity complete = LoginTest.<CompleteInfoActivity>open(login, "amaze://complete-info", null).get();
+        CompleteInfoActivity complete = open(login, "amaze://complete-info", null);
         type(complete, R.id.nickname, "");
         click(complete.findViewById(R.id.complete));
         assertEquals(string(R.string.nickname_none), ShadowToast.getTextOfLatestToast());
@@ -270,14 +260,13 @@ public class LoginTest extends AppTestBase {
     }
 
     private static LoginActivity openLogin() throws Exception {
-        ActivityController<MainActivity> main = startApp();
-        return LoginTest.<LoginActivity>open(main.get(), "amaze://login", null).get();
+        return open(startApp(), "amaze://login", null);
     }
 
     private static LoginPasswordActivity openPasswordLogin() throws Exception {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.enter_password));
-        return LoginTest.<LoginPasswordActivity>next(login).get();
+        return next(login);
     }
 
     /** Taps the view, and lets the main looper run what the tap posted. */
@@ -289,95 +278,21 @@ public class LoginTest extends AppTestBase {
     private static SignUpActivity openSignUp() throws Exception {
         LoginPasswordActivity password = openPasswordLogin();
         click(password.findViewById(R.id.signup));
-        return LoginTest.<SignUpActivity>next(password).get();
-    }
-
-    /** The shown view with exactly this text. */
-    static View withText(Activity screen, String text) {
-        View found = withText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, found);
-        return found;
-    }
-
-    private static View withText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** What the server now holds: the data part of its answer to a request made outside the app. */
-    static JsonObject serverData(String pathAndQuery) throws Exception {
-        JsonObject answer = answer(pathAndQuery);
-        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
-    }
-
-    /** The server's whole answer {"code","msg","data"} to a request made outside the app. */
-    static JsonObject answer(String pathAndQuery) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
+        return next(password);
     }
 
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     static int color(int id) {
         return RuntimeEnvironment.getApplication().getResources().getColor(id);
-    }
-
-    /** Lets pending work (network answers included) finish. */
-    static void idle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
     }
 
     /** The view, once the screen shows it. */
     static View shown(final Activity screen, final int id) throws Exception {
         runUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
         return screen.findViewById(id);
-    }
-
-    /** Logs in through the app's account manager with a seeded user's phone (password 123456). */
-    static void logInAs(String phone) throws Exception {
-        logOut();
-        final String[] error = new String[1];
-        final boolean[] done = new boolean[1];
-        AccountManager.getInstance().login(phone, null, "123456", new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void errorMsg(String errorMsg) {
-                error[0] = errorMsg;
-                done[0] = true;
-            }
-        });
-        runUntil(() -> done[0]);
-        assertNull(error[0]);
     }
 
     /**
@@ -407,23 +322,5 @@ public class LoginTest extends AppTestBase {
         runUntil(() -> done[0]);
         assertNull(error[0]);
         return AccountManager.getInstance().getSelfUserId();
-    }
-
-    /** Logs out through the app (the server forgets the session), whoever an earlier test left logged in. */
-    static void logOut() throws Exception {
-        final boolean[] done = new boolean[1];
-        AccountManager.getInstance().logout(new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void errorMsg(String errorMsg) {
-                done[0] = true;
-            }
-        });
-        runUntil(() -> done[0]);
-        assertFalse(AccountManager.getInstance().hasLogin());
     }
 }

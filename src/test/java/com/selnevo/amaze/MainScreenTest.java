@@ -41,18 +41,18 @@ public class MainScreenTest extends AppTestBase {
     public void mainScreenShowsFiveTabsAndTheFeedAndAFollowedChannelGetsAPage() throws Exception {
         SplashActivity splash = launchSplash();
         runUntil(() -> !SessionManager.getInstance().getGuid().isEmpty());
-        MainActivity main = openScreen(splash, "amaze://main", null);
+        MainActivity main = open(splash, "amaze://main", null);
         FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
         assertEquals(5, tabs.getTabWidget().getTabCount());
 
         // The recommend tab lists the stand-in's recommended cards.
-        String feed = serverGet("channel/get_card_list?channel_id=-1");
+        String feed = serverData("channel/get_card_list?channel_id=-1").toString();
         String firstTitle = feed.substring(feed.indexOf("\"name\":\"") + 8);
         firstTitle = firstTitle.substring(0, firstTitle.indexOf('"'));
         final String title = firstTitle;
         runUntil(() -> {
             layout(main);
-            return visibleTexts(main.getWindow().getDecorView()).contains(title);
+            return texts(main).contains(title);
         });
 
         // Its cover is the server's picture (a 320x180 PNG), fetched and decoded off the main thread.
@@ -65,12 +65,12 @@ public class MainScreenTest extends AppTestBase {
 
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);
         int pagesBefore = pages.getAdapter().getCount();
-        assertTrue(!visibleTexts(main.findViewById(R.id.tablayout)).contains("JAZZ"));
+        assertTrue(!texts(main.findViewById(R.id.tablayout)).contains("JAZZ"));
 
         // Follow Jazz in the channel editor, then leave it.
         main.findViewById(R.id.edit_tag).performClick();
         Intent editorIntent = shadowOf(main).peekNextStartedActivity();
-        RecommendChannelsActivity editor = launchNext(main);
+        RecommendChannelsActivity editor = next(main);
         runUntil(() -> {
             layout(editor);
             return viewWithText(editor.getWindow().getDecorView(), "Jazz") != null;
@@ -81,12 +81,12 @@ public class MainScreenTest extends AppTestBase {
         shadowOf(main).receiveResult(editorIntent, Activity.RESULT_CANCELED, null);
 
         runUntil(() -> pages.getAdapter().getCount() == pagesBefore + 1);
-        runUntil(() -> serverGet("channel/get_my_list?guid=" + SessionManager.getInstance().getGuid()).contains("Jazz"));
+        runUntil(() -> serverData("channel/get_my_list?guid=" + SessionManager.getInstance().getGuid()).toString().contains("Jazz"));
     }
 
     @Test
     public void aPageLoadedAtTheFeedsEndGoesAboveTheCardsSeenWithTheRefreshRowBetween() throws Exception {
-        MainActivity main = AppTestBase.<MainActivity>startApp().get();
+        MainActivity main = startApp();
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);
         Fragment tab = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
         RecyclerView feed = (RecyclerView) tab.getView().findViewById(R.id.main_recyclerview);
@@ -106,6 +106,6 @@ public class MainScreenTest extends AppTestBase {
         feed.scrollToPosition(2);
         layout(main);
         assertEquals(Arrays.asList(main.getString(R.string.refresh_seen_here)),
-                visibleTexts(feed.findViewHolderForAdapterPosition(2).itemView));
+                texts(feed.findViewHolderForAdapterPosition(2).itemView));
     }
 }

@@ -2,15 +2,9 @@ package com.selnevo.amaze;
 
 import static com.selnevo.amaze.LoginTest.click;
 import static com.selnevo.amaze.LoginTest.color;
-import static com.selnevo.amaze.LoginTest.idle;
-import static com.selnevo.amaze.LoginTest.logInAs;
 import static com.selnevo.amaze.LoginTest.logInByCode;
-import static com.selnevo.amaze.LoginTest.logOut;
-import static com.selnevo.amaze.LoginTest.serverData;
 import static com.selnevo.amaze.LoginTest.shown;
-import static com.selnevo.amaze.LoginTest.string;
 import static com.selnevo.amaze.LoginTest.type;
-import static com.selnevo.amaze.LoginTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +21,6 @@ import com.selnevo.amaze.module.user.UserDisplayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +28,9 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void theMeTabShowsTheUsersNameAndCounters() throws Exception {
-        logInAs("13800000001");
-        MainActivity main = MeTest.<MainActivity>startApp().get();
+        logOut();
+        logIn("13800000001");
+        MainActivity main = startApp();
         main.selectMeTab();
         runUntil(() -> "Lin Yue".equals(text(main, R.id.nickname)));
 
@@ -56,7 +50,7 @@ public class MeTest extends AppTestBase {
     @Test
     public void loggedOutTheMeTabAsksToLogInAndItsShortcutsLeadThere() throws Exception {
         logOut();
-        MainActivity main = MeTest.<MainActivity>startApp().get();
+        MainActivity main = startApp();
         main.selectMeTab();
         shown(main, R.id.loginbutton);
         // the guest's favourites count comes from the device's guid
@@ -73,23 +67,21 @@ public class MeTest extends AppTestBase {
     @Test
     public void editTheProfileFromTheOwnProfilePage() throws Exception {
         String id = logInByCode("13900000081");
-        ActivityController<MainActivity> mainController = startApp();
-        MainActivity main = mainController.get();
+        MainActivity main = startApp();
         main.selectMeTab();
         runUntil(() -> "user0081".equals(text(main, R.id.nickname)));
         click(main.findViewById(R.id.nickname));
-        ActivityController<UserDisplayActivity> profileController = next(main);
-        UserDisplayActivity profile = profileController.get();
+        UserDisplayActivity profile = next(main);
         runUntil(() -> string(R.string.editinfo).equals(text(profile, R.id.operation)));
 
         click(profile.findViewById(R.id.operation));
-        EditInfoActivity edit = MeTest.<EditInfoActivity>next(profile).get();
+        EditInfoActivity edit = next(profile);
         assertEquals("user0081", text(edit, R.id.nickname));
         type(edit, R.id.nickname, "Rhea Strings");
         type(edit, R.id.leapp_id_text, "rhea_strings");
         type(edit, R.id.introduction, "Cello\nand loops");
         click(edit.findViewById(R.id.checkfemale));
-        click(withText(edit, string(R.string.save)));
+        click(viewWithText(edit.getWindow().getDecorView(), string(R.string.save)));
         runUntil(edit::isFinishing);
 
         JsonObject rhea = serverData("user/get_user_info?user_id=" + id);
@@ -98,13 +90,14 @@ public class MeTest extends AppTestBase {
         assertEquals("Cello and loops", rhea.get("introduction").getAsString());
         assertEquals(0, rhea.get("gender").getAsInt());
         // back on the profile page, the header shows the new name
-        profileController.pause().resume();
+        controller(profile).pause().resume();
         runUntil(() -> "Rhea Strings".equals(text(profile, R.id.nameOrAlias)));
     }
 
     @Test
     public void theEditScreenStartsFromTheStoredProfile() throws Exception {
-        logInAs("13800000001");
+        logOut();
+        logIn("13800000001");
         EditInfoActivity edit = openEditInfo();
         assertEquals("Lin Yue", text(edit, R.id.nickname));
         assertEquals("Piano every day", text(edit, R.id.introduction));
@@ -123,7 +116,7 @@ public class MeTest extends AppTestBase {
     public void savingChecksTheNicknameAndTheAmazeId() throws Exception {
         String id = logInByCode("13900000082");
         EditInfoActivity edit = openEditInfo();
-        View save = withText(edit, string(R.string.save));
+        View save = viewWithText(edit.getWindow().getDecorView(), string(R.string.save));
 
         // a new account's Amaze ID is its number, too short to keep
         type(edit, R.id.nickname, "Theo");
@@ -140,9 +133,9 @@ public class MeTest extends AppTestBase {
         click(save);
         assertEquals(string(R.string.nickname_empty), ShadowToast.getTextOfLatestToast());
 
-        idle();
+        settle();
         assertFalse(edit.isFinishing());
-        assertEquals("user0082", serverData("user/get_user_info?user_id=" + id).get("nickname").getAsString());
+        assertEquals("user0082", serverData("user/get_user_info?user_id=" + id).getAsJsonObject().get("nickname").getAsString());
     }
 
     @Test
@@ -154,7 +147,7 @@ public class MeTest extends AppTestBase {
         click(edit.findViewById(R.id.instrument3));
         click(edit.findViewById(R.id.instrument1));
         click(edit.findViewById(R.id.instrument1));
-        click(withText(edit, string(R.string.save)));
+        click(viewWithText(edit.getWindow().getDecorView(), string(R.string.save)));
         runUntil(edit::isFinishing);
 
         JsonObject maya = serverData("user/get_user_info?user_id=" + id);
@@ -169,12 +162,6 @@ public class MeTest extends AppTestBase {
     }
 
     private static EditInfoActivity openEditInfo() throws Exception {
-        MainActivity main = MeTest.<MainActivity>startApp().get();
-        return MeTest.<EditInfoActivity>open(main, "amaze://edit-info", null).get();
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        View view = screen.findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
+        return open(startApp(), "amaze://edit-info", null);
     }
 }

@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.ScreenDriver.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ import com.selnevo.amaze.module.me.CommentMessageActivity;
 import com.selnevo.amaze.module.me.MessageDetailActivity;
 import com.selnevo.amaze.module.me.SystemMessageActivity;
 import com.selnevo.imui.ui.ConversationListActivity;
-import com.tencent.TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +28,20 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void aCommentOnMyVideoShowsAsAReplyICanAnswer() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000002");
+        Activity main = startApp();
+        logIn("13800000002");
         serverData("video/add_comment?video_id=10005&message=Lovely%20bass%20line");
-        login("13800000001");
-        runUntil(() -> "1001".equals(TIMManager.getInstance().getLoginUser()));
+        logIn("13800000001");
 
-        ConversationListActivity conversations = ScreenDriver.<ConversationListActivity>open(main, "amaze://me/allMessages", null).get();
+        ConversationListActivity conversations = open(main, "amaze://me/allMessages", null);
         layout(conversations);
         conversations.findViewById(R.id.layout_messages).performClick();
-        CommentMessageActivity replies = ScreenDriver.<CommentMessageActivity>launchNext(conversations).get();
-        View row = rowShowing(replies, R.id.recyclerview, "Lovely bass line");
+        CommentMessageActivity replies = next(conversations);
+        runUntil(() -> {
+            layout(replies);
+            return rowWith(replies, "Lovely bass line") != null;
+        });
+        View row = rowWith(replies, "Lovely bass line");
         assertTrue(texts(row).contains("Marco"));
         assertTrue(texts(row).contains("commented on your video"));
         assertTrue(texts(row).contains("《Autumn Leaves - piano trio》"));
@@ -52,7 +53,7 @@ public class MessagesTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> replies.getString(R.string.reply_done).equals(ShadowToast.getTextOfLatestToast()));
 
-        login("13800000002");
+        logIn("13800000002");
         JsonObject notice = serverData("me/get_notice_list?type=comment").getAsJsonObject()
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Thanks Marco!", notice.get("message").getAsString());
@@ -61,29 +62,37 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void aSystemMessageOpensInFull() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000003");
-        SystemMessageActivity system = ScreenDriver.<SystemMessageActivity>open(main, "amaze://me/systemMessages", null).get();
+        Activity main = startApp();
+        logIn("13800000003");
+        SystemMessageActivity system = open(main, "amaze://me/systemMessages", null);
         String welcome = "Welcome to Amaze! Share your music with everyone.";
-        View row = rowShowing(system, R.id.recyclerview, welcome);
+        runUntil(() -> {
+            layout(system);
+            return rowWith(system, welcome) != null;
+        });
+        View row = rowWith(system, welcome);
         assertTrue(texts(row).contains("Amaze Team"));
         assertTrue(texts(row).contains("welcomes you"));
         runUntil(() -> unread("system") == 0);
 
         row.performClick();
-        MessageDetailActivity detail = ScreenDriver.<MessageDetailActivity>launchNext(system).get();
+        MessageDetailActivity detail = next(system);
         assertTrue(texts(detail).contains(welcome));
         assertTrue(texts(detail).contains("Amaze Team"));
     }
 
     @Test
     public void anEmptyReplyIsNotSent() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000004");
+        Activity main = startApp();
+        logIn("13800000004");
         serverData("video/add_comment?video_id=10007&message=Which%20tuning%3F");
-        login("13800000003");
-        CommentMessageActivity replies = ScreenDriver.<CommentMessageActivity>open(main, "amaze://me/replyMessages", null).get();
-        View row = rowShowing(replies, R.id.recyclerview, "Which tuning?");
+        logIn("13800000003");
+        CommentMessageActivity replies = open(main, "amaze://me/replyMessages", null);
+        runUntil(() -> {
+            layout(replies);
+            return rowWith(replies, "Which tuning?") != null;
+        });
+        View row = rowWith(replies, "Which tuning?");
         int comments = commentCount("10007");
 
         row.findViewById(R.id.reply).performClick();

@@ -2,7 +2,6 @@ package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +34,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,15 +46,15 @@ public class MomentsTest extends AppTestBase {
     private static final String SOFIAS_MOMENT = "My first recital video";
 
     @After
-    public void logOut() throws Exception {
-        AppScreens.logOut();
+    public void leave() throws Exception {
+        logOut();
     }
 
     /** Lin Yue logs in and opens the moments tab; returns it once its lists have loaded. */
     private static Activity momentsOfLinYue() throws Exception {
-        Activity main = AppScreens.startApp();
-        assertNull(AppScreens.logIn("13800000001", "123456"));
-        Activity moments = AppScreens.open(main, "amaze://tab/moments");
+        Activity main = startApp();
+        logIn("13800000001");
+        Activity moments = open(main, "amaze://tab/moments", null);
         runUntil(() -> rowWith(moments, SOFIAS_MOMENT) != null);
         return moments;
     }
@@ -76,19 +73,19 @@ public class MomentsTest extends AppTestBase {
 
         // Commenting on a public moment goes to its detail page.
         row.findViewById(R.id.comment).performClick();
-        Activity detail = AppScreens.launch(shadowOf(moments).getNextStartedActivity());
+        Activity detail = next(moments);
         assertTrue(detail instanceof MomentsDetailActivity);
-        runUntil(() -> AppScreens.texts(detail).contains(SOFIAS_MOMENT));
+        runUntil(() -> texts(detail).contains(SOFIAS_MOMENT));
         // Taps come one after another, with the main looper running in between.
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.commentPlaceholder).performClick();
         ((EditText) detail.findViewById(R.id.commentEditText)).setText("Lovely tone!");
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.commentSend).performClick();
-        runUntil(() -> AppScreens.texts(detail).contains("Lovely tone!"));
+        runUntil(() -> texts(detail).contains("Lovely tone!"));
 
         // A fresh feed shows what the server now holds.
-        Activity again = AppScreens.open(moments, "amaze://tab/moments");
+        Activity again = open(moments, "amaze://tab/moments", null);
         runUntil(() -> rowWith(again, SOFIAS_MOMENT) != null);
         View fresh = rowWith(again, SOFIAS_MOMENT);
         TextView freshThumbUp = fresh.findViewById(R.id.thumbup);
@@ -99,16 +96,16 @@ public class MomentsTest extends AppTestBase {
         // Taking the like back is kept too.
         freshThumbUp.performClick();
         runUntil(() -> "0".equals(freshThumbUp.getText().toString()));
-        Activity third = AppScreens.open(moments, "amaze://tab/moments");
+        Activity third = open(moments, "amaze://tab/moments", null);
         runUntil(() -> rowWith(third, SOFIAS_MOMENT) != null);
         assertEquals("0", ((TextView) rowWith(third, SOFIAS_MOMENT).findViewById(R.id.thumbup)).getText().toString());
     }
 
     @Test
     public void aGuestIsAskedToLogInForFriendsMomentsAndGetsNone() throws Exception {
-        Activity main = AppScreens.startApp();
-        AppScreens.logOut();
-        Activity moments = AppScreens.open(main, "amaze://tab/moments");
+        Activity main = startApp();
+        logOut();
+        Activity moments = open(main, "amaze://tab/moments", null);
         runUntil(() -> rowWith(moments, SOFIAS_MOMENT) != null);
 
         TabLayout tabs = moments.findViewById(R.id.tablayout);
@@ -121,25 +118,25 @@ public class MomentsTest extends AppTestBase {
     @Test
     public void aBlankCommentIsNotSent() throws Exception {
         Activity moments = momentsOfLinYue();
-        Activity detail = AppScreens.open(moments, "amaze://moments/statusDetail?id=1&scrollToComment=true&meta=");
-        runUntil(() -> AppScreens.texts(detail).containsAll(Arrays.asList(
+        Activity detail = open(moments, "amaze://moments/statusDetail?id=1&scrollToComment=true&meta=", null);
+        runUntil(() -> texts(detail).containsAll(Arrays.asList(
                 "#DailyPractice# two hours of scales, then Chopin.", "Which Chopin piece?")));
-        int shown = AppScreens.texts(detail).size();
+        int shown = texts(detail).size();
 
         detail.findViewById(R.id.commentPlaceholder).performClick();
         ((EditText) detail.findViewById(R.id.commentEditText)).setText("   ");
         detail.findViewById(R.id.commentSend).performClick();
         assertEquals("Write a comment first", ShadowToast.getTextOfLatestToast());
-        AppScreens.settle();
+        settle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.commentEditText_layout).getVisibility());
-        assertEquals(shown, AppScreens.texts(detail).size());
+        assertEquals(shown, texts(detail).size());
     }
 
     @Test
     public void deletingMyMomentTakesItOffTheFeed() throws Exception {
         Activity moments = momentsOfLinYue();
         publishAsLoggedInUser("Scales again, sorry neighbours");
-        Activity feed = AppScreens.open(moments, "amaze://tab/moments");
+        Activity feed = open(moments, "amaze://tab/moments", null);
         runUntil(() -> rowWith(feed, "Scales again, sorry neighbours") != null);
 
         View row = rowWith(feed, "Scales again, sorry neighbours");
@@ -147,8 +144,8 @@ public class MomentsTest extends AppTestBase {
         row.findViewById(R.id.deleteMoment).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "OK");
-        runUntil(() -> !rowsOf(list).contains("Scales again, sorry neighbours"));
-        Activity again = AppScreens.open(moments, "amaze://tab/moments");
+        runUntil(() -> !texts(list).contains("Scales again, sorry neighbours"));
+        Activity again = open(moments, "amaze://tab/moments", null);
         runUntil(() -> rowWith(again, SOFIAS_MOMENT) != null);
         assertNull(rowWith(again, "Scales again, sorry neighbours"));
     }
@@ -160,8 +157,7 @@ public class MomentsTest extends AppTestBase {
         Activity moments = momentsOfLinYue();
         moments.findViewById(R.id.addmoment).performClick();
         ShadowActivity.IntentForResult toPublish = shadowOf(moments).getNextStartedActivityForResult();
-        ActivityController<? extends Activity> publishScreen = AppScreens.start(toPublish.intent);
-        Activity publish = publishScreen.get();
+        Activity publish = startScreen(toPublish.intent);
         assertTrue(publish instanceof PublishMomentActivity);
 
         EditText text = publish.findViewById(R.id.editText);
@@ -169,7 +165,7 @@ public class MomentsTest extends AppTestBase {
         text.setSelection(text.length());
         publish.findViewById(R.id.addTopic).performClick();
         ShadowActivity.IntentForResult toTopics = shadowOf(publish).getNextStartedActivityForResult();
-        Activity select = AppScreens.launch(toTopics.intent);
+        Activity select = startScreen(toTopics.intent);
         assertTrue(select instanceof SelectTopicActivity);
         runUntil(() -> rowWith(select, "#GearTalk#") != null);
         clickText(rowWith(select, "#GearTalk#"), "#GearTalk#");
@@ -182,9 +178,9 @@ public class MomentsTest extends AppTestBase {
         shadowOf(moments).receiveResult(toPublish.intent, shadowOf(publish).getResultCode(), null);
         runUntil(() -> rowWith(moments, "New strings on the old guitar #GearTalk#") != null);
         RecyclerView latest = (RecyclerView) rowWith(moments, "New strings on the old guitar #GearTalk#").getParent();
-        assertTrue(AppScreens.texts(latest.getChildAt(0)).contains("New strings on the old guitar #GearTalk#"));
+        assertTrue(texts(latest.getChildAt(0)).contains("New strings on the old guitar #GearTalk#"));
 
-        Activity topic = AppScreens.open(moments, "amaze://moments/topicDetail?id=3");
+        Activity topic = open(moments, "amaze://moments/topicDetail?id=3", null);
         runUntil(() -> rowWith(topic, "New strings on the old guitar #GearTalk#") != null);
 
         deleteMomentsSaying("New strings on the old guitar #GearTalk#");
@@ -193,7 +189,7 @@ public class MomentsTest extends AppTestBase {
     @Test
     public void sendIsOffWithoutTextAndTheCountLeavesOutOuterSpaces() throws Exception {
         Activity moments = momentsOfLinYue();
-        Activity publish = AppScreens.open(moments, "amaze://publish-moment");
+        Activity publish = open(moments, "amaze://publish-moment", null);
         TextView send = publish.findViewById(R.id.next_nav_text);
         EditText text = publish.findViewById(R.id.editText);
         // "Selected" is the screen's off state for Send.
@@ -213,25 +209,25 @@ public class MomentsTest extends AppTestBase {
     public void allTopicsOpenATopicWithItsMoments() throws Exception {
         Activity moments = momentsOfLinYue();
         moments.findViewById(R.id.allTopic).performClick();
-        Activity topics = AppScreens.launch(shadowOf(moments).getNextStartedActivity());
+        Activity topics = next(moments);
         assertTrue(topics instanceof TopicIndexActivity);
-        runUntil(() -> AppScreens.texts(topics).containsAll(Arrays.asList("#DailyPractice#", "#FirstGig#", "#GearTalk#")));
+        runUntil(() -> texts(topics).containsAll(Arrays.asList("#DailyPractice#", "#FirstGig#", "#GearTalk#")));
 
         clickText(rowWith(topics, "#DailyPractice#"), "#DailyPractice#");
-        Activity topic = AppScreens.launch(shadowOf(topics).getNextStartedActivity());
+        Activity topic = next(topics);
         assertTrue(topic instanceof MomentsTopicActivity);
         runUntil(() -> rowWith(topic, "#DailyPractice# two hours of scales, then Chopin.") != null);
-        assertTrue(AppScreens.texts(topic).contains("Post what you practised today."));
+        assertTrue(texts(topic).contains("Post what you practised today."));
         assertNull(rowWith(topic, SOFIAS_MOMENT));
     }
 
     @Test
     public void joiningATopicStartsAMomentWithItsName() throws Exception {
         Activity moments = momentsOfLinYue();
-        Activity topic = AppScreens.open(moments, "amaze://moments/topicDetail?id=2");
-        runUntil(() -> AppScreens.texts(topic).contains("Stories from your first time on stage."));
+        Activity topic = open(moments, "amaze://moments/topicDetail?id=2", null);
+        runUntil(() -> texts(topic).contains("Stories from your first time on stage."));
         clickText(topic.getWindow().getDecorView(), "Join this topic");
-        Activity publish = AppScreens.launch(shadowOf(topic).getNextStartedActivityForResult().intent);
+        Activity publish = startScreen(shadowOf(topic).getNextStartedActivityForResult().intent);
         assertEquals("#FirstGig#", ((EditText) publish.findViewById(R.id.editText)).getText().toString());
         assertFalse(publish.findViewById(R.id.next_nav_text).isSelected());
     }
@@ -289,65 +285,4 @@ public class MomentsTest extends AppTestBase {
         };
     }
 
-    /** Taps the view showing this text (or the nearest one around it that takes taps). */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first list row on the screen that shows this text, or null. */
-    static View rowWith(Activity screen, String text) {
-        List<RecyclerView> lists = new ArrayList<>();
-        lists(screen.getWindow().getDecorView(), lists);
-        for (RecyclerView list : lists) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (AppScreens.texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void lists(View view, List<RecyclerView> out) {
-        if (view instanceof RecyclerView) {
-            out.add((RecyclerView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                lists(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The texts of all rows of a list. */
-    static List<String> rowsOf(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.addAll(AppScreens.texts(list.getChildAt(i)));
-        }
-        return out;
-    }
 }

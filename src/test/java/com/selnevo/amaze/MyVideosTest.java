@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.ScreenDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import com.selnevo.amaze.module.me.MyVideoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 14 (manage my videos) and 15 (favourites). */
@@ -30,15 +28,18 @@ public class MyVideosTest extends AppTestBase {
 
     @Test
     public void editingAWorkSavesItsTitleAndVisibility() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000004");
+        Activity main = startApp();
+        logIn("13800000004");
         String id = uploadedVideo("Brush warm-up");
-        ActivityController<MyVideoActivity> list = open(main, "amaze://me/videoes", null);
-        MyVideoActivity mine = list.get();
-        View row = rowShowing(mine, R.id.recyclerview, "Brush warm-up");
+        MyVideoActivity mine = open(main, "amaze://me/videoes", null);
+        runUntil(() -> {
+            layout(mine);
+            return rowWith(mine, "Brush warm-up") != null;
+        });
+        View row = rowWith(mine, "Brush warm-up");
 
         row.findViewById(R.id.edit_video).performClick();
-        EditMyVideoInfoActivity edit = ScreenDriver.<EditMyVideoInfoActivity>launchNext(mine).get();
+        EditMyVideoInfoActivity edit = next(mine);
         ((EditText) edit.findViewById(R.id.edit_pl_title)).setText("Brush warm-up, take 2");
         edit.findViewById(R.id.image_2).performClick();
         settle();
@@ -48,18 +49,26 @@ public class MyVideosTest extends AppTestBase {
         JsonElement card = myVideo(id);
         assertEquals("Brush warm-up, take 2", card.getAsJsonObject().get("name").getAsString());
         assertEquals(1, card.getAsJsonObject().get("visible").getAsInt());
-        list.pause().resume();
-        View edited = rowShowing(mine, R.id.recyclerview, "Brush warm-up, take 2");
+        controller(mine).pause().resume();
+        runUntil(() -> {
+            layout(mine);
+            return rowWith(mine, "Brush warm-up, take 2") != null;
+        });
+        View edited = rowWith(mine, "Brush warm-up, take 2");
         assertTrue(texts(edited).contains(mine.getString(R.string.friends_only)));
     }
 
     @Test
     public void deletingAWorkAfterConfirmingRemovesIt() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000004");
+        Activity main = startApp();
+        logIn("13800000004");
         String id = uploadedVideo("Short-lived groove");
-        MyVideoActivity mine = ScreenDriver.<MyVideoActivity>open(main, "amaze://me/videoes", null).get();
-        View row = rowShowing(mine, R.id.recyclerview, "Short-lived groove");
+        MyVideoActivity mine = open(main, "amaze://me/videoes", null);
+        runUntil(() -> {
+            layout(mine);
+            return rowWith(mine, "Short-lived groove") != null;
+        });
+        View row = rowWith(mine, "Short-lived groove");
 
         row.performLongClick();
         shadowOf(latestAlert()).clickOnItem(0);
@@ -73,11 +82,15 @@ public class MyVideosTest extends AppTestBase {
 
     @Test
     public void removingAFavouriteTakesItOffTheListAndTheServer() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000004");
+        Activity main = startApp();
+        logIn("13800000004");
         serverData("video/add_to_favourite?video_id=10002");
-        MyCollectionActivity favourites = ScreenDriver.<MyCollectionActivity>open(main, "amaze://me/favourites", null).get();
-        View row = rowShowing(favourites, R.id.mainRecyclerView, "Riff of the week #12");
+        MyCollectionActivity favourites = open(main, "amaze://me/favourites", null);
+        runUntil(() -> {
+            layout(favourites);
+            return rowWith(favourites, "Riff of the week #12") != null;
+        });
+        View row = rowWith(favourites, "Riff of the week #12");
 
         row.findViewById(R.id.videocover).performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
@@ -92,9 +105,9 @@ public class MyVideosTest extends AppTestBase {
 
     @Test
     public void favouritesCloseWhenNobodyIsLoggedIn() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        logout();
-        MyCollectionActivity favourites = ScreenDriver.<MyCollectionActivity>open(main, "amaze://me/favourites", null).get();
+        Activity main = startApp();
+        logOut();
+        MyCollectionActivity favourites = open(main, "amaze://me/favourites", null);
         assertTrue(favourites.isFinishing());
     }
 

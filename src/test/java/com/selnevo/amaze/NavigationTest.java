@@ -26,7 +26,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -91,7 +90,7 @@ public class NavigationTest extends AppTestBase {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
         // The splash opens the main screen and the link on top of it (the last one started).
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity splash = startScreen(launch);
         runUntil(() -> {
             wait(500);
             return splash.isFinishing();

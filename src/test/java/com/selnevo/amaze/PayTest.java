@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.ScreenDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +40,8 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void anAlipayPurchaseThatIsNotPaidIsReportedSo() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000001");
+        Activity main = startApp();
+        logIn("13800000001");
         String thanks = server.baseUrl() + "files/thanks.html";
         buy(main, "2", thanks);
 
@@ -58,8 +57,8 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void aPaidAlipayPurchaseRaisesThePaymentsPointAndOpensTheSuccessPage() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000002");
+        Activity main = startApp();
+        logIn("13800000002");
         PayTask.paid = true;
         String thanks = server.baseUrl() + "files/thanks.html";
         buy(main, "2", thanks);
@@ -74,8 +73,8 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void aWechatPurchaseWithoutWechatInstalledIsRefused() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000001");
+        Activity main = startApp();
+        logIn("13800000001");
         buy(main, "1", "");
 
         runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -84,8 +83,8 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void aGuestIsAskedToLogInFirst() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        logout();
+        Activity main = startApp();
+        logOut();
         buy(main, "2", "");
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -93,8 +92,8 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void aUserWithoutAPhoneIsAskedToBindOne() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        logout();
+        Activity main = startApp();
+        logOut();
         String mail = "pat" + System.nanoTime() + "@example.org";
         serverData("account/send_verify_code?mail=" + mail);
         final boolean[] done = new boolean[1];
@@ -119,15 +118,19 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void paymentHistoryShowsTheOrderAndItsServiceContact() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000003");
+        Activity main = startApp();
+        logIn("13800000003");
         // an order opened earlier (the Alipay answer never came)
         serverData("pay/amaze/ali/gateway.json?payScope=app&payApp=amaze&appMsgId=m2&goodsId=101");
         JsonObject order = serverData("pay/amaze/order/userPayOrder.json?payApp=amaze&offset=0&size=20")
                 .getAsJsonArray().get(0).getAsJsonObject();
 
-        PayRecordActivity history = ScreenDriver.<PayRecordActivity>open(main, "amaze://me/payments", null).get();
-        View row = rowShowing(history, R.id.main_recyclerview, GOODS);
+        PayRecordActivity history = open(main, "amaze://me/payments", null);
+        runUntil(() -> {
+            layout(history);
+            return rowWith(history, GOODS) != null;
+        });
+        View row = rowWith(history, GOODS);
         assertTrue(texts(row).contains(history.getString(R.string.payrecord_status_unpaid)));
         assertTrue(texts(row).contains("19.90"));
         assertTrue(texts(row).contains(history.getString(R.string.payrecord_id_show) + order.get("orderId").getAsString()));

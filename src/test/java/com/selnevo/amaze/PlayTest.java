@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -32,13 +31,8 @@ import com.selnevo.amaze.model.paging.CardCache;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.play.PlayVideoService;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
-import com.selnevo.amaze.module.splash.SplashActivity;
-import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +62,7 @@ public class PlayTest extends AppTestBase {
     @Test
     public void aCardTappedInTheFeedPlaysAndASwipeGoesToTheNextCard() throws Exception {
         MainActivity main = startMain(600);
-        List<String> feed = texts(main, R.id.videotitle);
+        List<String> feed = textsOf(main, R.id.videotitle);
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
 
@@ -146,7 +140,7 @@ public class PlayTest extends AppTestBase {
     @Test
     public void aVideoThatEndsGoesOnToTheNextCard() throws Exception {
         MainActivity main = startMain(3);
-        List<String> feed = texts(main, R.id.videotitle);
+        List<String> feed = textsOf(main, R.id.videotitle);
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
         playUntil(() -> feed.get(0).equals(title(player)) && isPlaying(player));
@@ -184,8 +178,6 @@ public class PlayTest extends AppTestBase {
      * MainActivity starts.
      */
     static MainActivity startMain(final int videoSeconds) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         network(ConnectivityManager.TYPE_WIFI);
         played.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
@@ -194,7 +186,7 @@ public class PlayTest extends AppTestBase {
             info.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             return info;
         });
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = launchSplash();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         final MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -203,7 +195,7 @@ public class PlayTest extends AppTestBase {
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(PlayVideoService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(PlayVideoService.class, service).create().startCommand(0, 1);
-        runUntil(() -> texts(main, R.id.videotitle).size() >= 2);
+        runUntil(() -> textsOf(main, R.id.videotitle).size() >= 2);
         return main;
     }
 
@@ -238,39 +230,9 @@ public class PlayTest extends AppTestBase {
         return controller.get();
     }
 
-    /** Logs the seeded user in with the seed's password; answers the session's access token. */
-    static String logIn(String phone) throws Exception {
-        final String[] result = {null};
-        AccountManager.getInstance().login(phone, null, "123456", new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                result[0] = "ok";
-            }
-
-            @Override
-            public void errorMsg(String message) {
-                result[0] = message;
-            }
-        });
-        runUntil(() -> result[0] != null);
-        assertEquals("ok", result[0]);
-        return AccountManager.getInstance().getSelfAccessToken();
-    }
-
     /** The server's card of a video as the token's user sees it (video/get_detail). */
     static JsonObject detail(String videoId, String token) throws Exception {
-        return serverData("video/get_detail?video_id=" + videoId + (token == null ? "" : "&access_token=" + token))
-                .getAsJsonObject();
-    }
-
-    /** The data part of the server's answer to a GET. */
-    static com.google.gson.JsonElement serverData(String pathAndQuery) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl() + pathAndQuery).openStream(),
-                StandardCharsets.UTF_8)) {
-            JsonObject answer = new JsonParser().parse(in).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-            return answer.get("data");
-        }
+        return serverData("video/get_detail?video_id=" + videoId + (token == null ? "" : "&access_token=" + token));
     }
 
     /** Lets the app and its clock run (network answers, playback) until the condition holds. */
@@ -323,15 +285,7 @@ public class PlayTest extends AppTestBase {
                 && player.findViewById(R.id.play).getVisibility() != View.VISIBLE;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    static List<String> texts(Activity activity, int id) {
+    static List<String> textsOf(Activity activity, int id) {
         List<String> out = new ArrayList<>();
         for (View v : views(activity.getWindow().getDecorView(), id, new ArrayList<View>())) {
             out.add(((TextView) v).getText().toString());

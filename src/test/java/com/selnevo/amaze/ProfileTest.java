@@ -1,14 +1,9 @@
 package com.selnevo.amaze;
 
 import static com.selnevo.amaze.LoginTest.click;
-import static com.selnevo.amaze.LoginTest.logInAs;
 import static com.selnevo.amaze.LoginTest.logInByCode;
-import static com.selnevo.amaze.LoginTest.logOut;
-import static com.selnevo.amaze.LoginTest.serverData;
-import static com.selnevo.amaze.LoginTest.string;
-import static com.selnevo.amaze.LoginTest.withText;
-import static com.selnevo.amaze.MeTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,19 +55,20 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void loggedOutFollowingAsksToLogIn() throws Exception {
         logOut();
-        int fans = serverData("user/get_user_info?user_id=1004").get("fans_count").getAsInt();
+        int fans = serverData("user/get_user_info?user_id=1004").getAsJsonObject().get("fans_count").getAsInt();
         UserDisplayActivity profile = openProfile("1004");
         runUntil(() -> string(R.string.follow_ta).equals(text(profile, R.id.operation)));
 
         click(profile.findViewById(R.id.operation));
         assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(fans, serverData("user/get_user_info?user_id=1004").get("fans_count").getAsInt());
+        assertEquals(fans, serverData("user/get_user_info?user_id=1004").getAsJsonObject().get("fans_count").getAsInt());
     }
 
     @Test
     public void aFriendsProfileOffersToChat() throws Exception {
         // Lin Yue and Marco follow each other
-        logInAs("13800000001");
+        logOut();
+        logIn("13800000001");
         UserDisplayActivity profile = openProfile("1002");
         runUntil(() -> string(R.string.userdetail_header_sendmessage).equals(text(profile, R.id.operation)));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.next_nav).getVisibility());
@@ -84,8 +80,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void aProfileOpenedFromAQrCodeOffersFriendship() throws Exception {
         logInByCode("13900000092");
-        MainActivity main = ProfileTest.<MainActivity>startApp().get();
-        UserDisplayActivity profile = ProfileTest.<UserDisplayActivity>open(main, "amaze://user/profile?uid=1003&usertype=4", null).get();
+        UserDisplayActivity profile = open(startApp(), "amaze://user/profile?uid=1003&usertype=4", null);
         runUntil(() -> string(R.string.userdetail_header_addfriend).equals(text(profile, R.id.operation)));
 
         click(profile.findViewById(R.id.operation));
@@ -99,15 +94,15 @@ public class ProfileTest extends AppTestBase {
         String me = logInByCode("13900000093");
         follow("1002");
         follow("1004");
-        MainActivity main = ProfileTest.<MainActivity>startApp().get();
+        MainActivity main = startApp();
         main.selectMeTab();
         runUntil(() -> "2".equals(text(main, R.id.follownum)));
         click(main.findViewById(R.id.viewfollowing));
-        FollowingActivity screen = ProfileTest.<FollowingActivity>next(main).get();
+        FollowingActivity screen = next(main);
 
         ListView list = (ListView) screen.findViewById(R.id.listview);
         runUntil(() -> rows(list).size() == 2);
-        View kai = row(list, "DJ Kai");
+        View kai = rowWith(screen, "DJ Kai");
         assertEquals("Drums and beats", ((TextView) kai.findViewById(R.id.info)).getText().toString());
         assertEquals(View.VISIBLE, kai.findViewById(R.id.unfollowbutton).getVisibility());
 
@@ -124,16 +119,16 @@ public class ProfileTest extends AppTestBase {
         String fan = logInByCode("13900000094");
         follow(me);
         logInByCode("13900000095");
-        MainActivity main = ProfileTest.<MainActivity>startApp().get();
+        MainActivity main = startApp();
         main.selectMeTab();
         runUntil(() -> "1".equals(text(main, R.id.fansnum)));
         click(main.findViewById(R.id.viewfans));
-        FollowingActivity screen = ProfileTest.<FollowingActivity>next(main).get();
-        withText(screen, string(R.string.fans_list));
+        FollowingActivity screen = next(main);
+        assertNotNull(viewWithText(screen.getWindow().getDecorView(), string(R.string.fans_list)));
 
         ListView list = (ListView) screen.findViewById(R.id.listview);
         runUntil(() -> rows(list).size() == 1);
-        View row = row(list, "user0094");
+        View row = rowWith(screen, "user0094");
         assertEquals(View.GONE, row.findViewById(R.id.info).getVisibility());
         click(row.findViewById(R.id.followbutton));
         runUntil(() -> row.findViewById(R.id.unfollowbutton).getVisibility() == View.VISIBLE);
@@ -143,8 +138,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void withNobodyFollowedTheListSaysSo() throws Exception {
         logInByCode("13900000096");
-        MainActivity main = ProfileTest.<MainActivity>startApp().get();
-        FollowingActivity screen = ProfileTest.<FollowingActivity>open(main, "amaze://following", null).get();
+        FollowingActivity screen = open(startApp(), "amaze://following", null);
         View noData = screen.findViewById(R.id.nodata);
         runUntil(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(string(R.string.no_follow), text(screen, R.id.nodatatext));
@@ -152,8 +146,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static UserDisplayActivity openProfile(String uid) throws Exception {
-        MainActivity main = ProfileTest.<MainActivity>startApp().get();
-        return ProfileTest.<UserDisplayActivity>open(main, "amaze://user/profile?uid=" + uid, null).get();
+        return open(startApp(), "amaze://user/profile?uid=" + uid, null);
     }
 
     /** Follows a user through the app's account manager. */
@@ -176,7 +169,7 @@ public class ProfileTest extends AppTestBase {
     /** Whom the server says the user follows. */
     private static List<String> following(String userId) throws Exception {
         List<String> ids = new ArrayList<>();
-        JsonArray data = serverData("user/get_following_list?user_id=" + userId).getAsJsonArray("data");
+        JsonArray data = serverData("user/get_following_list?user_id=" + userId).getAsJsonObject().getAsJsonArray("data");
         for (JsonElement user : data) {
             ids.add(user.getAsJsonObject().get("leapp_id").getAsString());
         }
@@ -199,14 +192,5 @@ public class ProfileTest extends AppTestBase {
             rows.add(list.getChildAt(i));
         }
         return rows;
-    }
-
-    private static View row(ListView list, String name) {
-        for (View row : rows(list)) {
-            if (name.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row for " + name);
     }
 }

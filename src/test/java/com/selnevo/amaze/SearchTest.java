@@ -41,9 +41,9 @@ public class SearchTest extends AppTestBase {
     @Test
     public void typingSuggestsWordsAndPickingOneListsTheMatchingVideosAndKeepsTheWord() throws Exception {
         SearchHistoryManager.getInstance().clearHistory();
-        MainActivity main = startMain();
+        MainActivity main = startApp();
         main.findViewById(R.id.next_nav).performClick();
-        SearchMainActivity search = launchNext(main);
+        SearchMainActivity search = next(main);
 
         ((EditText) search.findViewById(R.id.searchtext)).setText("pian");
         AdapterView<?> suggest = (AdapterView<?>) search.findViewById(R.id.suggest);
@@ -65,8 +65,8 @@ public class SearchTest extends AppTestBase {
     @Test
     public void aPopularTalentIsSearchedAmongUsersAndItsHistoryEntrySearchesUsersAgain() throws Exception {
         SearchHistoryManager.getInstance().clearHistory();
-        MainActivity main = startMain();
-        SearchMainActivity search = openScreen(main, "amaze://gosearch", null);
+        MainActivity main = startApp();
+        SearchMainActivity search = open(main, "amaze://gosearch", null);
         AdapterView<?> talents = (AdapterView<?>) search.findViewById(R.id.useritems);
         waitFor(() -> rows(talents, R.id.text).equals(Arrays.asList("piano", "guitar", "jazz", "Lin Yue")));
 
@@ -76,7 +76,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(Arrays.asList("__user__:Lin Yue"), SearchHistoryManager.getInstance().getHistory());
         search.finish();
 
-        SearchMainActivity again = openScreen(main, "amaze://gosearch", null);
+        SearchMainActivity again = open(main, "amaze://gosearch", null);
         AdapterView<?> history = (AdapterView<?>) again.findViewById(R.id.historyitems);
         waitFor(() -> rows(history, R.id.text).equals(Arrays.asList("Lin Yue")));
         click(history, 0);
@@ -86,8 +86,8 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void aWordWithoutSuggestionsIsNotAskedForAgainWhenTheUserTypesOn() throws Exception {
-        MainActivity main = startMain();
-        SearchMainActivity search = openScreen(main, "amaze://gosearch", null);
+        MainActivity main = startApp();
+        SearchMainActivity search = open(main, "amaze://gosearch", null);
         EditText box = (EditText) search.findViewById(R.id.searchtext);
         AdapterView<?> suggest = (AdapterView<?>) search.findViewById(R.id.suggest);
 
@@ -107,8 +107,8 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void theResultsRouteShowsTheVideoTabAndTappingAVideoPlaysTheResults() throws Exception {
-        MainActivity main = startMain();
-        SearchActivity results = openScreen(main, "amaze://search/result?query=guitar&type=0", null);
+        MainActivity main = startApp();
+        SearchActivity results = open(main, "amaze://search/result?query=guitar&type=0", null);
         waitFor(() -> rows(results, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
                 "Power chords for beginners", "Acoustic cover: city lights", "Riff of the week #12")));
         assertEquals("Users (0)", text(results, R.id.author));
@@ -135,13 +135,13 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void aTagTappedInThePlayerFindsTheVideosTaggedSoAndNoWordFindsNothing() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startApp();
         // The player's tag views pass their label, "#" and all.
-        SearchActivity tagged = openScreen(main, "amaze://search/result?query=%23guitar&type=0", null);
+        SearchActivity tagged = open(main, "amaze://search/result?query=%23guitar&type=0", null);
         waitFor(() -> rows(tagged, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
                 "Power chords for beginners", "Acoustic cover: city lights", "Riff of the week #12")));
 
-        SearchActivity none = openScreen(main, "amaze://search/result?query=", null);
+        SearchActivity none = open(main, "amaze://search/result?query=", null);
         waitFor(() -> "Videos (0)".equals(text(none, R.id.work)));
         assertEquals("Users (0)", text(none, R.id.author));
         assertEquals(Arrays.asList(), rows(none, R.id.list, R.id.videotitle));
@@ -149,8 +149,8 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void aTabParameterWinsOverTypeAndATwiceEncodedWordIsDecoded() throws Exception {
-        MainActivity main = startMain();
-        SearchActivity results = openScreen(main, "amaze://search/result?query=Lin%2520Yue&tab=1&type=0", null);
+        MainActivity main = startApp();
+        SearchActivity results = open(main, "amaze://search/result?query=Lin%2520Yue&tab=1&type=0", null);
         waitFor(() -> rows(results, R.id.list, R.id.name).equals(Arrays.asList("Lin Yue")));
         assertEquals("Users (1)", text(results, R.id.author));
         assertEquals("Videos (3)", text(results, R.id.work));
@@ -158,8 +158,8 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void aWordOfOneLatinAndOneChineseLetterIsRefusedAndTheResultsStay() throws Exception {
-        MainActivity main = startMain();
-        SearchMainActivity search = openScreen(main, "amaze://gosearch", null);
+        MainActivity main = startApp();
+        SearchMainActivity search = open(main, "amaze://gosearch", null);
         EditText box = (EditText) search.findViewById(R.id.searchtext);
         box.setText("drums");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -174,15 +174,6 @@ public class SearchTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** The app started as Android would, on its main screen. */
-    static MainActivity startMain() throws Exception {
-        return AppTestBase.<MainActivity>startApp().get();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Runs the main looper, its clock moving on, until the condition holds; fails after twenty seconds (a slow machine). */
     static void waitFor(Callable<Boolean> condition) throws Exception {

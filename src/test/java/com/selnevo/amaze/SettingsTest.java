@@ -1,18 +1,12 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.LoginTest.answer;
 import static com.selnevo.amaze.LoginTest.click;
-import static com.selnevo.amaze.LoginTest.idle;
 import static com.selnevo.amaze.LoginTest.logInByCode;
-import static com.selnevo.amaze.LoginTest.logOut;
-import static com.selnevo.amaze.LoginTest.serverData;
 import static com.selnevo.amaze.LoginTest.shown;
-import static com.selnevo.amaze.LoginTest.string;
 import static com.selnevo.amaze.LoginTest.type;
-import static com.selnevo.amaze.LoginTest.withText;
-import static com.selnevo.amaze.MeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +34,6 @@ import com.selnevo.support.framework.crypto.Md5Util;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +45,11 @@ public class SettingsTest extends AppTestBase {
     public void settingsShowTheAccountAndLogOut() throws Exception {
         logInByCode("13900000101");
         String token = AccountManager.getInstance().getSelfAccessToken();
-        ActivityController<MainActivity> main = startApp();
-        main.get().selectMeTab();
-        click(shown(main.get(), R.id.setting));
-        SettingActivity settings = SettingsTest.<SettingActivity>next(main.get()).get();
-        main.pause();
+        MainActivity main = startApp();
+        main.selectMeTab();
+        click(shown(main, R.id.setting));
+        SettingActivity settings = next(main);
+        controller(main).pause();
 
         runUntil(() -> (string(R.string.phone_num) + "13900000101").equals(text(settings, R.id.bindphone_info)));
         assertFalse(settings.findViewById(R.id.phone).isEnabled());
@@ -69,17 +62,17 @@ public class SettingsTest extends AppTestBase {
         assertFalse(AccountManager.getInstance().hasLogin());
         // the server no longer takes the session
         assertEquals(401, answer("me/get_user_info?access_token=" + token).get("code").getAsInt());
-        main.resume();
-        shown(main.get(), R.id.loginbutton);
+        controller(main).resume();
+        shown(main, R.id.loginbutton);
     }
 
     @Test
     public void bindAMailAddress() throws Exception {
         String me = logInByCode("13900000102");
-        ActivityController<SettingActivity> settings = openSettings();
-        click(settings.get().findViewById(R.id.email));
-        BindPhoneActivity bind = SettingsTest.<BindPhoneActivity>next(settings.get()).get();
-        withText(bind, string(R.string.bind_mail));
+        SettingActivity settings = openSettings();
+        click(settings.findViewById(R.id.email));
+        BindPhoneActivity bind = next(settings);
+        assertNotNull(viewWithText(bind.getWindow().getDecorView(), string(R.string.bind_mail)));
 
         type(bind, R.id.phone, "ivo@example.net");
         click(bind.findViewById(R.id.sendcode));
@@ -89,18 +82,18 @@ public class SettingsTest extends AppTestBase {
         runUntil(bind::isFinishing);
         assertEquals(string(R.string.bind_success), ShadowToast.getTextOfLatestToast());
 
-        assertEquals(me, serverData("user/get?key=ivo@example.net").get("leapp_id").getAsString());
-        settings.pause().resume();
-        runUntil(() -> (string(R.string.email_num) + "ivo@example.net").equals(text(settings.get(), R.id.bindemail_info)));
-        assertFalse(settings.get().findViewById(R.id.email).isEnabled());
+        assertEquals(me, serverData("user/get?key=ivo@example.net").getAsJsonObject().get("leapp_id").getAsString());
+        controller(settings).pause().resume();
+        runUntil(() -> (string(R.string.email_num) + "ivo@example.net").equals(text(settings, R.id.bindemail_info)));
+        assertFalse(settings.findViewById(R.id.email).isEnabled());
     }
 
     @Test
     public void changeThePasswordThenLogInAgain() throws Exception {
         signUp("13900000103", "first-pass");
-        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
+        SettingActivity settings = openSettings();
         click(settings.findViewById(R.id.changepwd));
-        ChangePasswordActivity change = SettingsTest.<ChangePasswordActivity>next(settings).get();
+        ChangePasswordActivity change = next(settings);
 
         type(change, R.id.oldpassword, "first-pass");
         type(change, R.id.newpassword, "second-pass");
@@ -122,8 +115,8 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void aNewPasswordMustBeLongEnoughAndConfirmedAndTheOldOneRight() throws Exception {
         signUp("13900000104", "first-pass");
-        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
-        ChangePasswordActivity change = SettingsTest.<ChangePasswordActivity>open(settings, "amaze://change-password", null).get();
+        SettingActivity settings = openSettings();
+        ChangePasswordActivity change = open(settings, "amaze://change-password", null);
         View tick = rightButton(change);
 
         type(change, R.id.oldpassword, "first-pass");
@@ -148,8 +141,8 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void loggedOutSettingsHideTheAccountRows() throws Exception {
         logOut();
-        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
-        idle();
+        SettingActivity settings = openSettings();
+        settle();
         assertEquals(View.GONE, settings.findViewById(R.id.num_info).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.changepwd).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.logoutbutton).getVisibility());
@@ -158,37 +151,37 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void pushSettingsAreKept() throws Exception {
         logInByCode("13900000105");
-        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
-        ActivityController<PushSettingActivity> push = open(settings, "amaze://push-setting", null);
-        Switch comments = (Switch) push.get().findViewById(R.id.newcomment);
+        SettingActivity settings = openSettings();
+        PushSettingActivity push = open(settings, "amaze://push-setting", null);
+        Switch comments = (Switch) push.findViewById(R.id.newcomment);
         boolean before = comments.isChecked();
         assertEquals(before, setting(SettingsData::isNotifyComment));
 
         comments.performClick();
         assertEquals(!before, comments.isChecked());
         assertEquals(!before, setting(SettingsData::isNotifyComment));
-        push.pause().stop().destroy();
-        PushSettingActivity again = SettingsTest.<PushSettingActivity>open(settings, "amaze://push-setting", null).get();
+        controller(push).pause().stop().destroy();
+        PushSettingActivity again = open(settings, "amaze://push-setting", null);
         assertEquals(!before, ((Switch) again.findViewById(R.id.newcomment)).isChecked());
     }
 
     @Test
     public void startModeRowsAndPushSwitchesDoWhatTheirLabelsSay() throws Exception {
         logInByCode("13900000106");
-        SettingActivity settings = SettingsTest.<SettingActivity>openSettings().get();
-        click((View) withText(settings, "Open on Moments").getParent());
+        SettingActivity settings = openSettings();
+        click((View) viewWithText(settings.getWindow().getDecorView(), "Open on Moments").getParent());
         assertEquals(2, (int) setting(SettingsData::getDisplayMode));
-        click((View) withText(settings, "Open on Play").getParent());
+        click((View) viewWithText(settings.getWindow().getDecorView(), "Open on Play").getParent());
         assertEquals(1, (int) setting(SettingsData::getDisplayMode));
-        click(withText(SettingsTest.<Activity>open(settings, "amaze://start-mode", null).get(), "Open on Home"));
+        click(viewWithText(open(settings, "amaze://start-mode", null).getWindow().getDecorView(), "Open on Home"));
         assertEquals(0, (int) setting(SettingsData::getDisplayMode));
 
-        PushSettingActivity push = SettingsTest.<PushSettingActivity>open(settings, "amaze://push-setting", null).get();
+        PushSettingActivity push = open(settings, "amaze://push-setting", null);
         boolean follow = setting(SettingsData::isNotifyFollow);
-        withText(push, "New fans").performClick();
+        viewWithText(push.getWindow().getDecorView(), "New fans").performClick();
         assertEquals(!follow, setting(SettingsData::isNotifyFollow));
         boolean download = setting(SettingsData::isAutoDownload);
-        withText(push, "Download videos automatically").performClick();
+        viewWithText(push.getWindow().getDecorView(), "Download videos automatically").performClick();
         assertEquals(!download, setting(SettingsData::isAutoDownload));
     }
 
@@ -198,18 +191,18 @@ public class SettingsTest extends AppTestBase {
     public void anExpiredSessionAsksToLogInAgain() throws Exception {
         logInByCode("13900000111");
         String token = AccountManager.getInstance().getSelfAccessToken();
-        ActivityController<MainActivity> main = startApp();
+        MainActivity main = startApp();
         // the session ends on the server (say, logged out on another device)
         serverData("account/logout?access_token=" + token);
 
-        main.get().selectMeTab();
-        runUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
-        ForceLogoutActivity dialog = SettingsTest.<ForceLogoutActivity>next(main.get()).get();
+        main.selectMeTab();
+        runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ForceLogoutActivity dialog = next(main);
         assertEquals("Your account is expired. Please relogin to continue.", text(dialog, R.id.content));
         assertTrue(dialog.getWindow().isFloating());
         // However many of the tab's requests the server refuses, one dialog asks.
-        AppScreens.settle();
-        for (Intent more; (more = shadowOf(main.get()).getNextStartedActivity()) != null; ) {
+        settle();
+        for (Intent more; (more = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertFalse(more.getComponent().getClassName().endsWith("ForceLogoutActivity"));
         }
 
@@ -219,23 +212,21 @@ public class SettingsTest extends AppTestBase {
         Intent me = shadowOf(dialog).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), me.getComponent().getClassName());
         assertEquals("3", me.getStringExtra("go"));
-        MainActivity again = SettingsTest.<MainActivity>startScreen(me).get();
+        MainActivity again = startScreen(me);
         shown(again, R.id.loginbutton);
     }
 
     @Test
     public void theReLoginDialogCannotBeDismissedWithBack() throws Exception {
         logInByCode("13900000112");
-        MainActivity main = SettingsTest.<MainActivity>startApp().get();
-        ForceLogoutActivity dialog = SettingsTest.<ForceLogoutActivity>open(main, "amaze://force-logout", null).get();
+        ForceLogoutActivity dialog = open(startApp(), "amaze://force-logout", null);
         assertTrue(dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(dialog.isFinishing());
         assertTrue(AccountManager.getInstance().hasLogin());
     }
 
-    private static <T extends Activity> ActivityController<T> openSettings() throws Exception {
-        MainActivity main = SettingsTest.<MainActivity>startApp().get();
-        return open(main, "amaze://me/settings", null);
+    private static SettingActivity openSettings() throws Exception {
+        return open(startApp(), "amaze://me/settings", null);
     }
 
     /** Signs up through the app's account manager, with the code the server sent. */

@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.ScreenDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,20 +49,20 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void aVideoFromThePhoneIsUploadedAndListedAsMine() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000003");
+        Activity main = startApp();
+        logIn("13800000003");
         byte[] video = "a 30 second clip".getBytes(StandardCharsets.UTF_8);
         videoOnThePhone("DCIM/clip.mp4", video, 30000);
 
-        UploadHintActivity hint = ScreenDriver.<UploadHintActivity>open(main, "amaze://up-hint", null).get();
+        UploadHintActivity hint = open(main, "amaze://up-hint", null);
         hint.findViewById(R.id.fromphone).performClick();
-        MediaChooserActivity chooser = ScreenDriver.<MediaChooserActivity>launchNext(hint).get();
+        MediaChooserActivity chooser = next(hint);
         GridView grid = (GridView) chooser.findViewById(R.id.gridview);
         runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
 
-        ProcessVideoActivity trim = ScreenDriver.<ProcessVideoActivity>launchNext(chooser).get();
+        ProcessVideoActivity trim = next(chooser);
         TextView length = (TextView) trim.findViewById(R.id.time);
         runUntil(() -> length.getText().length() > 0);
         trim.findViewById(R.id.nextbutton).performClick();
@@ -71,13 +70,13 @@ public class UploadTest extends AppTestBase {
         returnResult(chooser, trim);
         returnResult(hint, chooser);
 
-        EditVideoInfoActivity info = ScreenDriver.<EditVideoInfoActivity>launchNext(hint).get();
+        EditVideoInfoActivity info = next(hint);
         ((EditText) info.findViewById(R.id.titleedit)).setText("Evening etude");
         ((EditText) info.findViewById(R.id.summaryedit)).setText("Recorded on my phone");
-        clickText(info, info.getString(R.string.up_commit));
+        clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
         runUntil(info::isFinishing);
 
-        UploadActivity upload = ScreenDriver.<UploadActivity>launchNext(info).get();
+        UploadActivity upload = next(info);
         runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
 
         JsonObject mine = myVideoNamed("Evening etude");
@@ -91,24 +90,24 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void theChosenTagsAndPrivacyReachTheServer() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000003");
+        Activity main = startApp();
+        logIn("13800000003");
         VideoDraft draft = new VideoDraft();
         draft.setPath(videoOnThePhone("DCIM/duet.mp4", "a duet".getBytes(StandardCharsets.UTF_8), 60000));
-        EditVideoInfoActivity info = ScreenDriver.<EditVideoInfoActivity>open(main, "amaze://edit-video-info", draft).get();
+        EditVideoInfoActivity info = open(main, "amaze://edit-video-info", draft);
 
         info.findViewById(R.id.tagarea).performClick();
-        TagsActivity tags = ScreenDriver.<TagsActivity>launchNext(info).get();
+        TagsActivity tags = next(info);
         runUntil(() -> texts(tags).contains("piano"));
-        clickText(tags, "piano");
-        clickText(tags, "jazz");
+        clickText(tags.getWindow().getDecorView(), "piano");
+        clickText(tags.getWindow().getDecorView(), "jazz");
         tags.finish();
-        ScreenDriver.settle();
+        settle();
         ((EditText) info.findViewById(R.id.titleedit)).setText("Duet for two");
         info.findViewById(R.id.image_3).performClick();
-        clickText(info, info.getString(R.string.up_commit));
+        clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
         runUntil(info::isFinishing);
-        UploadActivity upload = ScreenDriver.<UploadActivity>launchNext(info).get();
+        UploadActivity upload = next(info);
         runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
 
         JsonObject card = myVideoNamed("Duet for two");
@@ -118,36 +117,36 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void aPhoneUploadAfterAWebPagesUploadIsListedToo() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000003");
+        Activity main = startApp();
+        logIn("13800000003");
         VideoDraft web = new VideoDraft();
         web.setPath(videoOnThePhone("DCIM/web.mp4", "from a page".getBytes(StandardCharsets.UTF_8), 20000));
         web.setTitle("Stage take");
-        DoUploadActivity page = ScreenDriver.<DoUploadActivity>open(main, "amaze://new-do-upload", web).get();
+        DoUploadActivity page = open(main, "amaze://new-do-upload", web);
         runUntil(() -> page.isFinishing() || ShadowDialog.getLatestDialog() != null);
         myVideoNamed("Stage take");
 
         VideoDraft draft = new VideoDraft();
         draft.setPath(videoOnThePhone("DCIM/after.mp4", "after the page".getBytes(StandardCharsets.UTF_8), 20000));
-        EditVideoInfoActivity info = ScreenDriver.<EditVideoInfoActivity>open(main, "amaze://edit-video-info", draft).get();
+        EditVideoInfoActivity info = open(main, "amaze://edit-video-info", draft);
         settle();
         ((EditText) info.findViewById(R.id.titleedit)).setText("Phone take");
-        clickText(info, info.getString(R.string.up_commit));
+        clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
         runUntil(info::isFinishing);
-        UploadActivity upload = ScreenDriver.<UploadActivity>launchNext(info).get();
+        UploadActivity upload = next(info);
         runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
         myVideoNamed("Phone take");
     }
 
     @Test
     public void aVideoWithoutATitleIsNotUploaded() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000003");
+        Activity main = startApp();
+        logIn("13800000003");
         VideoDraft draft = new VideoDraft();
         draft.setPath(videoOnThePhone("DCIM/untitled.mp4", "no name".getBytes(StandardCharsets.UTF_8), 20000));
-        EditVideoInfoActivity info = ScreenDriver.<EditVideoInfoActivity>open(main, "amaze://edit-video-info", draft).get();
+        EditVideoInfoActivity info = open(main, "amaze://edit-video-info", draft);
 
-        clickText(info, info.getString(R.string.up_commit));
+        clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
         settle();
         assertEquals(info.getString(R.string.title_none), ShadowToast.getTextOfLatestToast());
         assertFalse(info.isFinishing());
@@ -156,11 +155,11 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void aClipShorterThanTenSecondsIsRefused() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000003");
+        Activity main = startApp();
+        logIn("13800000003");
         VideoDraft draft = new VideoDraft();
         draft.setPath(videoOnThePhone("DCIM/blink.mp4", "too short".getBytes(StandardCharsets.UTF_8), 8000));
-        ProcessVideoActivity trim = ScreenDriver.<ProcessVideoActivity>open(main, "amaze://process-video", draft).get();
+        ProcessVideoActivity trim = open(main, "amaze://process-video", draft);
         TextView length = (TextView) trim.findViewById(R.id.time);
         runUntil(() -> length.getText().length() > 0);
 
@@ -171,9 +170,9 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void uploadingFromThePhoneAsksAGuestToLogIn() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        logout();
-        UploadHintActivity hint = ScreenDriver.<UploadHintActivity>open(main, "amaze://up-hint", null).get();
+        Activity main = startApp();
+        logOut();
+        UploadHintActivity hint = open(main, "amaze://up-hint", null);
         hint.findViewById(R.id.fromphone).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(hint).getNextStartedActivity().getComponent().getClassName());
@@ -181,9 +180,9 @@ public class UploadTest extends AppTestBase {
 
     @Test
     public void thePushedUploadLinkTakesTheChosenVideoToTheInfoEditor() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000003");
-        PushUploadActivity push = ScreenDriver.<PushUploadActivity>open(main, "amaze://upload/video/videoPicker", null).get();
+        Activity main = startApp();
+        logIn("13800000003");
+        PushUploadActivity push = open(main, "amaze://upload/video/videoPicker", null);
         ShadowActivity.IntentForResult chooser = shadowOf(push).getNextStartedActivityForResult();
         assertEquals(MediaChooserActivity.class.getName(), chooser.intent.getComponent().getClassName());
 

@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.ScreenDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,6 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,9 +47,9 @@ public class WebTest extends AppTestBase {
 
     @Test
     public void aWebPageOpensInTheAppAndItsLinksDriveTheApp() throws Exception {
-        Activity main = ScreenDriver.startApp();
+        Activity main = startApp();
         String url = server.baseUrl() + "files/summer_stage.html";
-        WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
+        WebViewActivity web = open(main, url, null);
         WebView view = (WebView) web.findViewById(R.id.webview);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
         Map<String, String> links = links(url);
@@ -68,26 +66,26 @@ public class WebTest extends AppTestBase {
 
     @Test
     public void theLoginBridgeLogsAGuestInAndCallsThePageBack() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        logout();
+        Activity main = startApp();
+        logOut();
         String url = server.baseUrl() + "files/summer_stage.html";
-        WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
+        WebViewActivity web = open(main, url, null);
         WebView view = (WebView) web.findViewById(R.id.webview);
 
         tap(view, links(url).get("Sign up to play"));
         ShadowActivity.IntentForResult login = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        login("13800000002");
+        logIn("13800000002");
         shadowOf(web).receiveResult(login.intent, Activity.RESULT_OK, null);
         assertEquals("javascript:onLoggedIn()", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
     public void theLoginBridgeOpensNoLoginScreenForAUserAlreadyIn() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000002");
+        Activity main = startApp();
+        logIn("13800000002");
         String url = server.baseUrl() + "files/summer_stage.html";
-        WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
+        WebViewActivity web = open(main, url, null);
 
         tap((WebView) web.findViewById(R.id.webview), links(url).get("Sign up to play"));
         assertNull(shadowOf(web).getNextStartedActivity());
@@ -95,10 +93,10 @@ public class WebTest extends AppTestBase {
 
     @Test
     public void theJumpBridgeOpensTheRouteItNames() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000002");
+        Activity main = startApp();
+        logIn("13800000002");
         String url = server.baseUrl() + "files/summer_stage.html";
-        WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
+        WebViewActivity web = open(main, url, null);
 
         tap((WebView) web.findViewById(R.id.webview), links(url).get("Pick one of my videos"));
         assertEquals(MyVideoActivity.class.getName(),
@@ -107,10 +105,10 @@ public class WebTest extends AppTestBase {
 
     @Test
     public void theUploadBridgeUploadsTheChosenVideoWithThePagesTitleAndTellsThePage() throws Exception {
-        Activity main = ScreenDriver.startApp();
-        login("13800000004");
+        Activity main = startApp();
+        logIn("13800000004");
         String url = server.baseUrl() + "files/summer_stage.html";
-        WebViewActivity web = ScreenDriver.<WebViewActivity>open(main, url, null).get();
+        WebViewActivity web = open(main, url, null);
         WebView view = (WebView) web.findViewById(R.id.webview);
 
         tap(view, links(url).get("Upload my take"));
@@ -127,7 +125,7 @@ public class WebTest extends AppTestBase {
         shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, null);
 
         ShadowActivity.IntentForResult next = shadowOf(web).getNextStartedActivityForResult();
-        DoUploadActivity upload = Robolectric.buildActivity(DoUploadActivity.class, next.intent).setup().get();
+        DoUploadActivity upload = startScreen(next.intent);
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
