@@ -76,8 +76,8 @@ public class MomentsTest extends AppTestBase {
         Activity detail = next(moments);
         assertTrue(detail instanceof MomentsDetailActivity);
         runUntil(() -> texts(detail).contains(SOFIAS_MOMENT));
-        // Taps come one after another, with the main looper running in between.
-        shadowOf(Looper.getMainLooper()).idle();
+        // The user reads before typing: the first page of comments (none yet) has come by then.
+        settle();
         detail.findViewById(R.id.commentPlaceholder).performClick();
         ((EditText) detail.findViewById(R.id.commentEditText)).setText("Lovely tone!");
         shadowOf(Looper.getMainLooper()).idle();
