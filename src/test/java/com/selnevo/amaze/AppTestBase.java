@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -169,8 +170,17 @@ public abstract class AppTestBase {
      * the credentials the server gives). Answers the session's access token.
      */
     protected static String logIn(String phone) throws Exception {
+        account(listener -> AccountManager.getInstance().login(phone, null, "123456", listener));
+        if (launched) {
+            runUntil(() -> AccountManager.getInstance().getSelfUserId().equals(TIMManager.getInstance().getLoginUser()));
+        }
+        return AccountManager.getInstance().getSelfAccessToken();
+    }
+
+    /** Makes an account call through the app's AccountManager and waits for its answer; an error fails the test. */
+    protected static void account(Consumer<AccountManager.CallbackListener> call) throws Exception {
         final String[] result = new String[2];
-        AccountManager.getInstance().login(phone, null, "123456", new AccountManager.CallbackListener() {
+        call.accept(new AccountManager.CallbackListener() {
             @Override
             public void success() {
                 result[0] = "ok";
@@ -183,10 +193,6 @@ public abstract class AppTestBase {
         });
         runUntil(() -> result[0] != null || result[1] != null);
         assertNull(result[1]);
-        if (launched) {
-            runUntil(() -> AccountManager.getInstance().getSelfUserId().equals(TIMManager.getInstance().getLoginUser()));
-        }
-        return AccountManager.getInstance().getSelfAccessToken();
     }
 
     /** Logs out through the app (the server forgets the session) if a user is logged in. */

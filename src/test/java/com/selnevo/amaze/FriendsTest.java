@@ -86,9 +86,7 @@ public class FriendsTest extends AppTestBase {
         runUntil(() -> texts(herFriends).contains("Marco"));
 
         // Back to the seeded state: they part as friends.
-        final boolean[] parted = new boolean[1];
-        AccountManager.getInstance().deleteFirend("1002", callback(parted));
-        runUntil(() -> parted[0]);
+        account(listener -> AccountManager.getInstance().deleteFirend("1002", listener));
     }
 
     @Test
@@ -157,9 +155,7 @@ public class FriendsTest extends AppTestBase {
         runUntil(() -> texts(friends).contains("Marco the guit"));
         assertFalse(texts(friends).contains("Marco"));
 
-        final boolean[] reset = new boolean[1];
-        AccountManager.getInstance().setRemark("1002", "", callback(reset));
-        runUntil(() -> reset[0]);
+        account(listener -> AccountManager.getInstance().setRemark("1002", "", listener));
     }
 
     @Test
@@ -204,19 +200,5 @@ public class FriendsTest extends AppTestBase {
         EditText field = screen.findViewById(R.id.sreach_textview);
         field.setText(phone);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    private static AccountManager.CallbackListener callback(final boolean[] done) {
-        return new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void errorMsg(String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        };
     }
 }

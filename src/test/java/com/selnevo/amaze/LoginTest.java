@@ -301,26 +301,8 @@ public class LoginTest extends AppTestBase {
      */
     static String logInByCode(final String phone) throws Exception {
         logOut();
-        final String[] error = new String[1];
-        final boolean[] done = new boolean[1];
-        AccountManager.CallbackListener listener = new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void errorMsg(String errorMsg) {
-                error[0] = errorMsg;
-                done[0] = true;
-            }
-        };
-        AccountManager.getInstance().sendVerifyCodeForDirectLogin(phone, null, listener);
-        runUntil(() -> done[0]);
-        done[0] = false;
-        AccountManager.getInstance().login(phone, server.sentVerifyCode(phone), listener);
-        runUntil(() -> done[0]);
-        assertNull(error[0]);
+        account(listener -> AccountManager.getInstance().sendVerifyCodeForDirectLogin(phone, null, listener));
+        account(listener -> AccountManager.getInstance().login(phone, server.sentVerifyCode(phone), listener));
         return AccountManager.getInstance().getSelfUserId();
     }
 }

@@ -96,20 +96,8 @@ public class PayTest extends AppTestBase {
         logOut();
         String mail = "pat" + System.nanoTime() + "@example.org";
         serverData("account/send_verify_code?mail=" + mail);
-        final boolean[] done = new boolean[1];
         // (mail, password, code), as the sign-up screen passes them
-        AccountManager.getInstance().signUpByMail(mail, "secret88", server.sentVerifyCode(mail), new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void errorMsg(String errorMsg) {
-                fail(errorMsg);
-            }
-        });
-        runUntil(() -> done[0]);
+        account(listener -> AccountManager.getInstance().signUpByMail(mail, "secret88", server.sentVerifyCode(mail), listener));
 
         buy(main, "2", "");
         assertEquals(BindPhoneActivity.class.getName(),

@@ -151,19 +151,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Follows a user through the app's account manager. */
     private static void follow(String id) throws Exception {
-        final boolean[] done = new boolean[1];
-        AccountManager.getInstance().follow(id, new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void errorMsg(String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        runUntil(() -> done[0]);
+        account(listener -> AccountManager.getInstance().follow(id, listener));
     }
 
     /** Whom the server says the user follows. */

@@ -7,7 +7,6 @@ import static com.selnevo.amaze.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,26 +231,8 @@ public class SettingsTest extends AppTestBase {
     /** Signs up through the app's account manager, with the code the server sent. */
     private static void signUp(String phone, String password) throws Exception {
         logOut();
-        final String[] error = new String[1];
-        final boolean[] done = new boolean[1];
-        AccountManager.CallbackListener listener = new AccountManager.CallbackListener() {
-            @Override
-            public void success() {
-                done[0] = true;
-            }
-
-            @Override
-            public void errorMsg(String errorMsg) {
-                error[0] = errorMsg;
-                done[0] = true;
-            }
-        };
-        AccountManager.getInstance().sendVerifyCodeForRegiste(phone, null, listener);
-        runUntil(() -> done[0]);
-        done[0] = false;
-        AccountManager.getInstance().signUp(phone, password, server.sentVerifyCode(phone), listener);
-        runUntil(() -> done[0]);
-        assertNull(error[0]);
+        account(listener -> AccountManager.getInstance().sendVerifyCodeForRegiste(phone, null, listener));
+        account(listener -> AccountManager.getInstance().signUp(phone, password, server.sentVerifyCode(phone), listener));
     }
 
     private static <T> T setting(java.util.function.Function<SettingsData, T> read) {
