@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.selnevo.amaze.model.models.Card;
+import com.selnevo.amaze.model.models.FestivalVideo;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
 import com.selnevo.amaze.module.play.widget.PlayView;
 import com.selnevo.support.framework.FrameworkApplication;
@@ -17,6 +18,10 @@ public class AmazeSchemeHandler extends FrameworkApplication.IntentResolver {
             PlayView.paused = false;
             Intent intent = new Intent(context, ScrollPlayActivity.class);
             String id = uri.getQueryParameter("id");
+            if (user instanceof FestivalVideo) {
+                // A festival entry plays its card.
+                user = ((FestivalVideo) user).getCard();
+            }
             // An id in the query wins. The Card's display id is used only when the query has none,
             // and with no id the extra is left out.
             if (id == null && user != null && user instanceof Card) {
