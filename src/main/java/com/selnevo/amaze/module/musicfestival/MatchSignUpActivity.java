@@ -137,13 +137,16 @@ public class MatchSignUpActivity extends BaseActivity {
 
     /**
      * The festival page posts the form it saw when it stops, right after opening this screen; a
-     * form with a name means the user signed up before.
+     * form with a name means the user signed up before. The name holds the pieces' names as next()
+     * sent them, joined with a comma.
      */
     @h
     public void receiveForm(FestivalFormEvent event) {
         Form form = event.getForm();
-        if (form != null && !TextUtils.isEmpty(form.getName()) && playerNameView.getText().length() == 0) {
-            playerNameView.setText(form.getName());
+        if (form != null && !TextUtils.isEmpty(form.getName()) && song_1View.getText().length() == 0) {
+            String[] songs = form.getName().split(",", 2);
+            song_1View.setText(songs[0]);
+            song_2View.setText(songs.length > 1 ? songs[1] : "");
         }
     }
 
