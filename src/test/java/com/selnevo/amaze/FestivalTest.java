@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,21 +20,22 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selnevo.amaze.model.models.FestivalVideo;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.musicfestival.FestivalMainPageActivity;
+import com.selnevo.amaze.module.musicfestival.IdentificationActivity;
 import com.selnevo.amaze.module.musicfestival.MatchResultActivity;
 import com.selnevo.amaze.module.musicfestival.MatchSignUpActivity;
 import com.selnevo.amaze.module.musicfestival.MusicFestivalActivity;
 import com.selnevo.amaze.module.musicfestival.RuleAndTeacherActivity;
 import com.selnevo.amaze.module.musicfestival.SelectMusicCountryActivity;
+import com.selnevo.amaze.module.photo.PhotoPickerActivity;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
-import com.selnevo.support.framework.FrameworkApplication;
 
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -104,7 +106,7 @@ public class FestivalTest extends AppTestBase {
         MainActivity main = startApp();
         logIn("13800000002");
         // Marco signed up earlier.
-        serverData("master/sign_up_material?competition_id=" + URLEncoder.encode("青年组", "UTF-8") + "&music_name=Riffs");
+        serverData("master/sign_up_material?competition_id=" + URLEncoder.encode("青年组", "UTF-8") + "&music_name=Riffs,Blues");
 
         FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
         ImageView join = (ImageView) home.findViewById(R.id.join);
@@ -113,7 +115,9 @@ public class FestivalTest extends AppTestBase {
         join.performClick();
         MatchSignUpActivity form = next(home);
         controller(home).pause().stop();
-        assertEquals("Riffs", ((EditText) form.findViewById(R.id.playername)).getText().toString());
+        assertEquals("Riffs", ((EditText) form.findViewById(R.id.song_1)).getText().toString());
+        assertEquals("Blues", ((EditText) form.findViewById(R.id.song_2)).getText().toString());
+        assertEquals("", ((EditText) form.findViewById(R.id.playername)).getText().toString());
     }
 
     @Test
@@ -133,9 +137,27 @@ public class FestivalTest extends AppTestBase {
         assertEquals("Choose a picture", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(form).getNextStartedActivity());
 
-        // The identity screen hands back a photo; the first piece comes back chosen.
+        // The form reads label then field, one control per gender.
+        assertEquals(1, Collections.frequency(texts(form), "Male"));
+        ViewGroup pieces = (ViewGroup) form.findViewById(R.id.song_1).getParent();
+        assertEquals(pieces.indexOfChild(form.findViewById(R.id.matchvideoone)) + 1, pieces.indexOfChild(form.findViewById(R.id.song_1)));
+
+        // Each camera button the identity screen shows opens the photo picker; it hands back a
+        // photo, and the first piece comes back chosen.
         form.findViewById(R.id.identify).performClick();
         Intent identify = shadowOf(form).getNextStartedActivity();
+        IdentificationActivity identity = startScreen(identify);
+        layout(identity);
+        int cameras = 0;
+        for (int id : new int[] {R.id.certificatepho, R.id.selectpicture, R.id.certifiphonpimg, R.id.identificationselectpic}) {
+            View camera = identity.findViewById(id);
+            if (camera.isShown()) {
+                cameras++;
+                tap(identity, camera);
+                assertEquals(PhotoPickerActivity.class.getName(), shadowOf(identity).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+        assertEquals(2, cameras);
         shadowOf(form).receiveResult(identify, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/id.jpg")));
         assertEquals("Done", text(form, R.id.identificate));
         form.findViewById(R.id.matchvideoone).performClick();
@@ -196,7 +218,7 @@ public class FestivalTest extends AppTestBase {
         winner.findViewById(R.id.secondvideocover).performClick();
         Intent vote = shadowOf(results).getNextStartedActivity();
         assertEquals("com.selnevo.amaze.module.play.ScrollPlayActivity", vote.getComponent().getClassName());
-        assertEquals("10001", ((FestivalVideo) FrameworkApplication.getExtra()).getCard().getDisplayId());
+        assertEquals("10001", vote.getStringExtra("single_video_id_key"));
     }
 
     @Test
@@ -242,6 +264,18 @@ public class FestivalTest extends AppTestBase {
 
     private static View tab(Activity home, int index) {
         return ((ViewGroup) home.findViewById(R.id.festivaltab)).getChildAt(index);
+    }
+
+    /** A finger's tap on the middle of the view, which goes to whatever lies on top there. */
+    private static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private static int shownImage(ImageView view) {

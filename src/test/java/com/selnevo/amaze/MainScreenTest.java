@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -62,6 +63,9 @@ public class MainScreenTest extends AppTestBase {
             Bitmap bitmap = shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
             return bitmap != null && bitmap.getWidth() == 320 && bitmap.getHeight() == 180;
         });
+
+        // The user's channels, however many, scroll so that each name reads whole.
+        assertEquals(TabLayout.MODE_SCROLLABLE, ((TabLayout) main.findViewById(R.id.tablayout)).getTabMode());
 
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);
         int pagesBefore = pages.getAdapter().getCount();

@@ -42,6 +42,18 @@ public class ProfileTest extends AppTestBase {
         UserDisplayActivity profile = openProfile("1004");
         runUntil(() -> "DJ Kai".equals(text(profile, R.id.nameOrAlias))
                 && string(R.string.follow_ta).equals(text(profile, R.id.operation)));
+        // A stranger's profile offers no friend menu; its first moment lies right under the tabs.
+        assertEquals(View.INVISIBLE, profile.findViewById(R.id.next_nav).getVisibility());
+        runUntil(() -> {
+            layout(profile);
+            return rowWith(profile, "2023-11-15") != null;
+        });
+        layout(profile);
+        int[] tabs = new int[2];
+        int[] row = new int[2];
+        profile.findViewById(R.id.tabLayoutLinearLayout).getLocationInWindow(tabs);
+        rowWith(profile, "2023-11-15").getLocationInWindow(row);
+        assertEquals(tabs[1] + profile.findViewById(R.id.tabLayoutLinearLayout).getHeight(), row[1]);
 
         click(profile.findViewById(R.id.operation));
         runUntil(() -> string(R.string.has_followed).equals(text(profile, R.id.operation)));

@@ -71,6 +71,7 @@ public class UploadTest extends AppTestBase {
         returnResult(hint, chooser);
 
         EditVideoInfoActivity info = next(hint);
+        assertTrue(texts(info).contains("Upload details"));
         ((EditText) info.findViewById(R.id.titleedit)).setText("Evening etude");
         ((EditText) info.findViewById(R.id.summaryedit)).setText("Recorded on my phone");
         clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
