@@ -4,7 +4,6 @@
 package butterknife;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import butterknife.a.c;
@@ -30,19 +29,7 @@ public final class ButterKnife {
         return bind(target, (Object) target);
     }
 
-    public static Unbinder bind(Dialog target) {
-        return bind(target, (Object) target);
-    }
-
     public static Unbinder bind(Object target, View source) {
-        return bind(target, (Object) source);
-    }
-
-    public static Unbinder bind(Object target, Activity source) {
-        return bind(target, (Object) source);
-    }
-
-    public static Unbinder bind(Object target, Dialog source) {
         return bind(target, (Object) source);
     }
 

@@ -4,7 +4,6 @@ package com.tencent;
 
 public class TIMAddFriendRequest {
     private String identifier;
-    private String remark = "";
     private String addWording = "";
 
     public void setIdentifier(String identifier) {
@@ -13,14 +12,6 @@ public class TIMAddFriendRequest {
 
     public String getIdentifier() {
         return identifier;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
-    public String getRemark() {
-        return remark;
     }
 
     public void setAddWording(String addWording) {

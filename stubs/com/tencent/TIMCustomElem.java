@@ -18,10 +18,6 @@ public class TIMCustomElem extends TIMElem {
         this.desc = desc;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
     @Override
     public TIMElemType getType() {
         return TIMElemType.Custom;

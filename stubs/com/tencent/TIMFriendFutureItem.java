@@ -6,13 +6,11 @@ public class TIMFriendFutureItem {
     private final TIMFutureFriendType type;
     private final TIMUserProfile profile;
     private final String addWording;
-    private final long addTime;
 
     public TIMFriendFutureItem(TIMFutureFriendType type, TIMUserProfile profile, String addWording) {
         this.type = type;
         this.profile = profile;
         this.addWording = addWording;
-        this.addTime = System.currentTimeMillis() / 1000;
     }
 
     public String getIdentifier() {
@@ -29,9 +27,5 @@ public class TIMFriendFutureItem {
 
     public String getAddWording() {
         return addWording;
-    }
-
-    public long getAddTime() {
-        return addTime;
     }
 }

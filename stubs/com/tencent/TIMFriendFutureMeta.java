@@ -17,8 +17,4 @@ public class TIMFriendFutureMeta {
     public void setDirectionType(TIMPageDirectionType directionType) {
         this.directionType = directionType;
     }
-
-    public TIMPageDirectionType getDirectionType() {
-        return directionType;
-    }
 }

@@ -12,10 +12,6 @@ public class TIMFriendGroup {
         this.groupName = groupName;
     }
 
-    public String getGroupName() {
-        return groupName;
-    }
-
     public List<TIMUserProfile> getProfiles() {
         return new ArrayList<TIMUserProfile>(profiles);
     }

@@ -11,11 +11,6 @@ public class TIMFriendResult {
         this.status = status;
     }
 
-    /** The SDK's spelling. */
-    public String getIdentifer() {
-        return identifier;
-    }
-
     public TIMFriendStatus getStatus() {
         return status;
     }

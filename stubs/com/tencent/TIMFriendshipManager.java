@@ -1,6 +1,5 @@
 // Stand-in for the Tencent IM SDK's com.tencent.TIMFriendshipManager: the allow type and each IM
 // user's future-friend list (requests in and out, decided, recommended), kept in memory.
-// addFutureFriend is the stand-in's way in; the SDK filled the list from its server.
 // A friend request sent stays pending: out for the sender, in for the one asked. Answering a
 // request received (pending in) makes the two friends of each other in TIMFriendshipProxy (the back
 // end's friendships); a deleted friend is parted from both sides, friendship being mutual there.
@@ -36,10 +35,6 @@ public class TIMFriendshipManager {
         }
     }
 
-    public TIMFriendAllowType getAllowType() {
-        return allowType;
-    }
-
     /**
      * The logged-in user's items whose type bit (1 << ordinal) is set in pendencyType or recommendType, newest first,
      * at most meta's reqNum of them. tags are not used.
@@ -64,11 +59,6 @@ public class TIMFriendshipManager {
                 cb.onSuccess(new TIMGetFriendFutureListSucc(page));
             }
         });
-    }
-
-    /** Stand-in only: adds an entry for the logged-in user (replacing one for the same identifier). */
-    public void addFutureFriend(TIMFriendFutureItem item) {
-        addFutureFriend(TIMManager.getInstance().getLoginUser(), item);
     }
 
     private synchronized void addFutureFriend(String user, TIMFriendFutureItem item) {

@@ -23,10 +23,6 @@ public class TIMImageElem extends TIMElem {
         this.level = level;
     }
 
-    public int getLevel() {
-        return level;
-    }
-
     public ArrayList<TIMImage> getImageList() {
         ArrayList<TIMImage> images = new ArrayList<TIMImage>();
         if (path != null) {

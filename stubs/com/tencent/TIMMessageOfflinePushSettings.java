@@ -14,10 +14,6 @@ public class TIMMessageOfflinePushSettings {
         public void setNotifyMode(NotifyMode notifyMode) {
             this.notifyMode = notifyMode;
         }
-
-        public NotifyMode getNotifyMode() {
-            return notifyMode;
-        }
     }
 
     private final AndroidSettings androidSettings = new AndroidSettings();
@@ -29,24 +25,12 @@ public class TIMMessageOfflinePushSettings {
         this.ext = ext;
     }
 
-    public byte[] getExt() {
-        return ext;
-    }
-
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setDescr(String descr) {
         this.descr = descr;
-    }
-
-    public String getDescr() {
-        return descr;
     }
 
     public AndroidSettings getAndroidSettings() {

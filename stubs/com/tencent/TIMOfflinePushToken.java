@@ -9,10 +9,6 @@ public class TIMOfflinePushToken {
         this.token = token;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public void setBussid(long bussid) {
         this.bussid = bussid;
     }

@@ -1,7 +1,7 @@
 // Stand-in for ShareSDK's cn.sharesdk.framework.Platform (+ Platform.ShareParams).
 // No platform client is installed here: share() and authorize() answer through the listener's
-// onError (posted on the main looper, as the SDK answers asynchronously), isClientValid() is false
-// and the PlatformDb holds no credentials.
+// onError (posted on the main looper, as the SDK answers asynchronously) and the PlatformDb holds no
+// credentials.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -33,10 +33,6 @@ public class Platform {
 
     public PlatformDb getDb() {
         return db;
-    }
-
-    public boolean isClientValid() {
-        return false;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
@@ -105,10 +101,6 @@ public class Platform {
 
         public void setShareType(int shareType) {
             params.put("shareType", shareType);
-        }
-
-        public HashMap<String, Object> toMap() {
-            return params;
         }
     }
 }

@@ -19,12 +19,6 @@ public class ShareSDK {
     private ShareSDK() {
     }
 
-    public static void initSDK(Context context) {
-    }
-
-    public static void initSDK(Context context, String appKey) {
-    }
-
     public static Platform getPlatform(Context context, String name) {
         return getPlatform(name);
     }

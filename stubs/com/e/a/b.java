@@ -1,21 +1,11 @@
 // Stand-in for Otto's com.squareup.otto.Bus under a second ProGuard name, com.e.a.b:
-// a(register), b(unregister), c(post). Hands on to the com.g.a.b_2 stand-in.
+// c(post). Hands on to the com.g.a.b_2 stand-in.
 package com.e.a;
 
 import com.g.a.b_2;
 
 public class b {
     private final b_2 bus = new b_2();
-
-    /** register */
-    public void a(Object subscriber) {
-        bus.a(subscriber);
-    }
-
-    /** unregister */
-    public void b(Object subscriber) {
-        bus.b(subscriber);
-    }
 
     /** post */
     public void c(Object event) {

@@ -23,8 +23,4 @@ public class AMapLocationClientOption {
         this.locationMode = locationMode;
         return this;
     }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
 }

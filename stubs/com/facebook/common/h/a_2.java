@@ -18,10 +18,6 @@ public class a_2<T> {
         value = null;
     }
 
-    public synchronized boolean isValid() {
-        return value != null;
-    }
-
     /** closeSafely */
     public static void c(a_2<?> ref) {
         if (ref != null) {

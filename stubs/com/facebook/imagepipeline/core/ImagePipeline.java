@@ -25,7 +25,7 @@ public class ImagePipeline extends com.facebook.imagepipeline.d.g {
     private final LruCache<String, Bitmap> bitmapCache;
     private volatile boolean paused;
 
-    /** Created by Fresco.initialize (or lazily by Fresco.getImagePipeline without a context). */
+    /** Created lazily by Fresco.getImagePipeline, without a context. */
     public ImagePipeline(Context context) {
         this.context = context;
         int maxKb = (int) Math.min(Runtime.getRuntime().maxMemory() / 8 / 1024, 64 * 1024);

@@ -2,17 +2,11 @@
 package com.facebook.imagepipeline.image;
 
 public abstract class CloseableImage implements ImageInfo, com.facebook.imagepipeline.g.c {
-    private boolean closed;
-
     public int a() {
         return getWidth();
     }
 
     public int b() {
         return getHeight();
-    }
-
-    public void close() {
-        closed = true;
     }
 }

@@ -13,10 +13,6 @@ public class IMUIConstant {
     private static String SdkAppid = "0";
     private static String AccountType = "0";
 
-    public static String getBaseUrl() {
-        return BaseUrl;
-    }
-
     public static void initBaseUrl(String baseUrl) {
         BaseUrl = baseUrl;
     }
