@@ -379,7 +379,7 @@ final class Store {
         return n;
     }
 
-    /** amaze.model.models.Card (see the report for its field names). */
+    /** amaze.model.models.Card. */
     JsonObject card(JsonObject v, String viewer) {
         String id = s(v, "id");
         JsonObject c = new JsonObject();
@@ -2516,7 +2516,7 @@ final class Store {
         throw new ApiError(NOT_FOUND, "No such order: " + id);
     }
 
-    /** Endpoints that only acknowledge (push registration, friend visibility settings...). */
+    /** An endpoint that only acknowledges (push registration). */
     JsonElement nothing(ApiServer.Req r) {
         return JsonNull.INSTANCE;
     }
