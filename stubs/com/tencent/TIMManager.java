@@ -2,9 +2,8 @@
 // succeeds for any identifier, and each user's conversations and messages are kept in memory for the
 // life of the process. A C2C message sent is kept in the sender's conversation with the peer and,
 // unread, in the peer's conversation with the sender; the TIMMessageListeners hear it while the peer
-// is the one logged in. Callbacks arrive on the main looper, as from the SDK. receiveMessage plays a
-// peer (on their own phone) sending to the logged-in user. After each login the TIMRefreshListener is
-// told to reload.
+// is the one logged in. Callbacks arrive on the main looper, as from the SDK. After each login the
+// TIMRefreshListener is told to reload.
 package com.tencent;
 
 import android.content.Context;
@@ -159,12 +158,6 @@ public class TIMManager {
     public synchronized boolean deleteConversationAndLocalMsgs(TIMConversationType type, String peer) {
         conversations(loginUser).remove(type + ":" + peer);
         return true;
-    }
-
-    /** Stand-in only: peer sends a message to the logged-in user from their own phone. */
-    public void receiveMessage(String peer, TIMMessage msg) {
-        conversation(peer, TIMConversationType.C2C, loginUser).store(msg, peer, true);
-        deliver(peer, loginUser, msg);
     }
 
     /** A C2C message sent by one user reaches the other: a copy is kept unread in their conversation with the sender. */

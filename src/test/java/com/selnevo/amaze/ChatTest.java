@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnevo.amaze.module.login.LoginActivity;
-import com.selnevo.imui.model.TextMessage;
 import com.selnevo.imui.ui.ChatActivity;
 import com.selnevo.imui.ui.ConversationListActivity;
 import com.selnevo.imui.ui.weight.ImageMessageView;
@@ -85,7 +84,16 @@ public class ChatTest extends AppTestBase {
         Activity list = open(main, "amaze://me/allMessages", null);
         Activity chat = open(list, "amaze://im/chat?id=1003", null);
 
-        TIMManager.getInstance().receiveMessage("1004", new TextMessage("Drums tonight?").getMessage());
+        // Meanwhile 1004 logs in and writes to her from his chat with her.
+        logOut();
+        logIn("13800000004");
+        Activity his = open(main, "amaze://im/chat?id=1001", null);
+        ((EditText) his.findViewById(R.id.input)).setText("Drums tonight?");
+        his.findViewById(R.id.btn_send).performClick();
+        runUntil(() -> texts(his).contains("Drums tonight?"));
+        controller(his).pause().stop().destroy();
+        logOut();
+        logIn("13800000001");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(texts(chat).contains("Drums tonight?"));
 
