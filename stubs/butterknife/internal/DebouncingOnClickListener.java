@@ -1,6 +1,5 @@
 // Stand-in for Butter Knife's butterknife.internal.DebouncingOnClickListener: a click listener that
-// ignores further clicks (on any such listener) until the main looper has run once more. A
-// re-enabling post that the looper dropped unrun (a test's looper reset) does not keep clicks off.
+// ignores further clicks (on any such listener) until the main looper has run once more.
 package butterknife.internal;
 
 import android.os.Handler;
@@ -21,9 +20,6 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        if (!enabled && (handler.getLooper() != Looper.getMainLooper() || !handler.hasCallbacks(ENABLE_AGAIN))) {
-            enabled = true;
-        }
         if (enabled) {
             enabled = false;
             if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
