@@ -76,17 +76,25 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** How far runUntil(CLOCK_STEP, ...) moves the app's clock each round: time passing (playback, a debounce, a banner's turn). */
+    protected static final Duration CLOCK_STEP = Duration.ofMillis(100);
+
     /**
      * Runs the main looper until the condition holds, letting the app's network threads answer
      * in between; fails after twenty seconds (a slow machine).
      */
     protected static void runUntil(Callable<Boolean> condition) throws Exception {
+        runUntil(Duration.ZERO, condition);
+    }
+
+    /** The same, the app's clock moving on by the step each round. */
+    protected static void runUntil(Duration step, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(20);
         }
     }

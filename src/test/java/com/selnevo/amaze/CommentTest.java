@@ -2,7 +2,6 @@ package com.selnevo.amaze;
 
 import static com.selnevo.amaze.PlayTest.isPlaying;
 import static com.selnevo.amaze.PlayTest.openPlayer;
-import static com.selnevo.amaze.PlayTest.playUntil;
 import static com.selnevo.amaze.PlayTest.shownVideoId;
 import static com.selnevo.amaze.PlayTest.startMain;
 import static com.selnevo.amaze.PlayTest.textsOf;
@@ -49,7 +48,7 @@ public class CommentTest extends AppTestBase {
         logIn("13800000003");
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         String videoId = shownVideoId(player);
         int count = Integer.parseInt(text(player, R.id.commentnum));
 
@@ -70,7 +69,7 @@ public class CommentTest extends AppTestBase {
         logIn("13800000004");
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10006", null);
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         openComments(player);
         runUntil(() -> textsOf(player, R.id.content).contains("Love this arrangement"));
 
@@ -92,7 +91,7 @@ public class CommentTest extends AppTestBase {
         logIn("13800000003");
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10002", null);
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         int before = comments("10002").size();
         openComments(player);
 

@@ -2,7 +2,6 @@ package com.selnevo.amaze;
 
 import static com.selnevo.amaze.SearchTest.row;
 import static com.selnevo.amaze.SearchTest.rows;
-import static com.selnevo.amaze.SearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,7 @@ public class DiscoverTest extends AppTestBase {
     public void theDiscoverTabShowsItsListsAndABannerOpensItsPlaylist() throws Exception {
         MainActivity main = startApp();
         main.selectDiscoverTab();
-        waitFor(() -> main.findViewById(R.id.typeTitleView) != null && main.findViewById(R.id.typeTwoTitle) != null);
+        runUntil(CLOCK_STEP, () -> main.findViewById(R.id.typeTitleView) != null && main.findViewById(R.id.typeTwoTitle) != null);
         assertEquals("Most watched", text(main, R.id.typeTwoTitle));
         assertEquals(6, ((ViewGroup) main.findViewById(R.id.discoverItemList)).getChildCount());
         assertEquals("Charts", text(main, R.id.typeTitleView));
@@ -43,11 +42,11 @@ public class DiscoverTest extends AppTestBase {
 
         // The banner starts on the first playlist.
         ViewPager banner = (ViewPager) main.findViewById(R.id.discoverBannerPager);
-        waitFor(() -> (Integer) currentPage(banner).getTag() % 2 == 0);
+        runUntil(CLOCK_STEP, () -> (Integer) currentPage(banner).getTag() % 2 == 0);
         currentPage(banner).performClick();
         PlayListActivity playlist = next(main);
         AdapterView<?> list = (AdapterView<?>) playlist.findViewById(R.id.listview);
-        waitFor(() -> rows(list, R.id.title).equals(Arrays.asList(
+        runUntil(CLOCK_STEP, () -> rows(list, R.id.title).equals(Arrays.asList(
                 "Moonlight Sonata, first movement", "Autumn Leaves - piano trio", "Pop ballad, live")));
         assertEquals(Arrays.asList("Piano nights"), rows(list, R.id.bigtitle));
         assertEquals(View.VISIBLE, playlist.findViewById(R.id.share_icon).getVisibility());
@@ -57,16 +56,16 @@ public class DiscoverTest extends AppTestBase {
     public void aChartOpensItsChannelsRankingByViewsAndAVideoThereStartsThePlayerOnIt() throws Exception {
         MainActivity main = startApp();
         main.selectDiscoverTab();
-        waitFor(() -> main.findViewById(R.id.typeThreeViewPager) != null);
+        runUntil(CLOCK_STEP, () -> main.findViewById(R.id.typeThreeViewPager) != null);
         ViewPager charts = (ViewPager) main.findViewById(R.id.typeThreeViewPager);
         // Swiped on to the fourth chart: Recommend, Pop, Classical, Rock.
         charts.setCurrentItem(charts.getCurrentItem() + 3);
-        waitFor(() -> "Rock chart".equals(text(main, R.id.itemTitleView)));
+        runUntil(CLOCK_STEP, () -> "Rock chart".equals(text(main, R.id.itemTitleView)));
         currentPage(charts).findViewById(R.id.dynamic_view).performClick();
 
         PlayListActivity rank = next(main);
         AdapterView<?> list = (AdapterView<?>) rank.findViewById(R.id.listview);
-        waitFor(() -> rows(list, R.id.videotitle).equals(Arrays.asList(
+        runUntil(CLOCK_STEP, () -> rows(list, R.id.videotitle).equals(Arrays.asList(
                 "Rock drum fill challenge", "Power chords for beginners", "Riff of the week #12")));
         assertEquals("Rock", text(rank, R.id.title));
         assertEquals(View.GONE, rank.findViewById(R.id.share_icon).getVisibility());
@@ -84,7 +83,7 @@ public class DiscoverTest extends AppTestBase {
     public void aMostWatchedVideoOpensThePlayerOnThatVideo() throws Exception {
         MainActivity main = startApp();
         main.selectDiscoverTab();
-        waitFor(() -> main.findViewById(R.id.discoverItemList) != null);
+        runUntil(CLOCK_STEP, () -> main.findViewById(R.id.discoverItemList) != null);
         ((ViewGroup) main.findViewById(R.id.discoverItemList)).getChildAt(1).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals("com.selnevo.amaze.module.play.ScrollPlayActivity", play.getComponent().getClassName());
@@ -96,7 +95,7 @@ public class DiscoverTest extends AppTestBase {
         MainActivity main = startApp();
         PlayListActivity playlist = open(main, "amaze://playlist?id=p2", null);
         AdapterView<?> list = (AdapterView<?>) playlist.findViewById(R.id.listview);
-        waitFor(() -> rows(list, R.id.title).size() == 4);
+        runUntil(CLOCK_STEP, () -> rows(list, R.id.title).size() == 4);
 
         row(list, 2).findViewById(R.id.item_background).performClick();
         Intent play = shadowOf(playlist).getNextStartedActivity();
@@ -120,7 +119,7 @@ public class DiscoverTest extends AppTestBase {
         MainActivity main = startApp();
         PlayListActivity playlist = open(main, "amaze://playlist?id=p2", null);
         AdapterView<?> list = (AdapterView<?>) playlist.findViewById(R.id.listview);
-        waitFor(() -> rows(list, R.id.links_title).equals(Arrays.asList("More playlists")));
+        runUntil(CLOCK_STEP, () -> rows(list, R.id.links_title).equals(Arrays.asList("More playlists")));
         ViewGroup links = (ViewGroup) row(list, list.getAdapter().getCount() - 2).findViewById(R.id.links_layout);
         assertEquals(1, links.getChildCount());
         assertEquals("Piano nights", ((TextView) links.getChildAt(0)).getText().toString());
@@ -128,14 +127,14 @@ public class DiscoverTest extends AppTestBase {
         links.getChildAt(0).performClick();
         PlayListActivity other = next(playlist);
         AdapterView<?> otherList = (AdapterView<?>) other.findViewById(R.id.listview);
-        waitFor(() -> rows(otherList, R.id.bigtitle).equals(Arrays.asList("Piano nights")));
+        runUntil(CLOCK_STEP, () -> rows(otherList, R.id.bigtitle).equals(Arrays.asList("Piano nights")));
     }
 
     @Test
     public void anUnknownPlaylistShowsTheServersMessageAndNoRows() throws Exception {
         MainActivity main = startApp();
         PlayListActivity playlist = open(main, "amaze://playlist?id=p9", null);
-        waitFor(() -> "No such playlist".equals(ShadowToast.getTextOfLatestToast()));
+        runUntil(CLOCK_STEP, () -> "No such playlist".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((AdapterView<?>) playlist.findViewById(R.id.listview)).getAdapter().getCount());
     }
 

@@ -4,7 +4,6 @@ import static com.selnevo.amaze.PlayTest.detail;
 import static com.selnevo.amaze.PlayTest.isPlaying;
 import static com.selnevo.amaze.PlayTest.network;
 import static com.selnevo.amaze.PlayTest.openPlayer;
-import static com.selnevo.amaze.PlayTest.playUntil;
 import static com.selnevo.amaze.PlayTest.played;
 import static com.selnevo.amaze.PlayTest.shownVideoId;
 import static com.selnevo.amaze.PlayTest.startMain;
@@ -81,7 +80,7 @@ public class DownloadTest extends AppTestBase {
         played.clear();
         rowWith(list, name).performClick();
         final ScrollPlayActivity offline = openPlayer(list);
-        playUntil(() -> name.equals(title(offline)) && isPlaying(offline));
+        runUntil(CLOCK_STEP, () -> name.equals(title(offline)) && isPlaying(offline));
         assertEquals(DataSource.toDataSource(savedFile), played.get(played.size() - 1));
     }
 
@@ -90,7 +89,7 @@ public class DownloadTest extends AppTestBase {
         MainActivity main = startMain(600);
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10007", null);
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         openDetails(player);
         network(ConnectivityManager.TYPE_MOBILE);
 
@@ -127,14 +126,14 @@ public class DownloadTest extends AppTestBase {
 
     /** Opens the detail panel of the player and taps its download button; waits for the file. */
     private String download(final ScrollPlayActivity player) throws Exception {
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         String name = title(player);
         openDetails(player);
         assertEquals(string(R.string.download_video), text(player, R.id.downloadtext));
         player.findViewById(R.id.download).performClick();
         downloaded.add(shownVideoId(player));
         assertEquals(string(R.string.video_is_downloading), text(player, R.id.downloadtext));
-        playUntil(() -> string(R.string.video_is_downloaded).equals(text(player, R.id.downloadtext)));
+        runUntil(CLOCK_STEP, () -> string(R.string.video_is_downloaded).equals(text(player, R.id.downloadtext)));
         return name;
     }
 

@@ -2,7 +2,6 @@ package com.selnevo.amaze;
 
 import static com.selnevo.amaze.SearchTest.row;
 import static com.selnevo.amaze.SearchTest.rows;
-import static com.selnevo.amaze.SearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +51,10 @@ public class FestivalTest extends AppTestBase {
         MainActivity main = startApp();
         logIn("13800000004");
         FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
-        waitFor(() -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
+        runUntil(CLOCK_STEP, () -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
         assertEquals(Arrays.asList("Entries", "Most watched"), tabs(home));
         ImageView join = (ImageView) home.findViewById(R.id.join);
-        waitFor(() -> shownImage(join) == R.drawable.float_button_en);
+        runUntil(CLOCK_STEP, () -> shownImage(join) == R.drawable.float_button_en);
 
         join.performClick();
         RuleAndTeacherActivity rules = next(home);
@@ -75,16 +74,16 @@ public class FestivalTest extends AppTestBase {
     public void theMostWatchedTabOrdersTheEntriesByViewsAndHidesTheJoinButton() throws Exception {
         MainActivity main = startApp();
         FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
-        waitFor(() -> tabs(home).size() == 2 && rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
+        runUntil(CLOCK_STEP, () -> tabs(home).size() == 2 && rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
 
         tab(home, 1).performClick();
-        waitFor(() -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(Arrays.asList(
+        runUntil(CLOCK_STEP, () -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(Arrays.asList(
                 "Bach Partita No. 2 - Chaconne (excerpt)", "Rock drum fill challenge", "Moonlight Sonata, first movement",
                 "Power chords for beginners", "Autumn Leaves - piano trio", "Folk tune on the fiddle")));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.join).getVisibility());
 
         tab(home, 0).performClick();
-        waitFor(() -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
+        runUntil(CLOCK_STEP, () -> rows(home, R.id.festivalmainlistview, R.id.videotitle).equals(ENTRIES));
         assertEquals(View.VISIBLE, home.findViewById(R.id.join).getVisibility());
     }
 
@@ -93,7 +92,7 @@ public class FestivalTest extends AppTestBase {
         MainActivity main = startApp();
         logOut();
         FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
-        waitFor(() -> tabs(home).size() == 2);
+        runUntil(CLOCK_STEP, () -> tabs(home).size() == 2);
         home.findViewById(R.id.join).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("com.selnevo.amaze.module.login.LoginActivity", next.getComponent().getClassName());
@@ -108,7 +107,7 @@ public class FestivalTest extends AppTestBase {
 
         FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
         ImageView join = (ImageView) home.findViewById(R.id.join);
-        waitFor(() -> shownImage(join) == R.drawable.reupload_button_en);
+        runUntil(CLOCK_STEP, () -> shownImage(join) == R.drawable.reupload_button_en);
 
         join.performClick();
         MatchSignUpActivity form = next(home);
@@ -144,7 +143,7 @@ public class FestivalTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.song_1)).setText("Etude");
         ((EditText) form.findViewById(R.id.song_2)).setText("Nocturne");
         next.performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        runUntil(CLOCK_STEP, () -> shadowOf(form).peekNextStartedActivity() != null);
         Intent entry = shadowOf(form).getNextStartedActivity();
         assertEquals(SelectMusicCountryActivity.class.getName(), entry.getComponent().getClassName());
         assertTrue(entry.getBooleanExtra("videoexist1", false));
@@ -160,7 +159,7 @@ public class FestivalTest extends AppTestBase {
         MatchResultActivity results = startScreen(new Intent(main, MatchResultActivity.class)
                 .putExtra("classname1", "少年组").putExtra("classname2", "青年组"));
         ViewGroup podiums = (ViewGroup) results.findViewById(R.id.festivalresulttab);
-        waitFor(() -> podiums.getChildCount() == 3);
+        runUntil(CLOCK_STEP, () -> podiums.getChildCount() == 3);
         assertEquals("Winners", ((TextView) podiums.getChildAt(0)).getText().toString());
         layout(results);
         for (int i = 0; i < 3; i++) {
@@ -168,10 +167,10 @@ public class FestivalTest extends AppTestBase {
         }
 
         podiums.getChildAt(1).performClick();
-        waitFor(() -> rows(results, R.id.young_2list, R.id.videotitle).equals(Arrays.asList("Power chords for beginners")));
+        runUntil(CLOCK_STEP, () -> rows(results, R.id.young_2list, R.id.videotitle).equals(Arrays.asList("Power chords for beginners")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         results.findViewById(R.id.child_result).performClick();
-        waitFor(() -> rows(results, R.id.child_2list, R.id.videotitle).equals(Arrays.asList("Folk tune on the fiddle")));
+        runUntil(CLOCK_STEP, () -> rows(results, R.id.child_2list, R.id.videotitle).equals(Arrays.asList("Folk tune on the fiddle")));
 
         podiums.getChildAt(2).performClick();
         assertEquals(View.VISIBLE, results.findViewById(R.id.tiptext).getVisibility());
@@ -180,16 +179,16 @@ public class FestivalTest extends AppTestBase {
 
         // A winner's row shows the player with both pieces; a piece opens its vote page.
         podiums.getChildAt(0).performClick();
-        waitFor(() -> results.findViewById(R.id.young_list).isShown());
+        runUntil(CLOCK_STEP, () -> results.findViewById(R.id.young_list).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // The youth group's single winner has a row, its second half empty; the list fills the screen below the tabs.
-        waitFor(() -> rows(results, R.id.young_list, R.id.resultplayername).equals(Arrays.asList("Sofia Chen")));
+        runUntil(CLOCK_STEP, () -> rows(results, R.id.young_list, R.id.resultplayername).equals(Arrays.asList("Sofia Chen")));
         assertEquals("", ((TextView) row((AdapterView<?>) results.findViewById(R.id.young_list), 0).findViewById(R.id.youngeitemtitle)).getText().toString());
         layout(results);
         assertTrue(results.findViewById(R.id.young_list).getHeight() > 400);
         results.findViewById(R.id.child_result).performClick();
         AdapterView<?> winners = (AdapterView<?>) results.findViewById(R.id.child_list);
-        waitFor(() -> rows(winners, R.id.resultplayername).equals(Arrays.asList("Lin Yue")));
+        runUntil(CLOCK_STEP, () -> rows(winners, R.id.resultplayername).equals(Arrays.asList("Lin Yue")));
         View winner = row(winners, 0);
         assertEquals("Autumn Leaves - piano trio", ((TextView) winner.findViewById(R.id.itemtitle)).getText().toString());
         assertEquals("Moonlight Sonata, first movement", ((TextView) winner.findViewById(R.id.youngeitemtitle)).getText().toString());
@@ -206,7 +205,7 @@ public class FestivalTest extends AppTestBase {
         try {
             FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
             ImageView join = (ImageView) home.findViewById(R.id.join);
-            waitFor(() -> shownImage(join) == R.drawable.result_button_en);
+            runUntil(CLOCK_STEP, () -> shownImage(join) == R.drawable.result_button_en);
             join.performClick();
             MatchResultActivity results = next(home);
             assertEquals("少年组", results.getIntent().getStringExtra("classname1"));

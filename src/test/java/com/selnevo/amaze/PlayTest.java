@@ -36,7 +36,6 @@ import com.selnevo.support.framework.FrameworkApplication;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,10 +66,10 @@ public class PlayTest extends AppTestBase {
         final ScrollPlayActivity player = openPlayer(main);
 
         runUntil(() -> feed.get(0).equals(title(player)));
-        playUntil(() -> isPlaying(player) && !"00:00".equals(text(player, R.id.showntime)));
+        runUntil(CLOCK_STEP, () -> isPlaying(player) && !"00:00".equals(text(player, R.id.showntime)));
 
         swipeLeft(player);
-        playUntil(() -> feed.get(1).equals(title(player)) && isPlaying(player));
+        runUntil(CLOCK_STEP, () -> feed.get(1).equals(title(player)) && isPlaying(player));
     }
 
     @Test
@@ -86,7 +85,7 @@ public class PlayTest extends AppTestBase {
         runUntil(() -> eighth.equals(title(player)));
 
         swipeLeft(player);
-        playUntil(() -> CardCache.getInstance().get("-1").size() == 12 && isPlaying(player));
+        runUntil(CLOCK_STEP, () -> CardCache.getInstance().get("-1").size() == 12 && isPlaying(player));
         assertEquals(ninth, title(player));
     }
 
@@ -115,7 +114,7 @@ public class PlayTest extends AppTestBase {
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10003", null);
         final ScrollPlayActivity player = openPlayer(main);
         final String name = detail("10003", null).get("name").getAsString();
-        playUntil(() -> name.equals(title(player)) && seconds(player) >= 3);
+        runUntil(CLOCK_STEP, () -> name.equals(title(player)) && seconds(player) >= 3);
 
         int before = seconds(player);
         swipeLeft(player);
@@ -129,12 +128,12 @@ public class PlayTest extends AppTestBase {
         network(ConnectivityManager.TYPE_MOBILE);
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> player.findViewById(R.id.play).getVisibility() == View.VISIBLE);
+        runUntil(CLOCK_STEP, () -> player.findViewById(R.id.play).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(isPlaying(player));
 
         player.findViewById(R.id.play).performClick();
-        playUntil(() -> isPlaying(player) && !"00:00".equals(text(player, R.id.showntime)));
+        runUntil(CLOCK_STEP, () -> isPlaying(player) && !"00:00".equals(text(player, R.id.showntime)));
     }
 
     @Test
@@ -143,9 +142,9 @@ public class PlayTest extends AppTestBase {
         List<String> feed = textsOf(main, R.id.videotitle);
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> feed.get(0).equals(title(player)) && isPlaying(player));
+        runUntil(CLOCK_STEP, () -> feed.get(0).equals(title(player)) && isPlaying(player));
 
-        playUntil(() -> feed.get(1).equals(title(player)));
+        runUntil(CLOCK_STEP, () -> feed.get(1).equals(title(player)));
     }
 
     @Test
@@ -153,7 +152,7 @@ public class PlayTest extends AppTestBase {
         MainActivity main = startMain(600);
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         JsonObject card = detail(shownVideoId(player), null);
 
         NotificationManager manager = (NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -233,15 +232,6 @@ public class PlayTest extends AppTestBase {
     /** The server's card of a video as the token's user sees it (video/get_detail). */
     static JsonObject detail(String videoId, String token) throws Exception {
         return serverData("video/get_detail?video_id=" + videoId + (token == null ? "" : "&access_token=" + token));
-    }
-
-    /** Lets the app and its clock run (network answers, playback) until the condition holds. */
-    static void playUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", condition.call());
     }
 
     /** A quick swipe to the left across the middle of the player, the display drawing frames meanwhile. */

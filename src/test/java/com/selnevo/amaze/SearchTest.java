@@ -28,7 +28,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +46,10 @@ public class SearchTest extends AppTestBase {
 
         ((EditText) search.findViewById(R.id.searchtext)).setText("pian");
         AdapterView<?> suggest = (AdapterView<?>) search.findViewById(R.id.suggest);
-        waitFor(() -> rows(suggest, R.id.suggesttext).equals(Arrays.asList("piano", "Autumn Leaves - piano trio")));
+        runUntil(CLOCK_STEP, () -> rows(suggest, R.id.suggesttext).equals(Arrays.asList("piano", "Autumn Leaves - piano trio")));
 
         click(suggest, 0);
-        waitFor(() -> rows(search, R.id.listview, R.id.videotitle).equals(Arrays.asList(
+        runUntil(CLOCK_STEP, () -> rows(search, R.id.listview, R.id.videotitle).equals(Arrays.asList(
                 "Pop ballad, live", "Autumn Leaves - piano trio", "Moonlight Sonata, first movement")));
         assertEquals("piano", text(search, R.id.searchtext));
         assertEquals("Videos (3)", text(search, R.id.work));
@@ -58,7 +57,7 @@ public class SearchTest extends AppTestBase {
         // Cancel leaves the results for the search page, whose history now holds the word.
         search.findViewById(R.id.backbtn).performClick();
         AdapterView<?> history = (AdapterView<?>) search.findViewById(R.id.historyitems);
-        waitFor(() -> rows(history, R.id.text).equals(Arrays.asList("piano")));
+        runUntil(CLOCK_STEP, () -> rows(history, R.id.text).equals(Arrays.asList("piano")));
         assertEquals(View.GONE, search.findViewById(R.id.searchresult).getVisibility());
     }
 
@@ -68,19 +67,19 @@ public class SearchTest extends AppTestBase {
         MainActivity main = startApp();
         SearchMainActivity search = open(main, "amaze://gosearch", null);
         AdapterView<?> talents = (AdapterView<?>) search.findViewById(R.id.useritems);
-        waitFor(() -> rows(talents, R.id.text).equals(Arrays.asList("piano", "guitar", "jazz", "Lin Yue")));
+        runUntil(CLOCK_STEP, () -> rows(talents, R.id.text).equals(Arrays.asList("piano", "guitar", "jazz", "Lin Yue")));
 
         click(talents, 3);
-        waitFor(() -> rows(search, R.id.listview, R.id.name).equals(Arrays.asList("Lin Yue")));
+        runUntil(CLOCK_STEP, () -> rows(search, R.id.listview, R.id.name).equals(Arrays.asList("Lin Yue")));
         assertEquals("Users (1)", text(search, R.id.author));
         assertEquals(Arrays.asList("__user__:Lin Yue"), SearchHistoryManager.getInstance().getHistory());
         search.finish();
 
         SearchMainActivity again = open(main, "amaze://gosearch", null);
         AdapterView<?> history = (AdapterView<?>) again.findViewById(R.id.historyitems);
-        waitFor(() -> rows(history, R.id.text).equals(Arrays.asList("Lin Yue")));
+        runUntil(CLOCK_STEP, () -> rows(history, R.id.text).equals(Arrays.asList("Lin Yue")));
         click(history, 0);
-        waitFor(() -> rows(again, R.id.listview, R.id.name).equals(Arrays.asList("Lin Yue")));
+        runUntil(CLOCK_STEP, () -> rows(again, R.id.listview, R.id.name).equals(Arrays.asList("Lin Yue")));
         assertEquals("Lin Yue", text(again, R.id.searchtext));
     }
 
@@ -94,22 +93,22 @@ public class SearchTest extends AppTestBase {
         box.setText("qqz");
         // While the answer is awaited the list shows one loading row.
         assertEquals(Arrays.asList("Loading\u2026"), rows(suggest, R.id.suggesttext));
-        waitFor(() -> !SuggestManager.getInstance().isLoading() && "qqz".equals(SuggestManager.getInstance().getQuery()));
+        runUntil(CLOCK_STEP, () -> !SuggestManager.getInstance().isLoading() && "qqz".equals(SuggestManager.getInstance().getQuery()));
         assertEquals(Arrays.asList(), rows(suggest, R.id.suggesttext));
 
         box.setText("qqzx");
-        waitFor(() -> !SuggestManager.getInstance().isLoading());
+        runUntil(CLOCK_STEP, () -> !SuggestManager.getInstance().isLoading());
         assertEquals("no request for the longer word", "qqz", SuggestManager.getInstance().getQuery());
 
         box.setText("jaz");
-        waitFor(() -> rows(suggest, R.id.suggesttext).equals(Arrays.asList("jazz")));
+        runUntil(CLOCK_STEP, () -> rows(suggest, R.id.suggesttext).equals(Arrays.asList("jazz")));
     }
 
     @Test
     public void theResultsRouteShowsTheVideoTabAndTappingAVideoPlaysTheResults() throws Exception {
         MainActivity main = startApp();
         SearchActivity results = open(main, "amaze://search/result?query=guitar&type=0", null);
-        waitFor(() -> rows(results, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
+        runUntil(CLOCK_STEP, () -> rows(results, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
                 "Power chords for beginners", "Acoustic cover: city lights", "Riff of the week #12")));
         assertEquals("Users (0)", text(results, R.id.author));
         assertTrue(viewWithText(results.getWindow().getDecorView(), "\u201cguitar\u201d results") != null);
@@ -129,7 +128,7 @@ public class SearchTest extends AppTestBase {
 
         // The users tab knows from the counts that there is nothing to fetch and says so.
         results.findViewById(R.id.author).performClick();
-        waitFor(() -> results.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
+        runUntil(CLOCK_STEP, () -> results.findViewById(R.id.no_result).getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList(), rows(results, R.id.list, R.id.name));
     }
 
@@ -138,11 +137,11 @@ public class SearchTest extends AppTestBase {
         MainActivity main = startApp();
         // The player's tag views pass their label, "#" and all.
         SearchActivity tagged = open(main, "amaze://search/result?query=%23guitar&type=0", null);
-        waitFor(() -> rows(tagged, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
+        runUntil(CLOCK_STEP, () -> rows(tagged, R.id.list, R.id.videotitle).equals(Arrays.asList("Campfire song",
                 "Power chords for beginners", "Acoustic cover: city lights", "Riff of the week #12")));
 
         SearchActivity none = open(main, "amaze://search/result?query=", null);
-        waitFor(() -> "Videos (0)".equals(text(none, R.id.work)));
+        runUntil(CLOCK_STEP, () -> "Videos (0)".equals(text(none, R.id.work)));
         assertEquals("Users (0)", text(none, R.id.author));
         assertEquals(Arrays.asList(), rows(none, R.id.list, R.id.videotitle));
     }
@@ -151,7 +150,7 @@ public class SearchTest extends AppTestBase {
     public void aTabParameterWinsOverTypeAndATwiceEncodedWordIsDecoded() throws Exception {
         MainActivity main = startApp();
         SearchActivity results = open(main, "amaze://search/result?query=Lin%2520Yue&tab=1&type=0", null);
-        waitFor(() -> rows(results, R.id.list, R.id.name).equals(Arrays.asList("Lin Yue")));
+        runUntil(CLOCK_STEP, () -> rows(results, R.id.list, R.id.name).equals(Arrays.asList("Lin Yue")));
         assertEquals("Users (1)", text(results, R.id.author));
         assertEquals("Videos (3)", text(results, R.id.work));
     }
@@ -164,7 +163,7 @@ public class SearchTest extends AppTestBase {
         box.setText("drums");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> drums = Arrays.asList("Rock drum fill challenge", "Swing brushes tutorial", "Street groove jam");
-        waitFor(() -> rows(search, R.id.listview, R.id.videotitle).equals(drums));
+        runUntil(CLOCK_STEP, () -> rows(search, R.id.listview, R.id.videotitle).equals(drums));
 
         box.setText("a\u94a2");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -174,18 +173,6 @@ public class SearchTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Runs the main looper, its clock moving on, until the condition holds; fails after twenty seconds (a slow machine). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
 
     static View row(AdapterView<?> list, int position) {
         return ((ListAdapter) list.getAdapter()).getView(position, null, (ViewGroup) list);
