@@ -9,18 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selnevo.amaze.module.index.MainActivity;
+import com.selnevo.amaze.module.play.PlayVideoService;
+import com.selnevo.amaze.module.play.ScrollPlayActivity;
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
@@ -44,6 +52,9 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import server.ApiServer;
 
@@ -55,6 +66,8 @@ import server.ApiServer;
 public abstract class AppTestBase {
     protected static ApiServer server;
     private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+    /** What the media engine was asked to play since startMain started the app, in order. */
+    protected static final List<DataSource> played = new ArrayList<>();
     /** Whether the app's launch screen has run in this JVM, setting up what its requests carry. */
     private static boolean launched;
 
@@ -76,7 +89,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** How far runUntil(CLOCK_STEP, ...) moves the app's clock each round: time passing (playback, a debounce, a banner's turn). */
+    /** The step by which runUntil moves the app's clock where time must pass (playback, a debounce, a banner's turn). */
     protected static final Duration CLOCK_STEP = Duration.ofMillis(100);
 
     /**
@@ -283,6 +296,26 @@ public abstract class AppTestBase {
         view.performClick();
     }
 
+    /** Taps the view, and lets the main looper run what the tap posted. */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static int color(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getColor(id);
+    }
+
+    /** The view, once the screen shows it. */
+    protected static View shown(final Activity screen, final int id) throws Exception {
+        runUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
+        return screen.findViewById(id);
+    }
+
     /** The innermost row of a list on the screen (RecyclerView or AdapterView) that shows the text, or null. */
     protected static View rowWith(Activity screen, String text) {
         return rowWith(screen.getWindow().getDecorView(), text);
@@ -309,6 +342,31 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no item shows view " + viewId);
+    }
+
+    protected static View row(AdapterView<?> list, int position) {
+        return ((ListAdapter) list.getAdapter()).getView(position, null, (ViewGroup) list);
+    }
+
+    protected static List<String> rows(Activity screen, int listId, int textId) {
+        AdapterView<?> list = (AdapterView<?>) screen.findViewById(listId);
+        return list == null ? new ArrayList<String>() : rows(list, textId);
+    }
+
+    /** The text of view textId in each row the shown list's adapter gives (rows without it are left out). */
+    protected static List<String> rows(AdapterView<?> list, int textId) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        if (adapter == null || !list.isShown()) {
+            return out;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View text = adapter.getView(i, null, (ViewGroup) list).findViewById(textId);
+            if (text instanceof TextView && text.getVisibility() == View.VISIBLE) {
+                out.add(((TextView) text).getText().toString());
+            }
+        }
+        return out;
     }
 
     /** The server's whole answer {"code","msg","data"} to a GET made outside the app. */
@@ -343,5 +401,111 @@ public abstract class AppTestBase {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
+    }
+
+    /**
+     * Launches the app on Wi-Fi up to the feed, with a media engine that plays any video for the
+     * given number of seconds (first frame drawn right after start), and runs the play service
+     * MainActivity starts.
+     */
+    protected static MainActivity startMain(final int videoSeconds) throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
+        played.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(videoSeconds * 1000, 100);
+            info.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return info;
+        });
+        Activity splash = launchSplash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        final MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        // MainActivity starts the play service two seconds after it is created.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent service = shadowOf(main).getNextStartedService();
+        assertEquals(PlayVideoService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(PlayVideoService.class, service).create().startCommand(0, 1);
+        runUntil(() -> textsOf(main, R.id.videotitle).size() >= 2);
+        return main;
+    }
+
+    /**
+     * Puts the device on a network of the type (ConnectivityManager.TYPE_*), or off the network for
+     * null, and announces the change as Android does (a sticky broadcast, which a receiver
+     * registered later also gets).
+     */
+    protected static void network(Integer type) {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the player the running activity asked for, focusing its window once laid out. */
+    protected static ScrollPlayActivity openPlayer(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ScrollPlayActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ScrollPlayActivity> controller = Robolectric.buildActivity(ScrollPlayActivity.class, intent);
+        controller.create().start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first-run guide covers the player until it is tapped away.
+        View guide = controller.get().findViewById(R.id.guide);
+        if (guide.getVisibility() == View.VISIBLE) {
+            guide.performClick();
+        }
+        return controller.get();
+    }
+
+    /** The server's card of a video as the token's user sees it (video/get_detail). */
+    protected static JsonObject detail(String videoId, String token) throws Exception {
+        return serverData("video/get_detail?video_id=" + videoId + (token == null ? "" : "&access_token=" + token));
+    }
+
+    protected static String title(ScrollPlayActivity player) {
+        return ((TextView) player.findViewById(R.id.info).findViewById(R.id.title)).getText().toString();
+    }
+
+    /** The id of the video the player holds (its log info names it). */
+    protected static String shownVideoId(ScrollPlayActivity player) {
+        return new JsonParser().parse(player.getLogInfo()).getAsJsonObject().get("id").getAsString();
+    }
+
+    protected static boolean isPlaying(ScrollPlayActivity player) {
+        return player.findViewById(R.id.pause).getVisibility() == View.VISIBLE
+                && player.findViewById(R.id.play).getVisibility() != View.VISIBLE;
+    }
+
+    protected static List<String> textsOf(Activity activity, int id) {
+        List<String> out = new ArrayList<>();
+        for (View v : views(activity.getWindow().getDecorView(), id, new ArrayList<View>())) {
+            out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    /**
+     * The shown views with the id, in layout order, leaving out those of pages beside the screen
+     * (the feed keeps the neighbouring channels' lists laid out left and right of it).
+     */
+    protected static List<View> views(View view, int id, List<View> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getId() == id && at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), id, into);
+            }
+        }
+        return into;
     }
 }

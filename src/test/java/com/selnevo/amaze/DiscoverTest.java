@@ -1,7 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.SearchTest.row;
-import static com.selnevo.amaze.SearchTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

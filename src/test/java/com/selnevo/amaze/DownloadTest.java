@@ -1,15 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.PlayTest.detail;
-import static com.selnevo.amaze.PlayTest.isPlaying;
-import static com.selnevo.amaze.PlayTest.network;
-import static com.selnevo.amaze.PlayTest.openPlayer;
-import static com.selnevo.amaze.PlayTest.played;
-import static com.selnevo.amaze.PlayTest.shownVideoId;
-import static com.selnevo.amaze.PlayTest.startMain;
-import static com.selnevo.amaze.PlayTest.textsOf;
-import static com.selnevo.amaze.PlayTest.title;
-import static com.selnevo.amaze.PlayTest.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,7 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.SearchTest.row;
-import static com.selnevo.amaze.SearchTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -216,9 +214,9 @@ public class FestivalTest extends AppTestBase {
 
     @Test
     public void theFestivalTabOfThePlayerOpensTheFestival() throws Exception {
-        MainActivity main = PlayTest.startMain(600);
-        PlayTest.views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
-        ScrollPlayActivity player = PlayTest.openPlayer(main);
+        MainActivity main = startMain(600);
+        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        ScrollPlayActivity player = openPlayer(main);
         ViewGroup channels = (ViewGroup) player.findViewById(R.id.toptabs);
         for (int i = 0; i < channels.getChildCount(); i++) {
             if ("Festival".equals(((TextView) channels.getChildAt(i).getTag()).getText().toString())) {

@@ -24,7 +24,6 @@ import com.selnevo.support.framework.crypto.Md5Util;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -269,30 +268,10 @@ public class LoginTest extends AppTestBase {
         return next(login);
     }
 
-    /** Taps the view, and lets the main looper run what the tap posted. */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static SignUpActivity openSignUp() throws Exception {
         LoginPasswordActivity password = openPasswordLogin();
         click(password.findViewById(R.id.signup));
         return next(password);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static int color(int id) {
-        return RuntimeEnvironment.getApplication().getResources().getColor(id);
-    }
-
-    /** The view, once the screen shows it. */
-    static View shown(final Activity screen, final int id) throws Exception {
-        runUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
-        return screen.findViewById(id);
     }
 
     /**

@@ -1,10 +1,6 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.LoginTest.click;
-import static com.selnevo.amaze.LoginTest.color;
 import static com.selnevo.amaze.LoginTest.logInByCode;
-import static com.selnevo.amaze.LoginTest.shown;
-import static com.selnevo.amaze.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -14,22 +14,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selnevo.amaze.model.paging.CardCache;
 import com.selnevo.amaze.module.index.MainActivity;
-import com.selnevo.amaze.module.play.PlayVideoService;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
 import com.selnevo.support.framework.FrameworkApplication;
 
@@ -39,25 +34,16 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * Job 3, watching videos: the swipe player (ScrollPlayActivity with its PlayView) opened from the
- * feed or a play link, the play service, favourites. The helpers here also serve the comment and
- * download tests.
+ * feed or a play link, the play service, favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest extends AppTestBase {
-    /** What the media engine was asked to play since the app was started, in order. */
-    static final List<DataSource> played = new ArrayList<>();
-
     @Test
     public void aCardTappedInTheFeedPlaysAndASwipeGoesToTheNextCard() throws Exception {
         MainActivity main = startMain(600);
@@ -171,69 +157,6 @@ public class PlayTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /**
-     * Launches the app on Wi-Fi up to the feed, with a media engine that plays any video for the
-     * given number of seconds (first frame drawn right after start), and runs the play service
-     * MainActivity starts.
-     */
-    static MainActivity startMain(final int videoSeconds) throws Exception {
-        network(ConnectivityManager.TYPE_WIFI);
-        played.clear();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(videoSeconds * 1000, 100);
-            info.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
-            return info;
-        });
-        Activity splash = launchSplash();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        final MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        // MainActivity starts the play service two seconds after it is created.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent service = shadowOf(main).getNextStartedService();
-        assertEquals(PlayVideoService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(PlayVideoService.class, service).create().startCommand(0, 1);
-        runUntil(() -> textsOf(main, R.id.videotitle).size() >= 2);
-        return main;
-    }
-
-    /**
-     * Puts the device on a network of the type (ConnectivityManager.TYPE_*), or off the network for
-     * null, and announces the change as Android does (a sticky broadcast, which a receiver
-     * registered later also gets).
-     */
-    static void network(Integer type) {
-        Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the player the running activity asked for, focusing its window once laid out. */
-    static ScrollPlayActivity openPlayer(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(ScrollPlayActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<ScrollPlayActivity> controller = Robolectric.buildActivity(ScrollPlayActivity.class, intent);
-        controller.create().start().postCreate(null).resume().visible();
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.windowFocusChanged(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        // The first-run guide covers the player until it is tapped away.
-        View guide = controller.get().findViewById(R.id.guide);
-        if (guide.getVisibility() == View.VISIBLE) {
-            guide.performClick();
-        }
-        return controller.get();
-    }
-
-    /** The server's card of a video as the token's user sees it (video/get_detail). */
-    static JsonObject detail(String videoId, String token) throws Exception {
-        return serverData("video/get_detail?video_id=" + videoId + (token == null ? "" : "&access_token=" + token));
-    }
-
     /** A quick swipe to the left across the middle of the player, the display drawing frames meanwhile. */
     static void swipeLeft(Activity activity) throws Exception {
         View pager = activity.findViewById(R.id.scrollview);
@@ -255,52 +178,9 @@ public class PlayTest extends AppTestBase {
         }
     }
 
-    static String title(ScrollPlayActivity player) {
-        return ((TextView) player.findViewById(R.id.info).findViewById(R.id.title)).getText().toString();
-    }
-
-    /** The id of the video the player holds (its log info names it). */
-    static String shownVideoId(ScrollPlayActivity player) {
-        return new JsonParser().parse(player.getLogInfo()).getAsJsonObject().get("id").getAsString();
-    }
-
     /** The playing position shown under the video, in seconds. */
     static int seconds(ScrollPlayActivity player) {
         String[] parts = text(player, R.id.showntime).split(":");
         return parts.length < 2 ? 0 : Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
-    }
-
-    static boolean isPlaying(ScrollPlayActivity player) {
-        return player.findViewById(R.id.pause).getVisibility() == View.VISIBLE
-                && player.findViewById(R.id.play).getVisibility() != View.VISIBLE;
-    }
-
-    static List<String> textsOf(Activity activity, int id) {
-        List<String> out = new ArrayList<>();
-        for (View v : views(activity.getWindow().getDecorView(), id, new ArrayList<View>())) {
-            out.add(((TextView) v).getText().toString());
-        }
-        return out;
-    }
-
-    /**
-     * The shown views with the id, in layout order, leaving out those of pages beside the screen
-     * (the feed keeps the neighbouring channels' lists laid out left and right of it).
-     */
-    static List<View> views(View view, int id, List<View> into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return into;
-        }
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        if (view.getId() == id && at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
-            into.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views(((ViewGroup) view).getChildAt(i), id, into);
-            }
-        }
-        return into;
     }
 }

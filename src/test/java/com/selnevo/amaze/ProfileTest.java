@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.LoginTest.click;
 import static com.selnevo.amaze.LoginTest.logInByCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

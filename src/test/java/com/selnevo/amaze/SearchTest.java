@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,8 +13,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.selnevo.amaze.model.history.SearchHistoryManager;
 import com.selnevo.amaze.module.index.MainActivity;
@@ -25,7 +22,6 @@ import com.selnevo.amaze.module.search.SearchMainActivity;
 import com.selnevo.amaze.module.search.suggest.SuggestManager;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -174,32 +170,7 @@ public class SearchTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    static View row(AdapterView<?> list, int position) {
-        return ((ListAdapter) list.getAdapter()).getView(position, null, (ViewGroup) list);
-    }
-
     static void click(AdapterView<?> list, int position) {
         list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
-    }
-
-    static List<String> rows(Activity screen, int listId, int textId) {
-        AdapterView<?> list = (AdapterView<?>) screen.findViewById(listId);
-        return list == null ? new ArrayList<String>() : rows(list, textId);
-    }
-
-    /** The text of view textId in each row the shown list's adapter gives (rows without it are left out). */
-    static List<String> rows(AdapterView<?> list, int textId) {
-        List<String> out = new ArrayList<>();
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        if (adapter == null || !list.isShown()) {
-            return out;
-        }
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View text = adapter.getView(i, null, (ViewGroup) list).findViewById(textId);
-            if (text instanceof TextView && text.getVisibility() == View.VISIBLE) {
-                out.add(((TextView) text).getText().toString());
-            }
-        }
-        return out;
     }
 }
