@@ -186,16 +186,19 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Logs a seeded user in with the app's account manager, by phone and the seed's password
-     * 123456; once the app has been launched, waits for the account code to log in to IM too (with
-     * the credentials the server gives). Answers the session's access token.
+     * Logs in through the app's account manager by an SMS code, whoever was logged in logged out
+     * first; for a phone no account has yet the server makes a new one ("user" and the phone's last
+     * four digits). Once the app has been launched, waits for the account code to log in to IM too
+     * (with the credentials the server gives). Answers the user id.
      */
     protected static String logIn(String phone) throws Exception {
-        account(listener -> AccountManager.getInstance().login(phone, null, "123456", listener));
+        logOut();
+        account(listener -> AccountManager.getInstance().sendVerifyCodeForDirectLogin(phone, null, listener));
+        account(listener -> AccountManager.getInstance().login(phone, server.sentVerifyCode(phone), listener));
         if (launched) {
             runUntil(() -> AccountManager.getInstance().getSelfUserId().equals(TIMManager.getInstance().getLoginUser()));
         }
-        return AccountManager.getInstance().getSelfAccessToken();
+        return AccountManager.getInstance().getSelfUserId();
     }
 
     /** Makes an account call through the app's AccountManager and waits for its answer; an error fails the test. */

@@ -70,7 +70,6 @@ public class ChatTest extends AppTestBase {
         controller(list).pause().stop().destroy();
 
         // Marco logs in and finds it, unread, in his conversation with her.
-        logOut();
         logIn("13800000002");
         Activity his = open(main, "amaze://me/allMessages", null);
         runUntil(() -> rowWith(his, "Lin Yue") != null);
@@ -85,14 +84,12 @@ public class ChatTest extends AppTestBase {
         Activity chat = open(list, "amaze://im/chat?id=1003", null);
 
         // Meanwhile 1004 logs in and writes to her from his chat with her.
-        logOut();
         logIn("13800000004");
         Activity his = open(main, "amaze://im/chat?id=1001", null);
         ((EditText) his.findViewById(R.id.input)).setText("Drums tonight?");
         his.findViewById(R.id.btn_send).performClick();
         runUntil(() -> texts(his).contains("Drums tonight?"));
         controller(his).pause().stop().destroy();
-        logOut();
         logIn("13800000001");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(texts(chat).contains("Drums tonight?"));

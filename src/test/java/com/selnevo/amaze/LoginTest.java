@@ -273,15 +273,4 @@ public class LoginTest extends AppTestBase {
         click(password.findViewById(R.id.signup));
         return next(password);
     }
-
-    /**
-     * Logs in through the app's account manager by an SMS code; for a phone no account has yet
-     * the server makes a new one ("user" and the phone's last four digits). Answers the user id.
-     */
-    static String logInByCode(final String phone) throws Exception {
-        logOut();
-        account(listener -> AccountManager.getInstance().sendVerifyCodeForDirectLogin(phone, null, listener));
-        account(listener -> AccountManager.getInstance().login(phone, server.sentVerifyCode(phone), listener));
-        return AccountManager.getInstance().getSelfUserId();
-    }
 }

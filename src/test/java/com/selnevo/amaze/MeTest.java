@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.LoginTest.logInByCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,6 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void theMeTabShowsTheUsersNameAndCounters() throws Exception {
-        logOut();
         logIn("13800000001");
         MainActivity main = startApp();
         main.selectMeTab();
@@ -62,7 +60,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void editTheProfileFromTheOwnProfilePage() throws Exception {
-        String id = logInByCode("13900000081");
+        String id = logIn("13900000081");
         MainActivity main = startApp();
         main.selectMeTab();
         runUntil(() -> "user0081".equals(text(main, R.id.nickname)));
@@ -92,7 +90,6 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void theEditScreenStartsFromTheStoredProfile() throws Exception {
-        logOut();
         logIn("13800000001");
         EditInfoActivity edit = openEditInfo();
         assertEquals("Lin Yue", text(edit, R.id.nickname));
@@ -110,7 +107,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void savingChecksTheNicknameAndTheAmazeId() throws Exception {
-        String id = logInByCode("13900000082");
+        String id = logIn("13900000082");
         EditInfoActivity edit = openEditInfo();
         View save = viewWithText(edit.getWindow().getDecorView(), string(R.string.save));
 
@@ -136,7 +133,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void chosenRolesAndInstrumentsAreSavedAndShownAgain() throws Exception {
-        String id = logInByCode("13900000083");
+        String id = logIn("13900000083");
         EditInfoActivity edit = openEditInfo();
         type(edit, R.id.leapp_id_text, "maya_sings");
         click(edit.findViewById(R.id.tag2));

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.selnevo.amaze.model.paging.CardCache;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
+import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 
 import java.time.Duration;
@@ -78,7 +79,8 @@ public class PlayTest extends AppTestBase {
     @Test
     public void theFavouriteButtonAddsAndRemovesTheVideoOnTheServer() throws Exception {
         MainActivity main = startMain(600);
-        String token = logIn("13800000004");
+        logIn("13800000004");
+        String token = AccountManager.getInstance().getSelfAccessToken();
         views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
         ScrollPlayActivity player = openPlayer(main);
         String videoId = shownVideoId(player);

@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.LoginTest.logInByCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +36,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void followAndUnfollowFromAUsersProfile() throws Exception {
-        String me = logInByCode("13900000091");
+        String me = logIn("13900000091");
         UserDisplayActivity profile = openProfile("1004");
         runUntil(() -> "DJ Kai".equals(text(profile, R.id.nameOrAlias))
                 && string(R.string.follow_ta).equals(text(profile, R.id.operation)));
@@ -66,7 +65,6 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void aFriendsProfileOffersToChat() throws Exception {
         // Lin Yue and Marco follow each other
-        logOut();
         logIn("13800000001");
         UserDisplayActivity profile = openProfile("1002");
         runUntil(() -> string(R.string.userdetail_header_sendmessage).equals(text(profile, R.id.operation)));
@@ -78,7 +76,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void aProfileOpenedFromAQrCodeOffersFriendship() throws Exception {
-        logInByCode("13900000092");
+        logIn("13900000092");
         UserDisplayActivity profile = open(startApp(), "amaze://user/profile?uid=1003&usertype=4", null);
         runUntil(() -> string(R.string.userdetail_header_addfriend).equals(text(profile, R.id.operation)));
 
@@ -90,7 +88,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void myFollowingListShowsWhoIFollowAndUnfollowsFromIt() throws Exception {
-        String me = logInByCode("13900000093");
+        String me = logIn("13900000093");
         follow("1002");
         follow("1004");
         MainActivity main = startApp();
@@ -114,10 +112,10 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void theFansListOffersToFollowBack() throws Exception {
-        String me = logInByCode("13900000095");
-        String fan = logInByCode("13900000094");
+        String me = logIn("13900000095");
+        String fan = logIn("13900000094");
         follow(me);
-        logInByCode("13900000095");
+        logIn("13900000095");
         MainActivity main = startApp();
         main.selectMeTab();
         runUntil(() -> "1".equals(text(main, R.id.fansnum)));
@@ -136,7 +134,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void withNobodyFollowedTheListSaysSo() throws Exception {
-        logInByCode("13900000096");
+        logIn("13900000096");
         FollowingActivity screen = open(startApp(), "amaze://following", null);
         View noData = screen.findViewById(R.id.nodata);
         runUntil(() -> noData.getVisibility() == View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.LoginTest.logInByCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +38,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void settingsShowTheAccountAndLogOut() throws Exception {
-        logInByCode("13900000101");
+        logIn("13900000101");
         String token = AccountManager.getInstance().getSelfAccessToken();
         MainActivity main = startApp();
         main.selectMeTab();
@@ -64,7 +63,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void bindAMailAddress() throws Exception {
-        String me = logInByCode("13900000102");
+        String me = logIn("13900000102");
         SettingActivity settings = openSettings();
         click(settings.findViewById(R.id.email));
         BindPhoneActivity bind = next(settings);
@@ -146,7 +145,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void pushSettingsAreKept() throws Exception {
-        logInByCode("13900000105");
+        logIn("13900000105");
         SettingActivity settings = openSettings();
         PushSettingActivity push = open(settings, "amaze://push-setting", null);
         Switch comments = (Switch) push.findViewById(R.id.newcomment);
@@ -163,7 +162,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void startModeRowsAndPushSwitchesDoWhatTheirLabelsSay() throws Exception {
-        logInByCode("13900000106");
+        logIn("13900000106");
         SettingActivity settings = openSettings();
         click((View) viewWithText(settings.getWindow().getDecorView(), "Open on Moments").getParent());
         assertEquals(2, (int) setting(SettingsData::getDisplayMode));
@@ -185,7 +184,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void anExpiredSessionAsksToLogInAgain() throws Exception {
-        logInByCode("13900000111");
+        logIn("13900000111");
         String token = AccountManager.getInstance().getSelfAccessToken();
         MainActivity main = startApp();
         // the session ends on the server (say, logged out on another device)
@@ -214,7 +213,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void theReLoginDialogCannotBeDismissedWithBack() throws Exception {
-        logInByCode("13900000112");
+        logIn("13900000112");
         ForceLogoutActivity dialog = open(startApp(), "amaze://force-logout", null);
         assertTrue(dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(dialog.isFinishing());
