@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -389,6 +390,22 @@ public abstract class AppTestBase {
                 : pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "access_token=" + token);
         assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
         return (T) answer.get("data");
+    }
+
+    /** The server's comments of the video, newest first. */
+    protected static JsonArray comments(String videoId) throws Exception {
+        return serverData("video/get_comment_list?video_id=" + videoId + "&count=100")
+                .getAsJsonObject().getAsJsonArray("data");
+    }
+
+    /** The server's card of the logged-in user's video whose field has the value, or null when none has. */
+    protected static JsonObject myVideo(String field, String value) throws Exception {
+        for (JsonElement card : serverData("me/get_video_list?count=100").getAsJsonObject().getAsJsonArray("data")) {
+            if (value.equals(card.getAsJsonObject().get(field).getAsString())) {
+                return card.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The bytes the server stand-in serves at url. */

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selnevo.amaze.model.media.VideoRepository;
 import com.selnevo.amaze.model.models.Card;
@@ -164,11 +163,5 @@ public class CommentTest extends AppTestBase {
         });
         runUntil(() -> card[0] != null);
         return open(from, "amaze://comment", card[0]);
-    }
-
-    /** The server's comments of the video, newest first. */
-    private static JsonArray comments(String videoId) throws Exception {
-        return serverData("video/get_comment_list?video_id=" + videoId + "&count=100")
-                .getAsJsonObject().getAsJsonArray("data");
     }
 }

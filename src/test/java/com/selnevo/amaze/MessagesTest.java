@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selnevo.amaze.module.me.CommentMessageActivity;
 import com.selnevo.amaze.module.me.MessageDetailActivity;
@@ -93,7 +92,7 @@ public class MessagesTest extends AppTestBase {
             return rowWith(replies, "Which tuning?") != null;
         });
         View row = rowWith(replies, "Which tuning?");
-        int comments = commentCount("10007");
+        int comments = comments("10007").size();
 
         row.findViewById(R.id.reply).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -101,16 +100,11 @@ public class MessagesTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(replies.getString(R.string.reply_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals(comments, commentCount("10007"));
+        assertEquals(comments, comments("10007").size());
     }
 
     private static int unread(String type) throws Exception {
         return serverData("me/get_notice_count").getAsJsonObject().get(type + "_count").getAsInt();
-    }
-
-    private static int commentCount(String videoId) throws Exception {
-        JsonArray list = serverData("video/get_comment_list?count=100&video_id=" + videoId).getAsJsonObject().getAsJsonArray("data");
-        return list.size();
     }
 
     private static View findInput(View view) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.selnevo.amaze.module.me.EditMyVideoInfoActivity;
 import com.selnevo.amaze.module.me.MyCollectionActivity;
 import com.selnevo.amaze.module.me.MyVideoActivity;
@@ -46,9 +46,9 @@ public class MyVideosTest extends AppTestBase {
         edit.findViewById(R.id.right_text_but).performClick();
         runUntil(edit::isFinishing);
 
-        JsonElement card = myVideo(id);
-        assertEquals("Brush warm-up, take 2", card.getAsJsonObject().get("name").getAsString());
-        assertEquals(1, card.getAsJsonObject().get("visible").getAsInt());
+        JsonObject card = myVideo("id", id);
+        assertEquals("Brush warm-up, take 2", card.get("name").getAsString());
+        assertEquals(1, card.get("visible").getAsInt());
         controller(mine).pause().resume();
         runUntil(() -> {
             layout(mine);
@@ -77,7 +77,7 @@ public class MyVideosTest extends AppTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         runUntil(() -> !texts(mine).contains("Short-lived groove"));
-        assertNull(myVideo(id));
+        assertNull(myVideo("id", id));
     }
 
     @Test
@@ -115,16 +115,6 @@ public class MyVideosTest extends AppTestBase {
     private static String uploadedVideo(String name) throws Exception {
         return serverData("video/set_upload_info?visible=0&video_url=fixture.mp4&name=" + name.replace(" ", "%20"))
                 .getAsJsonObject().get("id").getAsString();
-    }
-
-    /** The server's card of one of my videos, or null when I have none by that id. */
-    private static JsonElement myVideo(String id) throws Exception {
-        for (JsonElement card : serverData("me/get_video_list?count=100").getAsJsonObject().getAsJsonArray("data")) {
-            if (id.equals(card.getAsJsonObject().get("id").getAsString())) {
-                return card;
-            }
-        }
-        return null;
     }
 
     private static AlertDialog latestAlert() {

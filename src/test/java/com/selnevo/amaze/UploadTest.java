@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selnevo.amaze.model.media.VideoDraft;
 import com.selnevo.amaze.module.login.LoginActivity;
@@ -79,7 +78,7 @@ public class UploadTest extends AppTestBase {
         UploadActivity upload = next(info);
         runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
 
-        JsonObject mine = myVideoNamed("Evening etude");
+        JsonObject mine = myVideo("name", "Evening etude");
         assertEquals("Recorded on my phone", mine.get("description").getAsString());
         assertArrayEquals(video, download(mine.get("path").getAsString()));
         // the cover is the video's first picture, uploaded from the phone too
@@ -110,7 +109,7 @@ public class UploadTest extends AppTestBase {
         UploadActivity upload = next(info);
         runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
 
-        JsonObject card = myVideoNamed("Duet for two");
+        JsonObject card = myVideo("name", "Duet for two");
         assertEquals("[\"piano\",\"jazz\"]", card.get("tags").toString());
         assertEquals(2, card.get("visible").getAsInt());
     }
@@ -124,7 +123,7 @@ public class UploadTest extends AppTestBase {
         web.setTitle("Stage take");
         DoUploadActivity page = open(main, "amaze://new-do-upload", web);
         runUntil(() -> page.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        myVideoNamed("Stage take");
+        assertNotNull(myVideo("name", "Stage take"));
 
         VideoDraft draft = new VideoDraft();
         draft.setPath(videoOnThePhone("DCIM/after.mp4", "after the page".getBytes(StandardCharsets.UTF_8), 20000));
@@ -135,7 +134,7 @@ public class UploadTest extends AppTestBase {
         runUntil(info::isFinishing);
         UploadActivity upload = next(info);
         runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
-        myVideoNamed("Phone take");
+        assertNotNull(myVideo("name", "Phone take"));
     }
 
     @Test
@@ -194,15 +193,6 @@ public class UploadTest extends AppTestBase {
         assertEquals(EditVideoInfoActivity.class.getName(),
                 shadowOf(push).getNextStartedActivity().getComponent().getClassName());
         assertTrue(push.isFinishing());
-    }
-
-    private static JsonObject myVideoNamed(String name) throws Exception {
-        for (JsonElement card : serverData("me/get_video_list").getAsJsonObject().getAsJsonArray("data")) {
-            if (name.equals(card.getAsJsonObject().get("name").getAsString())) {
-                return card.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("the server lists no video of mine named " + name);
     }
 
     /** Writes a video file on the phone's storage and tells the media framework what it holds. */
