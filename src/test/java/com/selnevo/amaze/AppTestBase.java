@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -502,30 +503,36 @@ public abstract class AppTestBase {
 
     protected static List<String> textsOf(Activity activity, int id) {
         List<String> out = new ArrayList<>();
-        for (View v : views(activity.getWindow().getDecorView(), id, new ArrayList<View>())) {
+        for (View v : views(activity, id)) {
             out.add(((TextView) v).getText().toString());
         }
         return out;
     }
 
     /**
-     * The shown views with the id, in layout order, leaving out those of pages beside the screen
-     * (the feed keeps the neighbouring channels' lists laid out left and right of it).
+     * The screen's shown views with the id, in layout order, leaving out those of pages beside the
+     * screen (the feed keeps the neighbouring channels' lists laid out left and right of it).
      */
-    protected static List<View> views(View view, int id, List<View> into) {
+    protected static List<View> views(Activity screen, int id) {
+        return views(screen.getWindow().getDecorView(), view -> {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            return view.getId() == id && at[0] >= 0 && at[0] < view.getRootView().getWidth();
+        });
+    }
+
+    /** The shown views under the view (itself included) that the test accepts, in layout order. */
+    protected static List<View> views(View view, Predicate<View> accept) {
+        List<View> found = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
-            return into;
+            return found;
         }
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        if (view.getId() == id && at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
-            into.add(view);
+        if (accept.test(view)) {
+            found.add(view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views(((ViewGroup) view).getChildAt(i), id, into);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) view).getChildAt(i), accept));
         }
-        return into;
+        return found;
     }
 }

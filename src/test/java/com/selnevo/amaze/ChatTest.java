@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -168,21 +167,8 @@ public class ChatTest extends AppTestBase {
                 new Intent().putExtra("path", picture.getPath()));
         runUntil(() -> {
             layout(chat);
-            return find(chat.getWindow().getDecorView(), ImageMessageView.class) != null;
+            return !views(chat.getWindow().getDecorView(), ImageMessageView.class::isInstance).isEmpty();
         });
-        assertTrue(find(chat.getWindow().getDecorView(), ImageMessageView.class).getWidth() > 0);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertTrue(views(chat.getWindow().getDecorView(), ImageMessageView.class::isInstance).get(0).getWidth() > 0);
     }
 }

@@ -21,7 +21,6 @@ import com.selnevo.amaze.module.play.ScrollPlayActivity;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.net.NetworkUtils;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,7 @@ public class CommentTest extends AppTestBase {
     public void aCommentPostedInThePlayerShowsInTheListAndTheServerListsIt() throws Exception {
         MainActivity main = startMain(600);
         logIn("13800000003");
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
         runUntil(CLOCK_STEP, () -> isPlaying(player));
         String videoId = shownVideoId(player);

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selnevo.amaze.model.download.DownloadManager;
@@ -54,7 +53,7 @@ public class DownloadTest extends AppTestBase {
     @Test
     public void aVideoDownloadedInThePlayerIsListedAndPlaysOffline() throws Exception {
         MainActivity main = startMain(600);
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         ScrollPlayActivity player = openPlayer(main);
         String videoUrl = detail(shownVideoId(player), null).get("path").getAsString();
         final String name = download(player);

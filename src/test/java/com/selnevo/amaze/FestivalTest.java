@@ -215,7 +215,7 @@ public class FestivalTest extends AppTestBase {
     @Test
     public void theFestivalTabOfThePlayerOpensTheFestival() throws Exception {
         MainActivity main = startMain(600);
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         ScrollPlayActivity player = openPlayer(main);
         ViewGroup channels = (ViewGroup) player.findViewById(R.id.toptabs);
         for (int i = 0; i < channels.getChildCount(); i++) {

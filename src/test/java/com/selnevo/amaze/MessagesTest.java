@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -48,7 +47,7 @@ public class MessagesTest extends AppTestBase {
 
         row.findViewById(R.id.reply).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) findInput(dialog.getWindow().getDecorView())).setText("Thanks Marco!");
+        ((EditText) views(dialog.getWindow().getDecorView(), EditText.class::isInstance).get(0)).setText("Thanks Marco!");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> replies.getString(R.string.reply_done).equals(ShadowToast.getTextOfLatestToast()));
 
@@ -96,7 +95,7 @@ public class MessagesTest extends AppTestBase {
 
         row.findViewById(R.id.reply).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) findInput(dialog.getWindow().getDecorView())).setText("   ");
+        ((EditText) views(dialog.getWindow().getDecorView(), EditText.class::isInstance).get(0)).setText("   ");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(replies.getString(R.string.reply_empty), ShadowToast.getTextOfLatestToast());
@@ -105,20 +104,5 @@ public class MessagesTest extends AppTestBase {
 
     private static int unread(String type) throws Exception {
         return serverData("me/get_notice_count").getAsJsonObject().get(type + "_count").getAsInt();
-    }
-
-    private static View findInput(View view) {
-        if (view instanceof EditText) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findInput(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

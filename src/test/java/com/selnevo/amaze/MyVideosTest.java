@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -95,7 +94,7 @@ public class MyVideosTest extends AppTestBase {
         row.findViewById(R.id.videocover).performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue("the remove menu shows", menu != null && menu.isShowing());
-        ListView items = findList(menu.getWindow().getDecorView());
+        ListView items = (ListView) views(menu.getWindow().getDecorView(), ListView.class::isInstance).get(0);
         assertEquals(favourites.getString(R.string.not_collect), items.getAdapter().getItem(0));
         items.performItemClick(null, 0, 0);
 
@@ -119,20 +118,5 @@ public class MyVideosTest extends AppTestBase {
 
     private static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

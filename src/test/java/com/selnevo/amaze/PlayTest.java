@@ -30,7 +30,6 @@ import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,7 +48,7 @@ public class PlayTest extends AppTestBase {
     public void aCardTappedInTheFeedPlaysAndASwipeGoesToTheNextCard() throws Exception {
         MainActivity main = startMain(600);
         List<String> feed = textsOf(main, R.id.videotitle);
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
 
         runUntil(() -> feed.get(0).equals(title(player)));
@@ -62,7 +61,7 @@ public class PlayTest extends AppTestBase {
     @Test
     public void aSwipeNearTheFeedsEndLoadsItsNextPageAndStaysOnTheCard() throws Exception {
         MainActivity main = startMain(600);
-        RecyclerView feed = (RecyclerView) views(main.getWindow().getDecorView(), R.id.main_recyclerview, new ArrayList<View>()).get(0);
+        RecyclerView feed = (RecyclerView) views(main, R.id.main_recyclerview).get(0);
         feed.scrollToPosition(8);
         layout(main);
         String eighth = ((TextView) feed.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.videotitle)).getText().toString();
@@ -81,7 +80,7 @@ public class PlayTest extends AppTestBase {
         MainActivity main = startMain(600);
         logIn("13800000004");
         String token = AccountManager.getInstance().getSelfAccessToken();
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         ScrollPlayActivity player = openPlayer(main);
         String videoId = shownVideoId(player);
         assertEquals(0, detail(videoId, token).get("is_favourite").getAsInt());
@@ -114,7 +113,7 @@ public class PlayTest extends AppTestBase {
     public void offWifiThePlayerWaitsForATapOnPlay() throws Exception {
         MainActivity main = startMain(600);
         network(ConnectivityManager.TYPE_MOBILE);
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
         runUntil(CLOCK_STEP, () -> player.findViewById(R.id.play).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -128,7 +127,7 @@ public class PlayTest extends AppTestBase {
     public void aVideoThatEndsGoesOnToTheNextCard() throws Exception {
         MainActivity main = startMain(3);
         List<String> feed = textsOf(main, R.id.videotitle);
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
         runUntil(CLOCK_STEP, () -> feed.get(0).equals(title(player)) && isPlaying(player));
 
@@ -138,7 +137,7 @@ public class PlayTest extends AppTestBase {
     @Test
     public void pressingHomeWhileAVideoPlaysPostsThePlayingNotification() throws Exception {
         MainActivity main = startMain(600);
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
         runUntil(CLOCK_STEP, () -> isPlaying(player));
         JsonObject card = detail(shownVideoId(player), null);

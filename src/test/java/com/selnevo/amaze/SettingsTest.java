@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Switch;
 
@@ -244,22 +243,7 @@ public class SettingsTest extends AppTestBase {
 
     /** The title bar's right button, shown. */
     private static View rightButton(Activity screen) {
-        View found = null;
-        for (View view : shownImageButtons(screen.getWindow().getDecorView(), new java.util.ArrayList<View>())) {
-            found = view;
-        }
-        return found;
-    }
-
-    private static java.util.List<View> shownImageButtons(View view, java.util.List<View> into) {
-        if (view instanceof ImageButton && view.isShown()) {
-            into.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownImageButtons(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
+        java.util.List<View> buttons = views(screen.getWindow().getDecorView(), ImageButton.class::isInstance);
+        return buttons.get(buttons.size() - 1);
     }
 }
