@@ -143,24 +143,32 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void pushSettingsAreKept() throws Exception {
+    public void pushSwitchesDoWhatTheirLabelsSayAndAreKept() throws Exception {
         logIn("13900000105");
         SettingActivity settings = openSettings();
         PushSettingActivity push = open(settings, "amaze://push-setting", null);
         Switch comments = (Switch) push.findViewById(R.id.newcomment);
         boolean before = comments.isChecked();
         assertEquals(before, setting(SettingsData::isNotifyComment));
+        boolean follow = setting(SettingsData::isNotifyFollow);
+        boolean download = setting(SettingsData::isAutoDownload);
 
         comments.performClick();
         assertEquals(!before, comments.isChecked());
         assertEquals(!before, setting(SettingsData::isNotifyComment));
+        viewWithText(push.getWindow().getDecorView(), "New fans").performClick();
+        assertEquals(!follow, setting(SettingsData::isNotifyFollow));
+        viewWithText(push.getWindow().getDecorView(), "Download videos automatically").performClick();
+        assertEquals(!download, setting(SettingsData::isAutoDownload));
         controller(push).pause().stop().destroy();
         PushSettingActivity again = open(settings, "amaze://push-setting", null);
         assertEquals(!before, ((Switch) again.findViewById(R.id.newcomment)).isChecked());
+        assertEquals(!follow, ((Switch) viewWithText(again.getWindow().getDecorView(), "New fans")).isChecked());
+        assertEquals(!download, ((Switch) viewWithText(again.getWindow().getDecorView(), "Download videos automatically")).isChecked());
     }
 
     @Test
-    public void startModeRowsAndPushSwitchesDoWhatTheirLabelsSay() throws Exception {
+    public void startModeRowsDoWhatTheirLabelsSay() throws Exception {
         logIn("13900000106");
         SettingActivity settings = openSettings();
         click((View) viewWithText(settings.getWindow().getDecorView(), "Open on Moments").getParent());
@@ -169,14 +177,6 @@ public class SettingsTest extends AppTestBase {
         assertEquals(1, (int) setting(SettingsData::getDisplayMode));
         click(viewWithText(open(settings, "amaze://start-mode", null).getWindow().getDecorView(), "Open on Home"));
         assertEquals(0, (int) setting(SettingsData::getDisplayMode));
-
-        PushSettingActivity push = open(settings, "amaze://push-setting", null);
-        boolean follow = setting(SettingsData::isNotifyFollow);
-        viewWithText(push.getWindow().getDecorView(), "New fans").performClick();
-        assertEquals(!follow, setting(SettingsData::isNotifyFollow));
-        boolean download = setting(SettingsData::isAutoDownload);
-        viewWithText(push.getWindow().getDecorView(), "Download videos automatically").performClick();
-        assertEquals(!download, setting(SettingsData::isAutoDownload));
     }
 
     // ---------------------------------------------------------------- forced re-login
