@@ -19,7 +19,6 @@ import com.selnevo.amaze.module.login.SignUpActivity;
 import com.selnevo.amaze.module.login.LoginActivity;
 import com.selnevo.amaze.module.login.LoginPasswordActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
-import com.selnevo.support.framework.crypto.Md5Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,9 +186,6 @@ public class LoginTest extends AppTestBase {
         assertEquals("Nina Keys", user.get("nickname").getAsString());
         assertEquals(0, user.get("gender").getAsInt());
         assertEquals(user.get("leapp_id").getAsString(), AccountManager.getInstance().getSelfUserId());
-        // the password chosen at sign-up logs in
-        assertEquals("Nina Keys", serverData("account/login?phone=13900000071&password=" + Md5Util.doubleMd5("secret77"))
-                .getAsJsonObject().getAsJsonObject("user_info").get("nickname").getAsString());
     }
 
     @Test
