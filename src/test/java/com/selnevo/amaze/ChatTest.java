@@ -89,6 +89,7 @@ public class ChatTest extends AppTestBase {
         his.findViewById(R.id.btn_send).performClick();
         runUntil(() -> texts(his).contains("Drums tonight?"));
         controller(his).pause().stop().destroy();
+        // She logs in again, her chat with 1003 still open.
         logIn("13800000001");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(texts(chat).contains("Drums tonight?"));
