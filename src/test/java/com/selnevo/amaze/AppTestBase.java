@@ -9,18 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selnevo.amaze.module.index.MainActivity;
+import com.selnevo.amaze.module.play.PlayVideoService;
+import com.selnevo.amaze.module.play.ScrollPlayActivity;
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
@@ -38,12 +47,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import server.ApiServer;
 
@@ -55,6 +68,8 @@ import server.ApiServer;
 public abstract class AppTestBase {
     protected static ApiServer server;
     private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+    /** What the media engine was asked to play since startMain started the app, in order. */
+    protected static final List<DataSource> played = new ArrayList<>();
     /** Whether the app's launch screen has run in this JVM, setting up what its requests carry. */
     private static boolean launched;
 
@@ -76,17 +91,25 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The step by which runUntil moves the app's clock where time must pass (playback, a debounce, a banner's turn). */
+    protected static final Duration CLOCK_STEP = Duration.ofMillis(100);
+
     /**
      * Runs the main looper until the condition holds, letting the app's network threads answer
      * in between; fails after twenty seconds (a slow machine).
      */
     protected static void runUntil(Callable<Boolean> condition) throws Exception {
+        runUntil(Duration.ZERO, condition);
+    }
+
+    /** The same, the app's clock moving on by the step each round. */
+    protected static void runUntil(Duration step, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(20);
         }
     }
@@ -165,16 +188,19 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Logs a seeded user in with the app's account manager, by phone and the seed's password
-     * 123456; once the app has been launched, waits for the account code to log in to IM too (with
-     * the credentials the server gives). Answers the session's access token.
+     * Logs in through the app's account manager by an SMS code, whoever was logged in logged out
+     * first; for a phone no account has yet the server makes a new one ("user" and the phone's last
+     * four digits). Once the app has been launched, waits for the account code to log in to IM too
+     * (with the credentials the server gives). Answers the user id.
      */
     protected static String logIn(String phone) throws Exception {
-        account(listener -> AccountManager.getInstance().login(phone, null, "123456", listener));
+        logOut();
+        account(listener -> AccountManager.getInstance().sendVerifyCodeForDirectLogin(phone, null, listener));
+        account(listener -> AccountManager.getInstance().login(phone, server.sentVerifyCode(phone), listener));
         if (launched) {
             runUntil(() -> AccountManager.getInstance().getSelfUserId().equals(TIMManager.getInstance().getLoginUser()));
         }
-        return AccountManager.getInstance().getSelfAccessToken();
+        return AccountManager.getInstance().getSelfUserId();
     }
 
     /** Makes an account call through the app's AccountManager and waits for its answer; an error fails the test. */
@@ -275,6 +301,26 @@ public abstract class AppTestBase {
         view.performClick();
     }
 
+    /** Taps the view, and lets the main looper run what the tap posted. */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static int color(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getColor(id);
+    }
+
+    /** The view, once the screen shows it. */
+    protected static View shown(final Activity screen, final int id) throws Exception {
+        runUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
+        return screen.findViewById(id);
+    }
+
     /** The innermost row of a list on the screen (RecyclerView or AdapterView) that shows the text, or null. */
     protected static View rowWith(Activity screen, String text) {
         return rowWith(screen.getWindow().getDecorView(), text);
@@ -303,6 +349,31 @@ public abstract class AppTestBase {
         throw new AssertionError("no item shows view " + viewId);
     }
 
+    protected static View row(AdapterView<?> list, int position) {
+        return ((ListAdapter) list.getAdapter()).getView(position, null, (ViewGroup) list);
+    }
+
+    protected static List<String> rows(Activity screen, int listId, int textId) {
+        AdapterView<?> list = (AdapterView<?>) screen.findViewById(listId);
+        return list == null ? new ArrayList<String>() : rows(list, textId);
+    }
+
+    /** The text of view textId in each row the shown list's adapter gives (rows without it are left out). */
+    protected static List<String> rows(AdapterView<?> list, int textId) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        if (adapter == null || !list.isShown()) {
+            return out;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View text = adapter.getView(i, null, (ViewGroup) list).findViewById(textId);
+            if (text instanceof TextView && text.getVisibility() == View.VISIBLE) {
+                out.add(((TextView) text).getText().toString());
+            }
+        }
+        return out;
+    }
+
     /** The server's whole answer {"code","msg","data"} to a GET made outside the app. */
     protected static JsonObject answer(String pathAndQuery) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
@@ -322,6 +393,22 @@ public abstract class AppTestBase {
         return (T) answer.get("data");
     }
 
+    /** The server's comments of the video, newest first. */
+    protected static JsonArray comments(String videoId) throws Exception {
+        return serverData("video/get_comment_list?video_id=" + videoId + "&count=100")
+                .getAsJsonObject().getAsJsonArray("data");
+    }
+
+    /** The server's card of the logged-in user's video whose field has the value, or null when none has. */
+    protected static JsonObject myVideo(String field, String value) throws Exception {
+        for (JsonElement card : serverData("me/get_video_list?count=100").getAsJsonObject().getAsJsonArray("data")) {
+            if (value.equals(card.getAsJsonObject().get(field).getAsString())) {
+                return card.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The bytes the server stand-in serves at url. */
     protected static byte[] download(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
@@ -335,5 +422,117 @@ public abstract class AppTestBase {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
+    }
+
+    /**
+     * Launches the app on Wi-Fi up to the feed, with a media engine that plays any video for the
+     * given number of seconds (first frame drawn right after start), and runs the play service
+     * MainActivity starts.
+     */
+    protected static MainActivity startMain(final int videoSeconds) throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
+        played.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(videoSeconds * 1000, 100);
+            info.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return info;
+        });
+        Activity splash = launchSplash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        final MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        // MainActivity starts the play service two seconds after it is created.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent service = shadowOf(main).getNextStartedService();
+        assertEquals(PlayVideoService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(PlayVideoService.class, service).create().startCommand(0, 1);
+        runUntil(() -> textsOf(main, R.id.videotitle).size() >= 2);
+        return main;
+    }
+
+    /**
+     * Puts the device on a network of the type (ConnectivityManager.TYPE_*), or off the network for
+     * null, and announces the change as Android does (a sticky broadcast, which a receiver
+     * registered later also gets).
+     */
+    protected static void network(Integer type) {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the player the running activity asked for, focusing its window once laid out. */
+    protected static ScrollPlayActivity openPlayer(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ScrollPlayActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ScrollPlayActivity> controller = Robolectric.buildActivity(ScrollPlayActivity.class, intent);
+        controller.create().start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first-run guide covers the player until it is tapped away.
+        View guide = controller.get().findViewById(R.id.guide);
+        if (guide.getVisibility() == View.VISIBLE) {
+            guide.performClick();
+        }
+        return controller.get();
+    }
+
+    /** The server's card of a video as the token's user sees it (video/get_detail). */
+    protected static JsonObject detail(String videoId, String token) throws Exception {
+        return serverData("video/get_detail?video_id=" + videoId + (token == null ? "" : "&access_token=" + token));
+    }
+
+    protected static String title(ScrollPlayActivity player) {
+        return ((TextView) player.findViewById(R.id.info).findViewById(R.id.title)).getText().toString();
+    }
+
+    /** The id of the video the player holds (its log info names it). */
+    protected static String shownVideoId(ScrollPlayActivity player) {
+        return new JsonParser().parse(player.getLogInfo()).getAsJsonObject().get("id").getAsString();
+    }
+
+    protected static boolean isPlaying(ScrollPlayActivity player) {
+        return player.findViewById(R.id.pause).getVisibility() == View.VISIBLE
+                && player.findViewById(R.id.play).getVisibility() != View.VISIBLE;
+    }
+
+    protected static List<String> textsOf(Activity activity, int id) {
+        List<String> out = new ArrayList<>();
+        for (View v : views(activity, id)) {
+            out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    /**
+     * The screen's shown views with the id, in layout order, leaving out those of pages beside the
+     * screen (the feed keeps the neighbouring channels' lists laid out left and right of it).
+     */
+    protected static List<View> views(Activity screen, int id) {
+        return views(screen.getWindow().getDecorView(), view -> {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            return view.getId() == id && at[0] >= 0 && at[0] < view.getRootView().getWidth();
+        });
+    }
+
+    /** The shown views under the view (itself included) that the test accepts, in layout order. */
+    protected static List<View> views(View view, Predicate<View> accept) {
+        List<View> found = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (accept.test(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) view).getChildAt(i), accept));
+        }
+        return found;
     }
 }

@@ -10,12 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnevo.amaze.module.login.LoginActivity;
-import com.selnevo.imui.model.TextMessage;
 import com.selnevo.imui.ui.ChatActivity;
 import com.selnevo.imui.ui.ConversationListActivity;
 import com.selnevo.imui.ui.weight.ImageMessageView;
@@ -71,7 +69,6 @@ public class ChatTest extends AppTestBase {
         controller(list).pause().stop().destroy();
 
         // Marco logs in and finds it, unread, in his conversation with her.
-        logOut();
         logIn("13800000002");
         Activity his = open(main, "amaze://me/allMessages", null);
         runUntil(() -> rowWith(his, "Lin Yue") != null);
@@ -85,7 +82,15 @@ public class ChatTest extends AppTestBase {
         Activity list = open(main, "amaze://me/allMessages", null);
         Activity chat = open(list, "amaze://im/chat?id=1003", null);
 
-        TIMManager.getInstance().receiveMessage("1004", new TextMessage("Drums tonight?").getMessage());
+        // Meanwhile 1004 logs in and writes to her from his chat with her.
+        logIn("13800000004");
+        Activity his = open(main, "amaze://im/chat?id=1001", null);
+        ((EditText) his.findViewById(R.id.input)).setText("Drums tonight?");
+        his.findViewById(R.id.btn_send).performClick();
+        runUntil(() -> texts(his).contains("Drums tonight?"));
+        controller(his).pause().stop().destroy();
+        // She logs in again, her chat with 1003 still open.
+        logIn("13800000001");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(texts(chat).contains("Drums tonight?"));
 
@@ -163,21 +168,8 @@ public class ChatTest extends AppTestBase {
                 new Intent().putExtra("path", picture.getPath()));
         runUntil(() -> {
             layout(chat);
-            return find(chat.getWindow().getDecorView(), ImageMessageView.class) != null;
+            return !views(chat.getWindow().getDecorView(), ImageMessageView.class::isInstance).isEmpty();
         });
-        assertTrue(find(chat.getWindow().getDecorView(), ImageMessageView.class).getWidth() > 0);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertTrue(views(chat.getWindow().getDecorView(), ImageMessageView.class::isInstance).get(0).getWidth() > 0);
     }
 }

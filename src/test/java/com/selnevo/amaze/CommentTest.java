@@ -1,12 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.PlayTest.isPlaying;
-import static com.selnevo.amaze.PlayTest.openPlayer;
-import static com.selnevo.amaze.PlayTest.playUntil;
-import static com.selnevo.amaze.PlayTest.shownVideoId;
-import static com.selnevo.amaze.PlayTest.startMain;
-import static com.selnevo.amaze.PlayTest.textsOf;
-import static com.selnevo.amaze.PlayTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selnevo.amaze.model.media.VideoRepository;
 import com.selnevo.amaze.model.models.Card;
@@ -29,7 +21,6 @@ import com.selnevo.amaze.module.play.ScrollPlayActivity;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.net.NetworkUtils;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +38,9 @@ public class CommentTest extends AppTestBase {
     public void aCommentPostedInThePlayerShowsInTheListAndTheServerListsIt() throws Exception {
         MainActivity main = startMain(600);
         logIn("13800000003");
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         String videoId = shownVideoId(player);
         int count = Integer.parseInt(text(player, R.id.commentnum));
 
@@ -70,7 +61,7 @@ public class CommentTest extends AppTestBase {
         logIn("13800000004");
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10006", null);
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         openComments(player);
         runUntil(() -> textsOf(player, R.id.content).contains("Love this arrangement"));
 
@@ -92,7 +83,7 @@ public class CommentTest extends AppTestBase {
         logIn("13800000003");
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10002", null);
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         int before = comments("10002").size();
         openComments(player);
 
@@ -171,11 +162,5 @@ public class CommentTest extends AppTestBase {
         });
         runUntil(() -> card[0] != null);
         return open(from, "amaze://comment", card[0]);
-    }
-
-    /** The server's comments of the video, newest first. */
-    private static JsonArray comments(String videoId) throws Exception {
-        return serverData("video/get_comment_list?video_id=" + videoId + "&count=100")
-                .getAsJsonObject().getAsJsonArray("data");
     }
 }

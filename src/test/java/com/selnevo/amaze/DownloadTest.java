@@ -1,16 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.PlayTest.detail;
-import static com.selnevo.amaze.PlayTest.isPlaying;
-import static com.selnevo.amaze.PlayTest.network;
-import static com.selnevo.amaze.PlayTest.openPlayer;
-import static com.selnevo.amaze.PlayTest.playUntil;
-import static com.selnevo.amaze.PlayTest.played;
-import static com.selnevo.amaze.PlayTest.shownVideoId;
-import static com.selnevo.amaze.PlayTest.startMain;
-import static com.selnevo.amaze.PlayTest.textsOf;
-import static com.selnevo.amaze.PlayTest.title;
-import static com.selnevo.amaze.PlayTest.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selnevo.amaze.model.download.DownloadManager;
@@ -65,7 +53,7 @@ public class DownloadTest extends AppTestBase {
     @Test
     public void aVideoDownloadedInThePlayerIsListedAndPlaysOffline() throws Exception {
         MainActivity main = startMain(600);
-        views(main.getWindow().getDecorView(), R.id.videocover, new ArrayList<View>()).get(0).performClick();
+        views(main, R.id.videocover).get(0).performClick();
         ScrollPlayActivity player = openPlayer(main);
         String videoUrl = detail(shownVideoId(player), null).get("path").getAsString();
         final String name = download(player);
@@ -81,7 +69,7 @@ public class DownloadTest extends AppTestBase {
         played.clear();
         rowWith(list, name).performClick();
         final ScrollPlayActivity offline = openPlayer(list);
-        playUntil(() -> name.equals(title(offline)) && isPlaying(offline));
+        runUntil(CLOCK_STEP, () -> name.equals(title(offline)) && isPlaying(offline));
         assertEquals(DataSource.toDataSource(savedFile), played.get(played.size() - 1));
     }
 
@@ -90,7 +78,7 @@ public class DownloadTest extends AppTestBase {
         MainActivity main = startMain(600);
         FrameworkApplication.fromContext(main).navigate(main, "amaze://play?id=10007", null);
         final ScrollPlayActivity player = openPlayer(main);
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         openDetails(player);
         network(ConnectivityManager.TYPE_MOBILE);
 
@@ -127,14 +115,14 @@ public class DownloadTest extends AppTestBase {
 
     /** Opens the detail panel of the player and taps its download button; waits for the file. */
     private String download(final ScrollPlayActivity player) throws Exception {
-        playUntil(() -> isPlaying(player));
+        runUntil(CLOCK_STEP, () -> isPlaying(player));
         String name = title(player);
         openDetails(player);
         assertEquals(string(R.string.download_video), text(player, R.id.downloadtext));
         player.findViewById(R.id.download).performClick();
         downloaded.add(shownVideoId(player));
         assertEquals(string(R.string.video_is_downloading), text(player, R.id.downloadtext));
-        playUntil(() -> string(R.string.video_is_downloaded).equals(text(player, R.id.downloadtext)));
+        runUntil(CLOCK_STEP, () -> string(R.string.video_is_downloaded).equals(text(player, R.id.downloadtext)));
         return name;
     }
 

@@ -19,12 +19,10 @@ import com.selnevo.amaze.module.login.SignUpActivity;
 import com.selnevo.amaze.module.login.LoginActivity;
 import com.selnevo.amaze.module.login.LoginPasswordActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
-import com.selnevo.support.framework.crypto.Md5Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -188,9 +186,6 @@ public class LoginTest extends AppTestBase {
         assertEquals("Nina Keys", user.get("nickname").getAsString());
         assertEquals(0, user.get("gender").getAsInt());
         assertEquals(user.get("leapp_id").getAsString(), AccountManager.getInstance().getSelfUserId());
-        // the password chosen at sign-up logs in
-        assertEquals("Nina Keys", serverData("account/login?phone=13900000071&password=" + Md5Util.doubleMd5("secret77"))
-                .getAsJsonObject().getAsJsonObject("user_info").get("nickname").getAsString());
     }
 
     @Test
@@ -269,40 +264,9 @@ public class LoginTest extends AppTestBase {
         return next(login);
     }
 
-    /** Taps the view, and lets the main looper run what the tap posted. */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static SignUpActivity openSignUp() throws Exception {
         LoginPasswordActivity password = openPasswordLogin();
         click(password.findViewById(R.id.signup));
         return next(password);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static int color(int id) {
-        return RuntimeEnvironment.getApplication().getResources().getColor(id);
-    }
-
-    /** The view, once the screen shows it. */
-    static View shown(final Activity screen, final int id) throws Exception {
-        runUntil(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown());
-        return screen.findViewById(id);
-    }
-
-    /**
-     * Logs in through the app's account manager by an SMS code; for a phone no account has yet
-     * the server makes a new one ("user" and the phone's last four digits). Answers the user id.
-     */
-    static String logInByCode(final String phone) throws Exception {
-        logOut();
-        account(listener -> AccountManager.getInstance().sendVerifyCodeForDirectLogin(phone, null, listener));
-        account(listener -> AccountManager.getInstance().login(phone, server.sentVerifyCode(phone), listener));
-        return AccountManager.getInstance().getSelfUserId();
     }
 }

@@ -6,10 +6,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selnevo.amaze.module.me.CommentMessageActivity;
 import com.selnevo.amaze.module.me.MessageDetailActivity;
@@ -49,7 +47,7 @@ public class MessagesTest extends AppTestBase {
 
         row.findViewById(R.id.reply).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) findInput(dialog.getWindow().getDecorView())).setText("Thanks Marco!");
+        ((EditText) views(dialog.getWindow().getDecorView(), EditText.class::isInstance).get(0)).setText("Thanks Marco!");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> replies.getString(R.string.reply_done).equals(ShadowToast.getTextOfLatestToast()));
 
@@ -93,38 +91,18 @@ public class MessagesTest extends AppTestBase {
             return rowWith(replies, "Which tuning?") != null;
         });
         View row = rowWith(replies, "Which tuning?");
-        int comments = commentCount("10007");
+        int comments = comments("10007").size();
 
         row.findViewById(R.id.reply).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) findInput(dialog.getWindow().getDecorView())).setText("   ");
+        ((EditText) views(dialog.getWindow().getDecorView(), EditText.class::isInstance).get(0)).setText("   ");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(replies.getString(R.string.reply_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals(comments, commentCount("10007"));
+        assertEquals(comments, comments("10007").size());
     }
 
     private static int unread(String type) throws Exception {
         return serverData("me/get_notice_count").getAsJsonObject().get(type + "_count").getAsInt();
-    }
-
-    private static int commentCount(String videoId) throws Exception {
-        JsonArray list = serverData("video/get_comment_list?count=100&video_id=" + videoId).getAsJsonObject().getAsJsonArray("data");
-        return list.size();
-    }
-
-    private static View findInput(View view) {
-        if (view instanceof EditText) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findInput(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,11 +8,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.selnevo.amaze.module.me.EditMyVideoInfoActivity;
 import com.selnevo.amaze.module.me.MyCollectionActivity;
 import com.selnevo.amaze.module.me.MyVideoActivity;
@@ -46,9 +45,9 @@ public class MyVideosTest extends AppTestBase {
         edit.findViewById(R.id.right_text_but).performClick();
         runUntil(edit::isFinishing);
 
-        JsonElement card = myVideo(id);
-        assertEquals("Brush warm-up, take 2", card.getAsJsonObject().get("name").getAsString());
-        assertEquals(1, card.getAsJsonObject().get("visible").getAsInt());
+        JsonObject card = myVideo("id", id);
+        assertEquals("Brush warm-up, take 2", card.get("name").getAsString());
+        assertEquals(1, card.get("visible").getAsInt());
         controller(mine).pause().resume();
         runUntil(() -> {
             layout(mine);
@@ -77,7 +76,7 @@ public class MyVideosTest extends AppTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         runUntil(() -> !texts(mine).contains("Short-lived groove"));
-        assertNull(myVideo(id));
+        assertNull(myVideo("id", id));
     }
 
     @Test
@@ -95,7 +94,7 @@ public class MyVideosTest extends AppTestBase {
         row.findViewById(R.id.videocover).performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue("the remove menu shows", menu != null && menu.isShowing());
-        ListView items = findList(menu.getWindow().getDecorView());
+        ListView items = (ListView) views(menu.getWindow().getDecorView(), ListView.class::isInstance).get(0);
         assertEquals(favourites.getString(R.string.not_collect), items.getAdapter().getItem(0));
         items.performItemClick(null, 0, 0);
 
@@ -117,32 +116,7 @@ public class MyVideosTest extends AppTestBase {
                 .getAsJsonObject().get("id").getAsString();
     }
 
-    /** The server's card of one of my videos, or null when I have none by that id. */
-    private static JsonElement myVideo(String id) throws Exception {
-        for (JsonElement card : serverData("me/get_video_list?count=100").getAsJsonObject().getAsJsonArray("data")) {
-            if (id.equals(card.getAsJsonObject().get("id").getAsString())) {
-                return card;
-            }
-        }
-        return null;
-    }
-
     private static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,9 +1,5 @@
 package com.selnevo.amaze;
 
-import static com.selnevo.amaze.LoginTest.click;
-import static com.selnevo.amaze.LoginTest.logInByCode;
-import static com.selnevo.amaze.LoginTest.shown;
-import static com.selnevo.amaze.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Switch;
 
@@ -42,7 +37,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void settingsShowTheAccountAndLogOut() throws Exception {
-        logInByCode("13900000101");
+        logIn("13900000101");
         String token = AccountManager.getInstance().getSelfAccessToken();
         MainActivity main = startApp();
         main.selectMeTab();
@@ -67,7 +62,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void bindAMailAddress() throws Exception {
-        String me = logInByCode("13900000102");
+        String me = logIn("13900000102");
         SettingActivity settings = openSettings();
         click(settings.findViewById(R.id.email));
         BindPhoneActivity bind = next(settings);
@@ -148,25 +143,33 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void pushSettingsAreKept() throws Exception {
-        logInByCode("13900000105");
+    public void pushSwitchesDoWhatTheirLabelsSayAndAreKept() throws Exception {
+        logIn("13900000105");
         SettingActivity settings = openSettings();
         PushSettingActivity push = open(settings, "amaze://push-setting", null);
         Switch comments = (Switch) push.findViewById(R.id.newcomment);
         boolean before = comments.isChecked();
         assertEquals(before, setting(SettingsData::isNotifyComment));
+        boolean follow = setting(SettingsData::isNotifyFollow);
+        boolean download = setting(SettingsData::isAutoDownload);
 
         comments.performClick();
         assertEquals(!before, comments.isChecked());
         assertEquals(!before, setting(SettingsData::isNotifyComment));
+        viewWithText(push.getWindow().getDecorView(), "New fans").performClick();
+        assertEquals(!follow, setting(SettingsData::isNotifyFollow));
+        viewWithText(push.getWindow().getDecorView(), "Download videos automatically").performClick();
+        assertEquals(!download, setting(SettingsData::isAutoDownload));
         controller(push).pause().stop().destroy();
         PushSettingActivity again = open(settings, "amaze://push-setting", null);
         assertEquals(!before, ((Switch) again.findViewById(R.id.newcomment)).isChecked());
+        assertEquals(!follow, ((Switch) viewWithText(again.getWindow().getDecorView(), "New fans")).isChecked());
+        assertEquals(!download, ((Switch) viewWithText(again.getWindow().getDecorView(), "Download videos automatically")).isChecked());
     }
 
     @Test
-    public void startModeRowsAndPushSwitchesDoWhatTheirLabelsSay() throws Exception {
-        logInByCode("13900000106");
+    public void startModeRowsDoWhatTheirLabelsSay() throws Exception {
+        logIn("13900000106");
         SettingActivity settings = openSettings();
         click((View) viewWithText(settings.getWindow().getDecorView(), "Open on Moments").getParent());
         assertEquals(2, (int) setting(SettingsData::getDisplayMode));
@@ -174,21 +177,13 @@ public class SettingsTest extends AppTestBase {
         assertEquals(1, (int) setting(SettingsData::getDisplayMode));
         click(viewWithText(open(settings, "amaze://start-mode", null).getWindow().getDecorView(), "Open on Home"));
         assertEquals(0, (int) setting(SettingsData::getDisplayMode));
-
-        PushSettingActivity push = open(settings, "amaze://push-setting", null);
-        boolean follow = setting(SettingsData::isNotifyFollow);
-        viewWithText(push.getWindow().getDecorView(), "New fans").performClick();
-        assertEquals(!follow, setting(SettingsData::isNotifyFollow));
-        boolean download = setting(SettingsData::isAutoDownload);
-        viewWithText(push.getWindow().getDecorView(), "Download videos automatically").performClick();
-        assertEquals(!download, setting(SettingsData::isAutoDownload));
     }
 
     // ---------------------------------------------------------------- forced re-login
 
     @Test
     public void anExpiredSessionAsksToLogInAgain() throws Exception {
-        logInByCode("13900000111");
+        logIn("13900000111");
         String token = AccountManager.getInstance().getSelfAccessToken();
         MainActivity main = startApp();
         // the session ends on the server (say, logged out on another device)
@@ -217,7 +212,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void theReLoginDialogCannotBeDismissedWithBack() throws Exception {
-        logInByCode("13900000112");
+        logIn("13900000112");
         ForceLogoutActivity dialog = open(startApp(), "amaze://force-logout", null);
         assertTrue(dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(dialog.isFinishing());
@@ -248,22 +243,7 @@ public class SettingsTest extends AppTestBase {
 
     /** The title bar's right button, shown. */
     private static View rightButton(Activity screen) {
-        View found = null;
-        for (View view : shownImageButtons(screen.getWindow().getDecorView(), new java.util.ArrayList<View>())) {
-            found = view;
-        }
-        return found;
-    }
-
-    private static java.util.List<View> shownImageButtons(View view, java.util.List<View> into) {
-        if (view instanceof ImageButton && view.isShown()) {
-            into.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownImageButtons(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
+        java.util.List<View> buttons = views(screen.getWindow().getDecorView(), ImageButton.class::isInstance);
+        return buttons.get(buttons.size() - 1);
     }
 }
