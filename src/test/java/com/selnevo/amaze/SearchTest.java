@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -111,12 +109,7 @@ public class SearchTest extends AppTestBase {
 
         // a tap on the screen where the second video shows reaches its row
         layout(results);
-        int[] at = new int[2];
-        ((ViewGroup) results.findViewById(R.id.list)).getChildAt(1).findViewById(R.id.videocover).getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        results.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
-        results.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(results, ((ViewGroup) results.findViewById(R.id.list)).getChildAt(1).findViewById(R.id.videocover));
         Intent play = shadowOf(results).getNextStartedActivity();
         assertEquals("com.selnevo.amaze.module.play.ScrollPlayActivity", play.getComponent().getClassName());
         assertEquals("__!search__guitar", PlayManager.getInstance().getTab().getDisplayId());

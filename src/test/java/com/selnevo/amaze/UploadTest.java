@@ -73,11 +73,7 @@ public class UploadTest extends AppTestBase {
         assertTrue(texts(info).contains("Upload details"));
         ((EditText) info.findViewById(R.id.titleedit)).setText("Evening etude");
         ((EditText) info.findViewById(R.id.summaryedit)).setText("Recorded on my phone");
-        clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
-        runUntil(info::isFinishing);
-
-        UploadActivity upload = next(info);
-        runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
+        commitAndUpload(info);
 
         JsonObject mine = myVideo("name", "Evening etude");
         assertEquals("Recorded on my phone", mine.get("description").getAsString());
@@ -105,10 +101,7 @@ public class UploadTest extends AppTestBase {
         settle();
         ((EditText) info.findViewById(R.id.titleedit)).setText("Duet for two");
         info.findViewById(R.id.image_3).performClick();
-        clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
-        runUntil(info::isFinishing);
-        UploadActivity upload = next(info);
-        runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
+        commitAndUpload(info);
 
         JsonObject card = myVideo("name", "Duet for two");
         assertEquals("[\"piano\",\"jazz\"]", card.get("tags").toString());
@@ -131,10 +124,7 @@ public class UploadTest extends AppTestBase {
         EditVideoInfoActivity info = open(main, "amaze://edit-video-info", draft);
         settle();
         ((EditText) info.findViewById(R.id.titleedit)).setText("Phone take");
-        clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
-        runUntil(info::isFinishing);
-        UploadActivity upload = next(info);
-        runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
+        commitAndUpload(info);
         assertNotNull(myVideo("name", "Phone take"));
     }
 
@@ -197,6 +187,14 @@ public class UploadTest extends AppTestBase {
     }
 
     /** Writes a video file on the phone's storage and tells the media framework what it holds. */
+    /** Commits the video's details and waits until the upload screen it opens has finished uploading. */
+    private static void commitAndUpload(EditVideoInfoActivity info) throws Exception {
+        clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
+        runUntil(info::isFinishing);
+        UploadActivity upload = next(info);
+        runUntil(() -> upload.findViewById(R.id.complete).getVisibility() == View.VISIBLE);
+    }
+
     private static String videoOnThePhone(String name, byte[] content, int durationMs) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         file.getParentFile().mkdirs();
