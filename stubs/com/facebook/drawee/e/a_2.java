@@ -1,17 +1,14 @@
 // Stand-in for Fresco's GenericDraweeHierarchy under its ProGuard name (com.facebook.drawee.e.a_2):
-// what a drawee view shows - a placeholder (the one set, else plain grey) or the loaded image - and
-// the scale type of the image. The real-named GenericDraweeHierarchy extends it.
+// what a drawee view shows - the placeholder set (else nothing, so the view's background shows) or
+// the loaded image - and the scale type of the image. The real-named GenericDraweeHierarchy extends it.
 package com.facebook.drawee.e;
 
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 
 public class a_2 {
-    private static final int DEFAULT_PLACEHOLDER_COLOR = 0xFFDDDDDD;
-
     private int fadeDuration = 300;
     private Drawable placeholder;
     private com.facebook.drawee.d.o.b scaleType = ScalingUtils.ScaleType.CENTER_CROP;
@@ -54,7 +51,7 @@ public class a_2 {
     public void showPlaceholder() {
         showingPlaceholder = true;
         if (view != null) {
-            view.setImageDrawable(placeholder != null ? placeholder : new ColorDrawable(DEFAULT_PLACEHOLDER_COLOR));
+            view.setImageDrawable(placeholder);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Fresco's com.facebook.drawee.view.SimpleDraweeView: an ImageView that shows the image
 // of a URI (res:///<id>, file://, plain path, asset://, content://, http(s)://) loaded by the pipeline
-// stand-in, and its hierarchy's placeholder (plain grey unless one was set) before or instead.
+// stand-in, and its hierarchy's placeholder (none unless one was set) before or instead.
 // setAspectRatio makes the height follow the width.
 package com.facebook.drawee.view;
 

@@ -433,10 +433,15 @@ public abstract class AppTestBase {
 
     /** Measures and lays out the screen at phone size, as drawing it would, so lists bind their rows. */
     protected static void layout(Activity activity) {
+        layout(activity, 480, 800);
+    }
+
+    /** The same at the given size in pixels. */
+    protected static void layout(Activity activity, int width, int height) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
     }
 
     /**

@@ -27,6 +27,7 @@ import com.selnevo.amaze.module.musicfestival.SelectMusicCountryActivity;
 import com.selnevo.amaze.module.photo.PhotoPickerActivity;
 import com.selnevo.amaze.module.play.ScrollPlayActivity;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -138,22 +139,31 @@ public class FestivalTest extends AppTestBase {
         ViewGroup pieces = (ViewGroup) form.findViewById(R.id.song_1).getParent();
         assertEquals(pieces.indexOfChild(form.findViewById(R.id.matchvideoone)) + 1, pieces.indexOfChild(form.findViewById(R.id.song_1)));
 
-        // Each camera button the identity screen shows opens the photo picker; it hands back a
-        // photo, and the first piece comes back chosen.
+        // Each camera button the identity screen shows opens the photo picker; the photo it hands
+        // back fills the frame, the camera gone. The first piece comes back chosen.
         form.findViewById(R.id.identify).performClick();
         Intent identify = shadowOf(form).getNextStartedActivity();
         IdentificationActivity identity = startScreen(identify);
         layout(identity);
         int cameras = 0;
+        Intent picker = null;
         for (int id : new int[] {R.id.certificatepho, R.id.selectpicture, R.id.certifiphonpimg, R.id.identificationselectpic}) {
             View camera = identity.findViewById(id);
             if (camera.isShown()) {
                 cameras++;
                 tap(identity, camera);
-                assertEquals(PhotoPickerActivity.class.getName(), shadowOf(identity).getNextStartedActivity().getComponent().getClassName());
+                picker = shadowOf(identity).getNextStartedActivity();
+                assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
             }
         }
         assertEquals(2, cameras);
+        shadowOf(identity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("src/main/res/drawable/ic_camera.png"))));
+        ImageView photo = (ImageView) identity.findViewById(R.id.certificatepho);
+        runUntil(CLOCK_STEP, () -> photo.getDrawable() != null);
+        layout(identity);
+        assertEquals(((View) photo.getParent()).getWidth(), photo.getWidth());
+        assertFalse(identity.findViewById(R.id.selectpicture).isShown());
         shadowOf(form).receiveResult(identify, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/id.jpg")));
         assertEquals("Done", text(form, R.id.identificate));
         form.findViewById(R.id.matchvideoone).performClick();
@@ -185,13 +195,19 @@ public class FestivalTest extends AppTestBase {
             assertTrue(podiums.getChildAt(i).getWidth() > 0);
         }
 
-        podiums.getChildAt(1).performClick();
-        runUntil(CLOCK_STEP, () -> rows(results, R.id.young_2list, R.id.videotitle).equals(Arrays.asList("Power chords for beginners")));
+        // They open on the highlighted podium's rows, the finalists of either competition.
+        List<String> young = Arrays.asList("Power chords for beginners");
+        runUntil(CLOCK_STEP, () -> rows(results, R.id.young_2list, R.id.videotitle).equals(young)
+                || rows(results, R.id.child_2list, R.id.videotitle).equals(Arrays.asList("Folk tune on the fiddle")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        results.findViewById(R.id.young_result).performClick();
+        runUntil(CLOCK_STEP, () -> rows(results, R.id.young_2list, R.id.videotitle).equals(young));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         results.findViewById(R.id.child_result).performClick();
         runUntil(CLOCK_STEP, () -> rows(results, R.id.child_2list, R.id.videotitle).equals(Arrays.asList("Folk tune on the fiddle")));
+        assertTrue(results.findViewById(R.id.child_2list).isShown());
 
-        podiums.getChildAt(2).performClick();
+        podiums.getChildAt(1).performClick();
         assertEquals(View.VISIBLE, results.findViewById(R.id.tiptext).getVisibility());
         assertEquals("Announced after the final", text(results, R.id.tiptext));
         assertEquals(View.INVISIBLE, results.findViewById(R.id.child_2list).getVisibility());

@@ -1,12 +1,14 @@
 package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.selnevo.amaze.module.index.InterestActivity;
 import com.selnevo.amaze.module.index.MainActivity;
@@ -43,6 +45,10 @@ public class LaunchTest extends AppTestBase {
         // Pick one style, go on, pick one instrument, complete.
         layout(guide);
         tapFirstItemWith(guide.findViewById(R.id.recyclerview), R.id.image);
+        // The subtitle says what to do; the picked picture shows its mark.
+        assertNotEquals(text(guide, R.id.cntitle), text(guide, R.id.entitle));
+        ImageView mark = (ImageView) views(guide, R.id.selected).get(0);
+        assertTrue(mark.getBackground() != null || mark.getDrawable() != null);
         guide.findViewById(R.id.button).performClick();
         wait(100);
         layout(guide);

@@ -1,6 +1,7 @@
 package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentTabHost;
@@ -17,10 +19,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.selnevo.amaze.model.models.Card;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.index.RecommendChannelsActivity;
+import com.selnevo.amaze.module.index.TabsActivity;
 import com.selnevo.amaze.module.index.adapter.RecommendItemAdapter;
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.framework.common.SessionManager;
@@ -30,6 +34,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 2: the main screen's five tabs, the recommended feed by channel, and following a channel in
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainScreenTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: the editor's names must fit their cells
     public void mainScreenShowsFiveTabsAndTheFeedAndAFollowedChannelGetsAPage() throws Exception {
         SplashActivity splash = launchSplash();
         runUntil(() -> !SessionManager.getInstance().getGuid().isEmpty());
@@ -79,6 +85,11 @@ public class MainScreenTest extends AppTestBase {
             layout(editor);
             return viewWithText(editor.getWindow().getDecorView(), "Jazz") != null;
         });
+        // On a 320 dp wide phone each of my channels' names reads whole on one line of its cell.
+        layout(editor, 320, 470);
+        for (View name : views(editor, R.id.tagtext)) {
+            assertEquals(1, ((TextView) name).getLineCount());
+        }
         // The chip around the channel's name takes the tap.
         ((View) viewWithText(editor.getWindow().getDecorView(), "Jazz").getParent()).performClick();
         editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -86,6 +97,20 @@ public class MainScreenTest extends AppTestBase {
 
         runUntil(() -> pages.getAdapter().getCount() == pagesBefore + 1);
         runUntil(() -> serverData("channel/get_my_list?guid=" + SessionManager.getInstance().getGuid()).toString().contains("Jazz"));
+
+        // The player's channel grid (its "+"): the add tile's word shows, each delete mark fits its button.
+        TabsActivity grid = open(main, "amaze://my-tabs", null);
+        RecyclerView cells = (RecyclerView) grid.findViewById(R.id.recyclerview);
+        runUntil(() -> {
+            layout(grid);
+            return cells.getChildCount() > 1 && cells.getChildCount() == cells.getAdapter().getItemCount();
+        });
+        assertNull(((ImageView) cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.linecover)).getDrawable());
+        for (View delete : views(grid, R.id.delete)) {
+            RectF mark = new RectF(((ImageView) delete).getDrawable().getBounds());
+            ((ImageView) delete).getImageMatrix().mapRect(mark);
+            assertTrue(mark.left >= 0 && mark.right <= delete.getWidth());
+        }
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,6 +45,10 @@ public class ProfileTest extends AppTestBase {
                 && string(R.string.follow_ta).equals(text(profile, R.id.operation)));
         // A stranger's profile offers no friend menu; its first moment lies right under the tabs.
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.next_nav).getVisibility());
+        // Nor a moments link or a verified mark, which nothing here drives, nor a square on the avatar.
+        assertFalse(profile.findViewById(R.id.momentlink).isShown());
+        assertFalse(profile.findViewById(R.id.ic_small_m).isShown());
+        assertNull(((ImageView) profile.findViewById(R.id.headimage_star)).getDrawable());
         runUntil(() -> {
             layout(profile);
             return rowWith(profile, "2023-11-15") != null;
