@@ -92,8 +92,9 @@ public class MainApplication extends FrameworkApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (getBaseUrl() != null) {
-            RetrofitFactory.getInstance().addInterceptor(new BaseUrlInterceptor(HttpUrl.parse(getBaseUrl())));
+        HttpUrl baseUrl = getBaseUrl() == null ? null : HttpUrl.parse(getBaseUrl());
+        if (baseUrl != null) {
+            RetrofitFactory.getInstance().addInterceptor(new BaseUrlInterceptor(baseUrl));
         }
         AppInitializer.initialize(this);
         RequestFactory.setAppContext(this);
