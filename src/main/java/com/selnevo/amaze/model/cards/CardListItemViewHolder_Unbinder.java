@@ -47,4 +47,31 @@ public class CardListItemViewHolder_Unbinder<T extends CardListItemViewHolder> i
     target.editVideoView = finder.b(source, R.id.edit_video, "field 'editVideoView'", ImageView.class);
     target.visibleText = finder.a(source, R.id.visiable, "field 'visibleText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.title = null;
+    target.cover = null;
+    target.rankBackground = null;
+    target.rankNumber = null;
+    target.rank1Image = null;
+    target.rank2Image = null;
+    target.duation = null;
+    target.viewIcon = null;
+    target.feelIcon = null;
+    target.viewCount = null;
+    target.feelCount = null;
+    target.refreshHintView = null;
+    target.refreshHintTextView = null;
+    target.autherCover = null;
+    target.bigVView = null;
+    target.authorNameView = null;
+    target.followTextView = null;
+    target.dividerView = null;
+    target.authorInfo = null;
+    target.editVideoView = null;
+    target.visibleText = null;
+    this.target = null;
+  }
 }
