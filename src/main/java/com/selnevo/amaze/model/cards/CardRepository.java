@@ -68,7 +68,7 @@ public class CardRepository {
         if (userCard != null) {
             card = new Card();
             card.setDisplayId(userCard.getDisplayId());
-            if (userCard.getAuthor() != null) {
+            if (userCard.getCover() != null) {
                 Cover cover = new Cover();
                 cover.setOrigin(userCard.getCover());
                 card.setCover(cover);
