@@ -117,7 +117,7 @@ public class ChannelRepository {
             x realm = x.b(getRealmConfig());
             ag<Tab> tabs = realm.b(Tab.class).b();
             // "index" is the list position written by saveTabs.
-            tabs.a("index");
+            tabs = tabs.a("index");
             List<Tab> list = new ArrayList<>();
             for (int i = 0; i < tabs.size(); i++) {
                 list.add(tabs.a(i));
@@ -202,7 +202,7 @@ public class ChannelRepository {
             List<Tab> local = new ArrayList<>();
             x realm = x.b(getRealmConfig());
             ag<Tab> tabLocals = realm.b(Tab.class).b();
-            tabLocals.a("index");
+            tabLocals = tabLocals.a("index");
             // 加回不可编辑的
             for (int i = tabLocals.size() - 1; i >= 0; i--) {
                 Tab tab = tabLocals.a(i);
@@ -234,7 +234,7 @@ public class ChannelRepository {
             StringBuilder beforeFiltered = new StringBuilder();
             for (int i = 0; i < tabs.size(); i++) {
                 String displayId = tabs.get(i).getDisplayId();
-                if (beforeFiltered.indexOf(displayId) < 0) {
+                if (("," + beforeFiltered + ",").indexOf("," + displayId + ",") < 0) {
                     if (i > 0) beforeFiltered.append(",");
                     beforeFiltered.append(displayId);
                 }
