@@ -205,7 +205,7 @@ public class DownloadManager {
         x realm = x.b(getRealmConfig());
         ag<DownloadTask> tasks = realm.b(DownloadTask.class).b();
         realm.b();
-        for (int i = 0; i < tasks.size(); i++) {
+        for (int i = tasks.size() - 1; i >= 0; i--) {
             DownloadTask task = tasks.a(i);
             // Records without a video id are deleted. Records whose saved file has gone lose
             // savedFile, so they download again.
@@ -331,16 +331,18 @@ public class DownloadManager {
                     @Override
                     public void run() {
                         String videoId = finished.getTask().getVideoId();
+                        boolean found = false;
                         for (int i = 0; i < activeTasks.size(); i++) {
                             if (activeTasks.get(i).getVideoId().equals(finished.getTask().getVideoId())) {
                                 activeTasks.remove(i);
+                                found = true;
                                 break;
                             }
                         }
 
                         String tmpFile = finished.getTask().getTmpFile();
                         // The temp file moves to a new timestamped path. Only a successful rename
-                        // makes the task completed. On failure the task just leaves activeTasks.
+                        // makes the task completed. On failure it goes back to waiting, as in failTask.
                         String cacheFile = FileUtils.createTimestampedPath("dl", "data");
                         if (FileUtils.renameFile(tmpFile, cacheFile)) {
                             completedTasks.add(0, task);
@@ -357,6 +359,8 @@ public class DownloadManager {
                                 realm.c();
                             }
                             realm.close();
+                        } else if (found) {
+                            waitingTasks.add(finished.getTask());
                         }
 
                         // The worker is released before the next start. startNextTask needs
