@@ -59,7 +59,13 @@ public class DownloadWorker implements Runnable {
         URLConnection connection = new URL(task.getUrl()).openConnection();
         total = connection.getContentLength();
         InputStream in = connection.getInputStream();
-        OutputStream out = new FileOutputStream(task.getTmpFile());
+        OutputStream out;
+        try {
+            out = new FileOutputStream(task.getTmpFile());
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
