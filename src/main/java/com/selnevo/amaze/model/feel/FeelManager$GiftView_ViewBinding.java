@@ -24,4 +24,18 @@ public class FeelManager$GiftView_ViewBinding<T extends FeelManager.GiftView> im
     target.gift = finder.findRequiredViewAsType(source, R.id.gift, "field 'gift'", TextView.class);
     target.combo = finder.findRequiredViewAsType(source, R.id.combo, "field 'combo'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.feelView = null;
+    target.nameTextView = null;
+    target.avatar = null;
+    target.gift = null;
+    target.combo = null;
+
+    this.target = null;
+  }
 }
