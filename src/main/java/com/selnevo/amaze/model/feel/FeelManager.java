@@ -151,6 +151,9 @@ public class FeelManager {
      * network error the video plays with no feels except those added locally.
      */
     public void startFeels(BubbleView bubbleView, RelativeLayout container, String videoId, VideoPlayerController videoPlayer) {
+        if (this.container != container) {
+            recycledGiftViews.clear();
+        }
         this.videoPlayer = videoPlayer;
         this.container = container;
         this.bubbleView = bubbleView;
@@ -397,6 +400,9 @@ public class FeelManager {
         // Only ids in feelsById are gifts, and the same lookup supplies the big image.
         if (feelsById.get(item.getId()) != null) {
             FeelManager.GiftView giftView = recycledGiftViews.poll();
+            while (giftView != null && giftView.getView().getContext() != container.getContext()) {
+                giftView = recycledGiftViews.poll();
+            }
             if (giftView == null) {
                 giftView = new FeelManager.GiftView(container.getContext());
                 Log.v("giftview", "create");
