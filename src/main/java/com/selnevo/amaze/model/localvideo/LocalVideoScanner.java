@@ -80,10 +80,16 @@ public class LocalVideoScanner {
                         pendingVideos.add(video);
                     }
                 }
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    // nothing more to free
+                }
             }
         }
 
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
+        try {
         if (cursor != null && cursor.moveToFirst()) {
 
             do {
@@ -97,7 +103,7 @@ public class LocalVideoScanner {
 
                 // check the mimetype of video, and add to list if it's valid.
                 String mimetype = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
-                if (!mimetype.equals("video/mp4") && !mimetype.equals("video/3gpp")) {
+                if (!"video/mp4".equals(mimetype) && !"video/3gpp".equals(mimetype)) {
                     continue;
                 }
 
@@ -108,8 +114,10 @@ public class LocalVideoScanner {
                 pendingVideos.add(video);
             } while (cursor.moveToNext());
         }
+        } finally {
         if (cursor != null) {
             cursor.close();
+        }
         }
     }
 
