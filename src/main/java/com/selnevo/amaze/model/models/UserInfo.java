@@ -137,8 +137,8 @@ public class UserInfo extends RealmObject implements av {
      * transaction. Each value is read through its getter at call time.
      */
     public UserInfo freezeData() {
-        // alias, logName and logInfo are never set on the copy. As a result, getNickNameOrAlias on
-        // the copy always returns nickname.
+        // alias, logName and logInfo are set on the copy as well. As a result, getNickNameOrAlias on
+        // the copy returns the same value as on the original.
         UserInfo userInfo = new UserInfo();
         userInfo.setAmazeId(getAmazeId());
         userInfo.setGender(getGender());
@@ -169,6 +169,9 @@ public class UserInfo extends RealmObject implements av {
         userInfo.setFavMomentCount(getFavMomentCount());
         // Any field added to the class must also be copied here, or the copy silently drops it.
         userInfo.setStatusCount(getStatusCount());
+        userInfo.setAlias(getAlias());
+        userInfo.setLogName(getLogName());
+        userInfo.setLogInfo(getLogInfo());
         return userInfo;
     }
 
