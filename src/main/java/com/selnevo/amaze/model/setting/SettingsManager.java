@@ -87,11 +87,14 @@ public class SettingsManager {
         if (listener != null) {
             Realm realm = Realm.b(openRealm());
             // data is null here if initDefaults has not run first.
-            SettingsData data = realm.b(SettingsData.class).c();
-            realm.b();
-            listener.onSettingsLoaded(data);
-            realm.c();
-            realm.close();
+            try {
+                SettingsData data = realm.b(SettingsData.class).c();
+                realm.b();
+                listener.onSettingsLoaded(data);
+                realm.c();
+            } finally {
+                realm.close();
+            }
         }
     }
 
