@@ -51,8 +51,10 @@ public class ImageUploader {
      * result on success also goes to onError, with a null message.
      */
     public void upload(File image, final UploadCallback callback) {
-        if ((image == null || !image.exists()) && callback != null) {
-            callback.onError("no image file");
+        if (image == null || !image.exists()) {
+            if (callback != null) {
+                callback.onError("no image file");
+            }
             return;
         }
         // The part is named "file" with an empty filename and is always labelled image/png,
