@@ -76,7 +76,9 @@ public class QiniuUploader2 {
      */
     public void cancel(String taskId) {
         UploadTask task = tasks.get(taskId);
-        task.setCancelled(true);
+        if (task != null) {
+            task.setCancelled(true);
+        }
     }
 
     /**
@@ -188,6 +190,7 @@ public class QiniuUploader2 {
 
             @Override
             public void onError(String msg) {
+                tasks.remove(taskId);
                 if (listener != null) {
                     listener.onError(msg);
                 }
