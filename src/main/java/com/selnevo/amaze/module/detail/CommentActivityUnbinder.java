@@ -51,4 +51,21 @@ public class CommentActivityUnbinder<T extends CommentActivity> implements Unbin
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.commentListView = null;
+    target.commentEdit = null;
+    target.emptyView = null;
+    target.background = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
+    addCommentView.setOnClickListener(null);
+    addCommentView = null;
+
+    this.target = null;
+  }
+
 }
