@@ -548,7 +548,7 @@ public class CommentFragment extends BaseFragment
                     }
                 }
 
-                if (position == commentList.size() && commentList.hasMore()) {
+                if (position == firstCommentPosition + commentList.size() && commentList.hasMore()) {
                     commentList.loadMore();
                 }
             }
