@@ -22,4 +22,13 @@ public class CommentFragmentBinding<T extends CommentFragment> implements Unbind
     target.commentBar = finder.findRequiredView(source, R.id.comment_bar, "field 'commentBar'");
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.commentEdit = null;
+    target.commentBar = null;
+    target.recyclerView = null;
+    this.target = null;
+  }
 }
