@@ -22,4 +22,16 @@ public class CommentViewHolderBinding<T extends CommentPresenter.ViewHolder> imp
     target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.avatar = null;
+    target.nickName = null;
+    target.content = null;
+    target.time = null;
+
+    this.target = null;
+  }
 }
