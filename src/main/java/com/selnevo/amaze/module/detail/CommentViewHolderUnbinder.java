@@ -28,4 +28,16 @@ public class CommentViewHolderUnbinder<T extends CommentFragment.ViewHolder> imp
     target.firstLine = finder.findRequiredView(source, R.id.firstline, "field 'firstLine'");
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.avatar = null;
+    target.commentVView = null;
+    target.nickName = null;
+    target.time = null;
+    target.content = null;
+    target.firstLine = null;
+    this.target = null;
+  }
+
 }
