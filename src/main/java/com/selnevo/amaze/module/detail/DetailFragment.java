@@ -285,6 +285,7 @@ public class DetailFragment extends BaseFragment {
 
         // refreshCutHint reads indices 0–8 of this list, so all nine views must be added before it
         // runs. bindCard calls it only once cutView is bound.
+        cutReasonViews.clear();
         cutReasonViews.add(cut1);
         cutReasonViews.add(cut2);
         cutReasonViews.add(cut3);
@@ -850,7 +851,8 @@ public class DetailFragment extends BaseFragment {
                                         VideoRepository.getInstance().getDetail(currentCard.getDisplayId(), new NetworkUtils.ResultListener<Card>() {
                                             @Override
                                             public void onError(String error) {
-                                                // NO OP
+                                                progressBar.setVisibility(View.GONE);
+                                                playButton.setVisibility(View.VISIBLE);
                                             }
 
                                             @Override
