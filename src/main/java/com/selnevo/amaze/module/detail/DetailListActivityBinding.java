@@ -9,4 +9,8 @@ import butterknife.internal.Finder;
 public class DetailListActivityBinding<T extends DetailListActivity> implements Unbinder {
     public DetailListActivityBinding(T target, Finder finder, Object source) {
     }
+
+    @Override
+    public void unbind() {
+    }
 }
