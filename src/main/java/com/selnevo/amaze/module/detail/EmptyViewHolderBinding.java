@@ -18,4 +18,10 @@ public class EmptyViewHolderBinding<T extends CommentFragment.EmptyViewHolder> i
 
     target.emptyView = finder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
   }
+
+  @Override
+  public void unbind() {
+    target.emptyView = null;
+    target = null;
+  }
 }
