@@ -372,6 +372,7 @@ public class InfoViewHolder extends RecyclerView.ViewHolder {
             authorName.setText(null);
             authorDesp.setText(null);
             subcribeButton.setVisibility(View.INVISIBLE);
+            ownerVView.setVisibility(View.GONE);
         }
 
         // These three start hidden on every bind and are shown again below only when their data
