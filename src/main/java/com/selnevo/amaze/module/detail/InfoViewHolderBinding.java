@@ -100,4 +100,39 @@ public class InfoViewHolderBinding<T extends InfoViewHolder> implements Unbinder
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.owner = null;
+    target.title = null;
+    target.desp = null;
+    target.tagsView = null;
+    target.downloadImage = null;
+    target.downloadText = null;
+    target.downloadSize = null;
+    target.indexArea = null;
+    target.staff = null;
+    target.despArea = null;
+    target.despBrief = null;
+    target.avatar = null;
+    target.ownerVView = null;
+    target.subcribeButton = null;
+    target.authorName = null;
+    target.authorDesp = null;
+
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    subcribeButtonView.setOnClickListener(null);
+    subcribeButtonView = null;
+    authorNameView.setOnClickListener(null);
+    authorNameView = null;
+    viewDownloadView.setOnClickListener(null);
+    viewDownloadView = null;
+
+    this.target = null;
+  }
 }
