@@ -23,4 +23,17 @@ public class TimelineViewHolderBinding<T extends CommentFragment.TimelineViewHol
     target.owner = finder.findRequiredViewAsType(source, R.id.owner, "field 'owner'", TextView.class);
     target.staff = finder.findRequiredViewAsType(source, R.id.staff, "field 'staff'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.time = null;
+    target.playImageView = null;
+    target.title = null;
+    target.owner = null;
+    target.staff = null;
+
+    this.target = null;
+  }
 }
