@@ -95,6 +95,7 @@ public class PlaySegmentTracker {
             }
             segments.append(segmentStart).append("-").append(segmentEnd);
             totalPlayed += (segmentEnd - segmentStart);
+            segmentStart = segmentEnd;
         }
 
         // An empty channel id is sent as null.
