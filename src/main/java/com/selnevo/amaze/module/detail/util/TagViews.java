@@ -43,7 +43,7 @@ public class TagViews {
                     // ignore
                 }
                 // start a new row once the current one would exceed the available width
-                if (totalWidth + tagView.getMeasuredWidth() > maxWidth) {
+                if (tmpHolder.getChildCount() > 0 && totalWidth + tagView.getMeasuredWidth() > maxWidth) {
                     holder.addView(tmpHolder);
                     tmpHolder = (LinearLayout) LayoutInflater.from(holder.getContext()).inflate(R.layout.view_tags_holder, null);
                     totalWidth = 0;
