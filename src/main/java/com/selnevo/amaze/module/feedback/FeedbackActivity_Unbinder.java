@@ -32,4 +32,16 @@ public class FeedbackActivity_Unbinder<T extends FeedbackActivity> implements Un
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.emailEdit = null;
+    target.messageEdit = null;
+
+    messageAreaView.setOnClickListener(null);
+    messageAreaView = null;
+
+    this.target = null;
+  }
 }
