@@ -18,4 +18,10 @@ public class AddTabsActivityBinding<T extends AddTabsActivity> implements Unbind
 
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    target.recyclerView = null;
+    target = null;
+  }
 }
