@@ -19,4 +19,14 @@ public class AddTabsViewHolderBinding<T extends AddTabsActivity.ViewHolder> impl
 
     target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.name = null;
+
+    this.target = null;
+  }
 }
