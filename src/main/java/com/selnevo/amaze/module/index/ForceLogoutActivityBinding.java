@@ -20,4 +20,15 @@ public class ForceLogoutActivityBinding<T extends ForceLogoutActivity> implement
         target.confirm = finder.b(source, R.id.confirm, "field 'confirm'", TextView.class);
         target.content = finder.b(source, R.id.content, "field 'content'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            return;
+        }
+        target.confirm = null;
+        target.content = null;
+        this.target = null;
+    }
 }
