@@ -39,4 +39,17 @@ public class InterestActivityBinding<T extends InterestActivity> implements Unbi
         target.cnTitle = finder.b(source, R.id.cntitle, "field 'cnTitle'", TextView.class);
         target.enTitle = finder.b(source, R.id.entitle, "field 'enTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.recyclerView = null;
+        target.recyclerView2 = null;
+        target.button = null;
+        target.cnTitle = null;
+        target.enTitle = null;
+        buttonView.setOnClickListener(null);
+        buttonView = null;
+        this.target = null;
+    }
 }
