@@ -20,4 +20,12 @@ public class InterestViewHolderBinding<T extends InterestActivity.ViewHolder> im
         target.image = finder.a(source, R.id.image, "field 'image'", SimpleDraweeView.class);
         target.selected = finder.a(source, R.id.selected, "field 'selected'", SimpleDraweeView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.image = null;
+        target.selected = null;
+        this.target = null;
+    }
 }
