@@ -21,4 +21,13 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         target.content = finder.a(source, R.id.tabcontent, "field 'content'");
         target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.tabHost = null;
+        target.content = null;
+        target.mainLayout = null;
+        this.target = null;
+    }
 }
