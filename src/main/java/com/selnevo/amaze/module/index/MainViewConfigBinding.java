@@ -24,4 +24,17 @@ public class MainViewConfigBinding<T extends MainActivity.ViewConfig> implements
         target.redpoint = finder.b(source, R.id.redpoint, "field 'redpoint'", ImageView.class);
         target.tabName = finder.b(source, R.id.tab_name, "field 'tabName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            return;
+        }
+        target.imageView = null;
+        target.countView = null;
+        target.redpoint = null;
+        target.tabName = null;
+        this.target = null;
+    }
 }
