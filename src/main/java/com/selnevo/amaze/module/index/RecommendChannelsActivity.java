@@ -438,14 +438,14 @@ public class RecommendChannelsActivity extends BaseActivity {
         if (isOrderSelected) {
             selectRatio.setText(getString(R.string.order_btn));
             orderTip.setText(getString(R.string.order_tip));
-            for (int i = 0; i < selectedTabs.size(); i++)
+            for (int i = 0; selectedTabs != null && i < selectedTabs.size(); i++)
                 selectedTabs.get(i).setCanMoveAndDelete(false);
             orderSelected = false;
         } else {
 
             selectRatio.setText(getString(R.string.order_selected_btn));
             orderTip.setText(getString(R.string.order_selected_tip));
-            for (int i = 0; i < selectedTabs.size(); i++)
+            for (int i = 0; selectedTabs != null && i < selectedTabs.size(); i++)
                 selectedTabs.get(i).setCanMoveAndDelete(true);
             orderSelected = true;
         }
