@@ -41,4 +41,21 @@ public class RecommendChannelsActivityBinding<T extends RecommendChannelsActivit
         target.styleLayout = finder.b(source, R.id.styletags, "field 'styleLayout'", FlowLayout.class);
         target.recyclerView = finder.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+
+        target.orderTip = null;
+        target.selectRatio = null;
+        target.artLayout = null;
+        target.ageLayout = null;
+        target.styleLayout = null;
+        target.recyclerView = null;
+
+        selectRatioView.setOnClickListener(null);
+        selectRatioView = null;
+
+        this.target = null;
+    }
 }
