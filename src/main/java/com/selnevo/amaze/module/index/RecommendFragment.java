@@ -101,7 +101,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 if(i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-                    CardCacheManager.getInstance().getScrollPositions().put("-1", new Integer(listView.getFirstVisiblePosition()));
+                    CardCacheManager.getInstance().getScrollPositions().put(selectedTabId, new Integer(listView.getFirstVisiblePosition()));
                 }
             }
 
@@ -251,7 +251,7 @@ public class RecommendFragment extends BaseFragment {
         if(tabWidths.size() == 0){
             return;
         }
-        if (scroll) {
+        if (scroll && selectedTab != null) {
             // scrollX is the total width of the tabs before the selected one. With widths 120, 200
             // and 250 and the fourth tab selected, scrollX is 570, which is over 500, so the strip
             // scrolls to 570. With the third tab selected it is 320, so the strip scrolls back to
