@@ -43,4 +43,16 @@ public class RecommendMainFragmentBinding<T extends RecommendMainFragment> imple
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.toolBarTitle = null;
+        target.nextNav = null;
+        nextNavView.setOnClickListener(null);
+        nextNavView = null;
+        editTagView.setOnClickListener(null);
+        editTagView = null;
+        this.target = null;
+    }
 }
