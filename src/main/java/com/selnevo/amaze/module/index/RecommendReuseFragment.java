@@ -393,6 +393,7 @@ public class RecommendReuseFragment extends TabSelectCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         Log.d("RecommendReuseFragment", "onDestroy() called");
     }
 
