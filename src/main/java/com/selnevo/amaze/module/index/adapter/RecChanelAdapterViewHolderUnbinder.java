@@ -19,4 +19,13 @@ public class RecChanelAdapterViewHolderUnbinder<T extends RecChanelAdapter.ViewH
     target.textView = finder.b(source, R.id.tagtext, "field 'textView'", TextView.class);
     target.delTag = finder.b(source, R.id.del_tag, "field 'delTag'", ImageView.class);
   }
+  
+  @Override
+  public void unbind()
+  {
+    T target = this.target;
+    target.textView = null;
+    target.delTag = null;
+    this.target = null;
+  }
 }
