@@ -17,4 +17,12 @@ public class RecommendItemAdapterViewHolderUnbinder<T extends RecommendItemAdapt
     this.target = target;
     target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
   }
+  
+  @Override
+  public void unbind()
+  {
+    T target = this.target;
+    target.mainLayout = null;
+    this.target = null;
+  }
 }
