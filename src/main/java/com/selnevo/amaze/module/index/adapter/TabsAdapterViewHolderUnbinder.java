@@ -22,4 +22,15 @@ public class TabsAdapterViewHolderUnbinder<T extends TabsAdapter.ViewHolder>
     target.lineCover = finder.b(source, R.id.linecover, "field 'lineCover'", SimpleDraweeView.class);
     target.deleteButton = finder.b(source, R.id.delete, "field 'deleteButton'", ImageButton.class);
   }
+
+  @Override
+  public void unbind()
+  {
+    T target = this.target;
+    target.textView = null;
+    target.cover = null;
+    target.lineCover = null;
+    target.deleteButton = null;
+    this.target = null;
+  }
 }
