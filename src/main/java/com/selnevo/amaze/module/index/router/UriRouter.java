@@ -109,12 +109,15 @@ public class UriRouter extends IntentResolver {
                     return new IntentResult(i);
                 }
                 else if (uriModel.getAuthority().equals("d-list")) {
-                    // The index query parameter must be present and be a decimal integer, because
-                    // Integer.parseInt throws NumberFormatException otherwise.
+                    // A missing or non-numeric index leaves the extra out instead of failing the route.
                     String index = uriModel.getQueryParameter("index");
 
                     Intent i = new Intent(context, DetailListActivity.class);
-                    i.putExtra("index-key", Integer.parseInt(index));
+                    try {
+                        i.putExtra("index-key", Integer.parseInt(index));
+                    } catch (NumberFormatException e) {
+                        // no index-key
+                    }
                     return new IntentResult(i);
                 }
             }
