@@ -57,4 +57,21 @@ public class VideoListItemUnbinder<T extends VideoListItemView> implements Unbin
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.controlBar = null;
+    target.videoView = null;
+    target.playButton = null;
+    target.coverView = null;
+    target.progressBar = null;
+    target.shownTime = null;
+    target.videoTime = null;
+    target.pauseButton = null;
+    target.resumeButton = null;
+    fullScreenView.setOnClickListener(null);
+    fullScreenView = null;
+    this.target = null;
+  }
+
 }
