@@ -169,4 +169,50 @@ public class CompleteInfoActivityUnbinder<T extends CompleteInfoActivity> implem
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.maleCheckView = null;
+    target.femaleCheckView = null;
+    target.textMale = null;
+    target.textFemale = null;
+    target.avatarView = null;
+    target.nickNameEdit = null;
+    target.birthText = null;
+    target.tagTextView1 = null;
+    target.tagTextView2 = null;
+
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    birthView.setOnClickListener(null);
+    birthView = null;
+    tagView1.setOnClickListener(null);
+    tagView1 = null;
+    tagView2.setOnClickListener(null);
+    tagView2 = null;
+    maleView.setOnClickListener(null);
+    maleView = null;
+    femaleView.setOnClickListener(null);
+    femaleView = null;
+    completedoneView.setOnClickListener(null);
+    completedoneView = null;
+    tagView3.setOnClickListener(null);
+    tagView3 = null;
+    tagView4.setOnClickListener(null);
+    tagView4 = null;
+    instrument1View.setOnClickListener(null);
+    instrument1View = null;
+    instrument2View.setOnClickListener(null);
+    instrument2View = null;
+    instrument3View.setOnClickListener(null);
+    instrument3View = null;
+    instrument4View.setOnClickListener(null);
+    instrument4View = null;
+    instrument5View.setOnClickListener(null);
+    instrument5View = null;
+
+    this.target = null;
+  }
 }
