@@ -45,4 +45,19 @@ public class FindPasswordActivityUnbinder<T extends FindPasswordActivity> implem
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.sendCodeButton = null;
+    target.phone = null;
+    target.codeEdit = null;
+
+    sendCodeView1.setOnClickListener(null);
+    sendCodeView1 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+
+    this.target = null;
+  }
 }
