@@ -36,6 +36,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.sendcode) Button sendCodeButton;
     @BindView(R.id.code_edit) EditText codeEdit;
     private int countdownSeconds;
+    private final Handler countdownHandler = new Handler();
     
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,7 +104,7 @@ public class LoginActivity extends BaseActivity {
                 sendCodeButton.setText(ResourceUtils.getString(this, R.string.btn_code));
             } else {
                 sendCodeButton.setText(countdownSeconds + ResourceUtils.getString(this, R.string.btn_count_code));
-                new Handler().postDelayed(new Runnable() {
+                countdownHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         countdownSeconds--;
@@ -112,6 +113,12 @@ public class LoginActivity extends BaseActivity {
                 }, 1000);
             }
         }
+    }
+    
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     
     @Override
