@@ -82,4 +82,25 @@ public class LoginActivityUnbinder<T extends LoginActivity> implements Unbinder 
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.sendCodeButton = null;
+    target.phone = null;
+    target.codeEdit = null;
+    sendCodeView.setOnClickListener(null);
+    sendCodeView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    weixinView.setOnClickListener(null);
+    weixinView = null;
+    weiboView.setOnClickListener(null);
+    weiboView = null;
+    qqView.setOnClickListener(null);
+    qqView = null;
+    enterPasswordView1.setOnClickListener(null);
+    enterPasswordView1 = null;
+    this.target = null;
+  }
 }
