@@ -119,4 +119,41 @@ public class LoginPasswordActivityUnbinder<T extends LoginPasswordActivity> impl
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.btnWeixin = null;
+    target.btnWeibo = null;
+    target.btnQQ = null;
+    target.btnFacebook = null;
+    target.btnInstagram = null;
+    target.btnTwitter = null;
+    target.phoneText = null;
+    target.passwordText = null;
+    target.phoneLine = null;
+    target.passwordLine = null;
+    target.enterPassword = null;
+
+    weixinView1.setOnClickListener(null);
+    weixinView1 = null;
+    weiboView1.setOnClickListener(null);
+    weiboView1 = null;
+    qqView1.setOnClickListener(null);
+    qqView1 = null;
+    facebookView1.setOnClickListener(null);
+    facebookView1 = null;
+    instagramView1.setOnClickListener(null);
+    instagramView1 = null;
+    twitterView1.setOnClickListener(null);
+    twitterView1 = null;
+    signUpView.setOnClickListener(null);
+    signUpView = null;
+    forgetPasswordView1.setOnClickListener(null);
+    forgetPasswordView1 = null;
+    loginView1.setOnClickListener(null);
+    loginView1 = null;
+
+    this.target = null;
+  }
 }
