@@ -44,10 +44,12 @@ public class SignUpActivity extends BaseActivity {
     TextView titleText;
     private boolean mailMode;
     /**
-     * One counter serves both send-code buttons. Each tick decrements it, and any value at or
-     * below zero re-enables the button on that tick.
+     * One counter serves both send-code buttons. Each tick of the most recently started button
+     * decrements it, and any value at or below zero re-enables the button on that tick.
      */
     private int countdownSeconds;
+    private Button countdownButton;
+    private final Handler countdownHandler = new Handler();
 
     /**
      * The same request code launches the complete-info screen and matches its result in
@@ -93,15 +95,22 @@ public class SignUpActivity extends BaseActivity {
             button.setText(ResourceUtils.getString(this, R.string.btn_code));
         } else {
             button.setText(countdownSeconds + ResourceUtils.getString(this, R.string.btn_count_code));
-            // The Handler posts to the calling thread's looper, so each tick runs on the same
-            // thread that started the countdown.
-            new Handler().postDelayed(new Runnable() {
+            // The Handler posts to the looper of the thread that created this activity, so each
+            // tick runs on the main thread.
+            countdownHandler.postDelayed(new Runnable() {
                 @Override public void run() {
-                    countdownSeconds--;
+                    if (button == countdownButton) {
+                        countdownSeconds--;
+                    }
                     updateSendCodeButton(button);
                 }
             }, 1000);
         }
+    }
+
+    @Override protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -168,6 +177,7 @@ public class SignUpActivity extends BaseActivity {
      */
     @OnClick public void sendVerifyCode() {
         countdownSeconds = 60;
+        countdownButton = btnSendCode;
         btnSendCode.setEnabled(false);
         btnSendCode.setTextColor(ResourceUtils.getColor(this, R.color.msgDate));
         updateSendCodeButton(btnSendCode);
@@ -178,6 +188,7 @@ public class SignUpActivity extends BaseActivity {
 
     @OnClick public void sendMailVerifyCode() {
         countdownSeconds = 60;
+        countdownButton = sendMailCode;
         sendMailCode.setEnabled(false);
         sendMailCode.setTextColor(ResourceUtils.getColor(this, R.color.msgDate));
         updateSendCodeButton(sendMailCode);
