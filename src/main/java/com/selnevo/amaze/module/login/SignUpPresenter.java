@@ -88,11 +88,11 @@ public class SignUpPresenter extends BasePresenter {
             }
         } else {
             if (TextUtils.isEmpty(event.getMail())) {
-                getBus().c(new SignUpStatusEvent(false, false, true, false, R.string.hint_account));
+                getBus().c(new SignUpStatusEvent(false, true, false, false, R.string.hint_account));
                 return;
             }
             if (!StringUtils2.isValidEmail(event.getMail())) {
-                getBus().c(new SignUpStatusEvent(false, false, true, false, R.string.email_error));
+                getBus().c(new SignUpStatusEvent(false, true, false, false, R.string.email_error));
                 return;
             }
             if (!StringUtils2.isValidCode(event.getCode())) {
