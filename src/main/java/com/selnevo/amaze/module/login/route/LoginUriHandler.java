@@ -19,7 +19,7 @@ public class LoginUriHandler extends FrameworkApplication.IntentResolver {
 
         // Stays null unless the scheme is "amaze" and the authority is one of the six names below.
         IntentResult intentResult = null;
-        if (uri != null && uri.getScheme() != null && uri.getScheme().equals("amaze")) {
+        if (uri != null && uri.getScheme() != null && uri.getScheme().equals("amaze") && uri.getAuthority() != null) {
             if (uri.getAuthority().equals("login")) {
                 intentResult = new IntentResult(new Intent(context, LoginActivity.class));
             } else if (uri.getAuthority().equals("login-password")) {
