@@ -33,4 +33,13 @@ public class AboutActivityUnbinder<T extends AboutActivity> implements Unbinder 
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.version = null;
+        logoView.setOnClickListener(null);
+        logoView = null;
+        this.target = null;
+    }
 }
