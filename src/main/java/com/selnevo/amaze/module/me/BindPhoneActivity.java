@@ -58,6 +58,7 @@ public class BindPhoneActivity extends BaseActivity {
     private boolean mailBinding = false;
     private boolean needsPasswordSetup = false;
     private int countdownSeconds;
+    private final Handler countdownHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -100,6 +101,12 @@ public class BindPhoneActivity extends BaseActivity {
             passLine.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -320,7 +327,7 @@ public class BindPhoneActivity extends BaseActivity {
                 // The label is the number followed by the btn_count_code text, e.g. 42 then that
                 // suffix.
                 sendCodeButton.setText(countdownSeconds + ResourceUtils.getString(this, R.string.btn_count_code));
-                new Handler().postDelayed(new Runnable() {
+                countdownHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         countdownSeconds--;
