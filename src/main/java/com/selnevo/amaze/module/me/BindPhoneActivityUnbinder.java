@@ -59,4 +59,27 @@ public class BindPhoneActivityUnbinder<T extends BindPhoneActivity> implements U
         target.passLine = finder.findRequiredView(source, R.id.pass_line, "field 'passLine'");
         target.line = finder.findRequiredView(source, R.id.lineline, "field 'line'");
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.bind = null;
+        target.sendCodeButton = null;
+        target.phone = null;
+        target.verfyCode = null;
+        target.pwdView = null;
+        target.ensurePwd = null;
+        target.binding = null;
+        target.passLay = null;
+        target.ensureLay = null;
+        target.passLine = null;
+        target.line = null;
+
+        sendCodeView.setOnClickListener(null);
+        sendCodeView = null;
+        sendBindView.setOnClickListener(null);
+        sendBindView = null;
+
+        this.target = null;
+    }
 }
