@@ -20,4 +20,15 @@ public class ChangePasswordActivityUnbinder<T extends ChangePasswordActivity> im
     target.newPassword = finder.findRequiredViewAsType(source, R.id.newpassword, "field 'newPassword'", EditText.class);
     target.confirmPassword = finder.findRequiredViewAsType(source, R.id.confirmpassword, "field 'confirmPassword'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.oldPassword = null;
+    target.newPassword = null;
+    target.confirmPassword = null;
+
+    this.target = null;
+  }
 }
