@@ -36,7 +36,8 @@ public class ChangePasswordPresenter extends BasePresenter {
 
                     @Override
                     public void errorMsg(String msg) {
-
+                        hideProgress();
+                        getBus().c(new ChangePasswordResultEvent(false, msg));
                     }
                 });
             }
