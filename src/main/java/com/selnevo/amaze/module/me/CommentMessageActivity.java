@@ -142,6 +142,7 @@ public class CommentMessageActivity extends BaseActivity {
                 // Cleared before getLastId() is read, so a refresh requests using the emptied
                 // list's last id.
                 messages.clearData();
+                adapter.notifyDataSetChanged();
             }
 
             MeRepository.getInstance().loadCommentMessages(messages.getLastId(), new NetworkUtils.ResultListener<MessageList<CommentMessage>>() {
