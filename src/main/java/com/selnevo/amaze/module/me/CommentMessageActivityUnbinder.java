@@ -39,4 +39,18 @@ public class CommentMessageActivityUnbinder<T extends CommentMessageActivity> im
         target.swipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         target.recyclerview = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.toolBarTitle = null;
+        target.previousNav = null;
+        target.swipeRefreshLayout = null;
+        target.recyclerview = null;
+
+        previousNavView.setOnClickListener(null);
+        previousNavView = null;
+
+        this.target = null;
+    }
 }
