@@ -17,4 +17,11 @@ public class CropImageActivityUnbinder<T extends CropImageActivity> implements U
 
         target.cropImageView = finder.findRequiredViewAsType(source, R.id.cropimageview, "field 'cropImageView'", CropImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.cropImageView = null;
+        this.target = null;
+    }
 }
