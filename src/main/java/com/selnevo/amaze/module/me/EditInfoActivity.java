@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -291,6 +292,27 @@ public class EditInfoActivity extends BaseActivity
     {
         TextView textView = (TextView) findViewById(id);
         tagViews.put(textView.getText().toString(), textView);
+    }
+
+    /**
+     * Removes every entry whose label, with any "_@_index" suffix stripped, equals the given label.
+     */
+    private static void removeByLabel(List<String> list, String label)
+    {
+        Iterator<String> it = list.iterator();
+        while (it.hasNext())
+        {
+            String str = it.next();
+            String name = str;
+            if (str.indexOf("_@_") > 0)
+            {
+                name = str.substring(0, str.indexOf("_@_"));
+            }
+            if (name.equals(label))
+            {
+                it.remove();
+            }
+        }
     }
 
     private void updateIntroductionCount()
@@ -609,8 +631,8 @@ public class EditInfoActivity extends BaseActivity
             v.setTag(0);
             v.setBackgroundResource(R.drawable.radius_background_border_blue);
             v.setTextColor(ResourceUtils.getColor(EditInfoActivity.this, R.color.lightgray));
-            // Removal matches only the exact "label_@_index" string.
-            selectedTags.remove(v.getText().toString() + "_@_" + index);
+            // Removal drops every entry with this label, whatever its suffix.
+            removeByLabel(selectedTags, v.getText().toString());
         }
     }
 
@@ -641,8 +663,8 @@ public class EditInfoActivity extends BaseActivity
             selectedInstruments = new LinkedList<>();
         }
 
-        // A view with no tag yet counts as unselected; removal matches only the exact
-        // "label_@_index" string.
+        // A view with no tag yet counts as unselected; removal drops every entry with this label,
+        // whatever its suffix.
         if (v.getTag() == null || (int) v.getTag() == 0)
         {
             v.setTag(1);
@@ -655,7 +677,7 @@ public class EditInfoActivity extends BaseActivity
             v.setTag(0);
             v.setBackgroundResource(R.drawable.radius_background_border_blue);
             v.setTextColor(ResourceUtils.getColor(EditInfoActivity.this, R.color.lightgray));
-            selectedInstruments.remove(v.getText().toString() + "_@_" + index);
+            removeByLabel(selectedInstruments, v.getText().toString());
         }
     }
 }
