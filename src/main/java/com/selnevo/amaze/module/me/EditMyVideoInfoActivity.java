@@ -72,8 +72,10 @@ public class EditMyVideoInfoActivity extends BaseActivity {
         String description = edtiPlDesc.getText().toString();
         StringBuilder tagsString = new StringBuilder("");
         // Every tag gets a comma after it, so ["a","b"] is sent as "a,b,".
-        for (String tag : tags) {
-            tagsString.append(tag).append(",");
+        if (tags != null) {
+            for (String tag : tags) {
+                tagsString.append(tag).append(",");
+            }
         }
         // coverUrl is the card's thumbnail unless a new photo was picked; then it is the local Uri
         // string from the picker.
