@@ -22,4 +22,12 @@ public class GridViewHolderBinder<T extends MyVideoPresenter.GridViewHolder> imp
     target.duration = finder.b(source, R.id.videoduration, "field 'duration'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.cover = null;
+    target.duration = null;
+    this.target = null;
+  }
+
 }
