@@ -27,4 +27,16 @@ public class LinearViewHolderBinder<T extends MyVideoPresenter.LinearViewHolder>
     target.feelCount = finder.b(source, R.id.feelcount, "field 'feelCount'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.rankArea = null;
+    target.title = null;
+    target.cover = null;
+    target.duation = null;
+    target.viewCount = null;
+    target.feelCount = null;
+    this.target = null;
+  }
+
 }
