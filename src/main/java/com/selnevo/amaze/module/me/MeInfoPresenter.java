@@ -116,7 +116,7 @@ public class MeInfoPresenter extends BasePresenter {
                 public int compareTags(String l, String r) {
                     int signIndex1 = l.indexOf("_@_");
                     if (signIndex1 < 0) {
-                        return -1;
+                        return r.indexOf("_@_") < 0 ? 0 : -1;
                     }
                     int signIndex2 = r.indexOf("_@_");
                     if (signIndex2 < 0) {
@@ -147,7 +147,7 @@ public class MeInfoPresenter extends BasePresenter {
                 public int compareTags(String l, String r) {
                     int signIndex1 = l.indexOf("_@_");
                     if (signIndex1 < 0) {
-                        return -1;
+                        return r.indexOf("_@_") < 0 ? 0 : -1;
                     }
                     int signIndex2 = r.indexOf("_@_");
                     if (signIndex2 < 0) {
