@@ -155,6 +155,7 @@ public class MyCollectionVideoFragment extends TabSelectedFragment {
 
             @Override
             public void onRemove(final int index, String identifier) {
+                final Card card = cards.get(index);
                 VideoRepository.getInstance().deleteFavourite(identifier, new NetworkUtils.ResultListener<Void>() {
                     @Override
                     public void onError(String message) {
@@ -163,11 +164,16 @@ public class MyCollectionVideoFragment extends TabSelectedFragment {
 
                     @Override
                     public void onSuccess(Void model) {
-                        // Reads the card's id before removing it; swapping these lines would log
-                        // the next card or go out of range.
+                        // Uses the card captured when the request started, so a list changed in
+                        // the meantime cannot shift which card is logged and removed.
                         ActionLogger.createWith(getLogName(), getLogInfo())
-                                .logRemoveFavouriteForVideo2(cards.get(index).getDisplayId(), "");
-                        cards.remove(index);
+                                .logRemoveFavouriteForVideo2(card.getDisplayId(), "");
+                        for (int i = 0; i < cards.size(); i++) {
+                            if (cards.get(i) == card) {
+                                cards.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });
