@@ -22,4 +22,15 @@ public class MyCollectionVideoFragmentBinder<T extends MyCollectionVideoFragment
     target.swipeRefreshLayout = finder.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mainRecyclerView = null;
+    target.swipeRefreshLayout = null;
+
+    this.target = null;
+  }
+
 }
