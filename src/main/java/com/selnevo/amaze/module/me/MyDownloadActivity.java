@@ -81,6 +81,9 @@ public class MyDownloadActivity extends BaseActivity implements ExecutorInitiali
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                handler.post(new Runnable() {
+                @Override
+                public void run() {
                 int p0 = layoutManager.findFirstVisibleItemPosition();
                 int p1 = layoutManager.findLastVisibleItemPosition();
                 // Both positions are negative when nothing is laid out, as with an empty list, and
@@ -100,6 +103,8 @@ public class MyDownloadActivity extends BaseActivity implements ExecutorInitiali
                         }
                     }
                 }
+                }
+                });
                 // A full rebind is posted only when the manager reports a completion. That lets
                 // the row be laid out again against the current section lists.
                 if (DownloadManager.getInstance().consumeCompletionFlag() && recyclerView != null && recyclerView.getAdapter() != null) {
@@ -438,8 +443,8 @@ public class MyDownloadActivity extends BaseActivity implements ExecutorInitiali
     }
 
     /**
-     * The task and completed fields are set on every bind. The timer reads completed from another
-     * thread.
+     * The task and completed fields are set on every bind. The timer reads completed through the
+     * handler on the main thread.
      */
     public static class ViewHolder extends CardListItemViewHolder {
         public DownloadTask task;
