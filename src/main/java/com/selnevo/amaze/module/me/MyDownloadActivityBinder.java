@@ -22,4 +22,12 @@ public class MyDownloadActivityBinder<T extends MyDownloadActivity> implements U
     target.noDataView = finder.b(source, R.id.nodata, "field 'noDataView'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.recyclerView = null;
+    target.noDataView = null;
+    this.target = null;
+  }
+
 }
