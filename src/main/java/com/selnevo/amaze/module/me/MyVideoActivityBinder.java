@@ -47,4 +47,18 @@ public class MyVideoActivityBinder<T extends MyVideoActivity> implements Unbinde
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.noDataView = null;
+    target.titleView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    uploadView.setOnClickListener(null);
+    uploadView = null;
+    this.target = null;
+  }
+
 }
