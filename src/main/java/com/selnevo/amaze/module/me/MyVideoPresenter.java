@@ -149,7 +149,18 @@ public class MyVideoPresenter extends BasePresenter {
                                             // notified.
                                             if (itemView.getTag() != null && itemView.getTag() instanceof Integer) {
                                                 int tagNum = (int) itemView.getTag();
-                                                dataList.remove(tagNum);
+                                                if (tagNum < 0 || tagNum >= dataList.size() || dataList.get(tagNum) != card) {
+                                                    tagNum = -1;
+                                                    for (int i = 0; i < dataList.size(); i++) {
+                                                        if (dataList.get(i) == card) {
+                                                            tagNum = i;
+                                                            break;
+                                                        }
+                                                    }
+                                                }
+                                                if (tagNum >= 0) {
+                                                    dataList.remove(tagNum);
+                                                }
                                             }
                                             if (adapter != null) {
                                                 adapter.notifyDataSetChanged();
