@@ -38,4 +38,13 @@ public class SetStartModeActivityBinder<T extends SetStartModeActivity> implemen
     });
   }
 
+  @Override
+  public void unbind() {
+    mode1View.setOnClickListener(null);
+    mode1View = null;
+    mode2View.setOnClickListener(null);
+    mode2View = null;
+    this.target = null;
+  }
+
 }
