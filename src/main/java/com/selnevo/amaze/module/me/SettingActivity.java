@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,6 +168,8 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String msg) {
+                hideProgress();
+                Toast.makeText(SettingActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
