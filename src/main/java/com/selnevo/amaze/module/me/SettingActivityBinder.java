@@ -134,4 +134,53 @@ public class SettingActivityBinder<T extends SettingActivity> implements Unbinde
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.cacheSizeText = null;
+    target.autoPlaySwitch = null;
+    target.autoPlayWifiSwitch = null;
+    target.playBackgroundSwitch = null;
+    target.pushSettingView = null;
+    target.bindPhoneView = null;
+    target.bindMailView = null;
+    target.changePasswordView = null;
+    target.logoutButtonView = null;
+    target.mode1View = null;
+    target.mode2View = null;
+    target.mode3View = null;
+    target.numInfo = null;
+    target.bindPhoneInfo = null;
+    target.bindEmailInfo = null;
+
+    pushSettingClickView.setOnClickListener(null);
+    pushSettingClickView = null;
+    bindPhoneClickView.setOnClickListener(null);
+    bindPhoneClickView = null;
+    bindMailClickView.setOnClickListener(null);
+    bindMailClickView = null;
+    changePasswordClickView.setOnClickListener(null);
+    changePasswordClickView = null;
+    startMode1View.setOnClickListener(null);
+    startMode1View = null;
+    startMode2View.setOnClickListener(null);
+    startMode2View = null;
+    startMode3View.setOnClickListener(null);
+    startMode3View = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    updateView.setOnClickListener(null);
+    updateView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    feedbackView.setOnClickListener(null);
+    feedbackView = null;
+    clearCacheView.setOnClickListener(null);
+    clearCacheView = null;
+
+    this.target = null;
+  }
+
 }
