@@ -120,6 +120,7 @@ public class SystemMessageActivity extends BaseActivity {
         if (refresh) {
             // Refresh empties the list first, so getLastId is read from the emptied list.
             messages.clearData();
+            messageAdapter.notifyDataSetChanged();
         }
         MeRepository.getInstance().loadSystemMessages(messages.getLastId(), new NetworkUtils.ResultListener<MessageList<Message>>() {
             @Override
