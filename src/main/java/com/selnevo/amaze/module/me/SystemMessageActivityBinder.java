@@ -40,4 +40,18 @@ public class SystemMessageActivityBinder<T extends SystemMessageActivity> implem
     target.recyclerview = finder.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.toolBarTitle = null;
+    target.previousNav = null;
+    target.swipeRefreshLayout = null;
+    target.recyclerview = null;
+
+    previousNavView.setOnClickListener(null);
+    previousNavView = null;
+
+    this.target = null;
+  }
+
 }
