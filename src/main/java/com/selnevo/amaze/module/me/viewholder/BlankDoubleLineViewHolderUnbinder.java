@@ -23,4 +23,16 @@ public class BlankDoubleLineViewHolderUnbinder<T extends BlankDoubleLineViewHold
     target.description = finder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.icon = null;
+    target.title = null;
+    target.description = null;
+
+    this.target = null;
+  }
+
 }
