@@ -90,6 +90,9 @@ public class CommentMessageViewHolder extends RecyclerView.ViewHolder {
                     .setPlaceholderDrawable(ContextCompat.getDrawable(context, R.drawable.comment_icon_placeholder_headimage_40dp))
                     .build();
             nickName.setText(message.getFrom().getNickNameOrAlias());
+        } else {
+            avatar.setImageURI((String) null);
+            nickName.setText(null);
         }
         // Listeners are set only when there is a video. The else branch clears them so a recycled
         // row cannot act on an earlier message.
@@ -150,9 +153,9 @@ public class CommentMessageViewHolder extends RecyclerView.ViewHolder {
                             if (TextUtils.isEmpty(reply) || reply.trim().length() == 0) {
                                 Toast.makeText(context, R.string.reply_empty, Toast.LENGTH_SHORT).show();
                             } else {
-                                // The reply is addressed to the sender's id, so getFrom() is used
-                                // here without the null check the avatar click has.
-                                VideoRepository.getInstance().addComment(message.getVideo().getDisplayId(), reply, message.getFrom().getLeappId(), new NetworkUtils.ResultListener<Void>() {
+                                // The reply is addressed to the sender's id; with no sender it is
+                                // sent as a plain comment on the video.
+                                VideoRepository.getInstance().addComment(message.getVideo().getDisplayId(), reply, message.getFrom() == null ? null : message.getFrom().getLeappId(), new NetworkUtils.ResultListener<Void>() {
                                     @Override
                                     public void onError(String error) {
                                         showToast(context, error);
@@ -195,6 +198,7 @@ public class CommentMessageViewHolder extends RecyclerView.ViewHolder {
                 }
             });
         } else {
+            videoName.setText("");
             videoName.setOnClickListener(null);
             reply.setOnClickListener(null);
             itemView.setOnClickListener(null);
