@@ -81,6 +81,9 @@ public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
                 avatar.setImageURI((String) null);
             }
             nickName.setText(message.getFrom().getNickNameOrAlias());
+        } else {
+            avatar.setImageURI((String) null);
+            nickName.setText(null);
         }
         // Set on every bind, so unlike the comment row there is no listener to clear.
         itemView.setOnClickListener(new View.OnClickListener() {
