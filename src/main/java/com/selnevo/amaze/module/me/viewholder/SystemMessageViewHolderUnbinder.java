@@ -28,4 +28,21 @@ public class SystemMessageViewHolderUnbinder<T extends SystemMessageViewHolder> 
     target.unReadView = finder.findOptionalView(source, R.id.unread);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.avatar = null;
+    target.nickName = null;
+    target.content = null;
+    target.time = null;
+    target.action = null;
+    target.videoName = null;
+    target.reply = null;
+    target.unReadView = null;
+
+    this.target = null;
+  }
+
 }
