@@ -179,7 +179,10 @@ public class FestivalMainPageActivity extends BaseActivity {
         MasterRepository.getInstance().loadHomePage(new NetworkUtils.ResultListener<HomePage>() {
             @Override
             public void onError(String msg) {
-                // If the load fails, the button falls back to the default join image.
+                // If the load fails, the button falls back to the default join image and action.
+                hasResult = false;
+                hasJoined = false;
+                form = null;
                 setButtonImage(joinView, R.drawable.float_button, R.drawable.float_button_en);
             }
 
@@ -187,10 +190,13 @@ public class FestivalMainPageActivity extends BaseActivity {
             public void onSuccess(final HomePage result) {
                 // A published result (image_type 1) wins over the join state. "Reupload" appears
                 // only when the form has a non-empty name and the user is logged in.
+                hasResult = false;
+                hasJoined = false;
+                form = null;
                 if (result.getImage_type().intValue() ==  1) {
                     setButtonImage(joinView, R.drawable.result_button, R.drawable.result_button_en);
-                    // hasResult and hasJoined are only ever set to true. Once raised, they stay
-                    // raised for the life of this activity.
+                    // hasResult and hasJoined are cleared on every load above, so they follow
+                    // the latest home page.
                     hasResult = true;
                 } else if (!result.getForm().getName().equals("") && AccountManager.getInstance().hasLogin()) {
                     setButtonImage(joinView, R.drawable.reupload_button, R.drawable.reupload_button_en);
