@@ -53,4 +53,19 @@ public class FestivalMainPageBinder<T extends FestivalMainPageActivity> implemen
 
 
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.festivalTabLayout = null;
+    target.mlistView = null;
+    target.mrefreshLayout = null;
+    target.joinView = null;
+    target.titleView = null;
+    certifiphoClickView.setOnClickListener(null);
+    certifiphoClickView = null;
+    closePageView.setOnClickListener(null);
+    closePageView = null;
+    this.target = null;
+  }
 }
