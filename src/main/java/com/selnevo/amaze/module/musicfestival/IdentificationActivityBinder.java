@@ -43,4 +43,19 @@ public class IdentificationActivityBinder<T extends IdentificationActivity> impl
 
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.selectPicView = null;
+    target.certifiphoView = null;
+    target.draweeView = null;
+    target.certextView = null;
+
+    certifiphoClickView.setOnClickListener(null);
+    certifiphoClickView = null;
+
+    this.target = null;
+  }
+
 }
