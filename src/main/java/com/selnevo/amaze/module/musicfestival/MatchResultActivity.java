@@ -89,13 +89,12 @@ public class MatchResultActivity extends BaseActivity {
             @Override
             public void onSuccess(final HomePage result) {
                 podiums = result.getMaster_podium();
-                // Indexes 1 and 2 are read unconditionally, so the response must hold at least
-                // three podiums.
-                if (podiums.get(1).getEmpty_text() != null && !podiums.get(1).getEmpty_text().equals("")) {
+                // Indexes 1 and 2 are read only when the response holds that many podiums.
+                if (podiums.size() > 1 && podiums.get(1).getEmpty_text() != null && !podiums.get(1).getEmpty_text().equals("")) {
                     hasChildEmptyText = true;
                     childEmptyText = podiums.get(1).getEmpty_text();
                 }
-                if (podiums.get(2).getEmpty_text() != null && !podiums.get(2).getEmpty_text().equals("")) {
+                if (podiums.size() > 2 && podiums.get(2).getEmpty_text() != null && !podiums.get(2).getEmpty_text().equals("")) {
                     hasYoungEmptyText = true;
                     youngEmptyText = podiums.get(2).getEmpty_text();
                 }
