@@ -69,4 +69,25 @@ public class MatchResultActivityBinder<T extends MatchResultActivity> implements
       target.tipTextView = finder.b(source, R.id.tiptext, "field 'tipTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    resultCloseClickView.setOnClickListener(null);
+    resultCloseClickView = null;
+    childResultClickView.setOnClickListener(null);
+    childResultClickView = null;
+    youngResultClickView.setOnClickListener(null);
+    youngResultClickView = null;
+    target.resultCloseView = null;
+    target.childResultView = null;
+    target.youngResultView = null;
+    target.childListView = null;
+    target.youngListView = null;
+    target.child2ListView = null;
+    target.young2ListView = null;
+    target.festivalresultTabLayout = null;
+    target.tipTextView = null;
+    this.target = null;
+  }
+
 }
