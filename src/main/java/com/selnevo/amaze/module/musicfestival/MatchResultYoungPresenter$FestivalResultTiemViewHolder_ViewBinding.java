@@ -27,4 +27,21 @@ public class MatchResultYoungPresenter$FestivalResultTiemViewHolder_ViewBinding<
     target.secondDuringView = finder.findRequiredViewAsType(source, R.id.secondduring, "field 'secondDuringView'", TextView.class);
     target.youngeItemTitleView = finder.findRequiredViewAsType(source, R.id.youngeitemtitle, "field 'youngeItemTitleView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.resultPlayerView = null;
+    target.resultPlayerName = null;
+    target.firstVideoCoverView = null;
+    target.firstDuringView = null;
+    target.itemTitleView = null;
+    target.secondVideoCoverView = null;
+    target.secondDuringView = null;
+    target.youngeItemTitleView = null;
+
+    this.target = null;
+  }
 }
