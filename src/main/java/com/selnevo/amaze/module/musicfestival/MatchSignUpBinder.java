@@ -93,4 +93,42 @@ public class MatchSignUpBinder<T extends MatchSignUpActivity> implements Unbinde
     target.palyerInfoView = finder.b(source, R.id.player_info, "field 'palyerInfoView'", TextView.class);
     target.guardianInfoView = finder.b(source, R.id.guardian_info, "field 'guardianInfoView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.identifyView = null;
+    target.playerNameView = null;
+    target.birthdayView = null;
+    target.identificateView = null;
+    target.guardianNameView = null;
+    target.guardianNumView = null;
+    target.guardianMailView = null;
+    target.checkMaleBut = null;
+    target.checkFemaleBut = null;
+    target.maleCheckView = null;
+    target.femaleCheckView = null;
+    target.maleTextView = null;
+    target.femaleTextView = null;
+    target.matchVideoOneView = null;
+    target.matchVideoTwoView = null;
+    target.selectDateView = null;
+    target.song_1View = null;
+    target.song_2View = null;
+    target.matchClassView = null;
+    target.palyerInfoView = null;
+    target.guardianInfoView = null;
+
+    identifyClickView.setOnClickListener(null);
+    identifyClickView = null;
+    maleClickView.setOnClickListener(null);
+    maleClickView = null;
+    femaleClickView.setOnClickListener(null);
+    femaleClickView = null;
+    selectDateClickView.setOnClickListener(null);
+    selectDateClickView = null;
+
+    this.target = null;
+  }
 }
