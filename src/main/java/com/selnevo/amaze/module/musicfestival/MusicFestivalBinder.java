@@ -65,4 +65,19 @@ public class MusicFestivalBinder<T extends MusicFestivalActivity> implements Unb
           }
         });
   }
+
+  @Override
+  public void unbind() {
+    futianView.setOnClickListener(null);
+    futianView = null;
+    chopinView.setOnClickListener(null);
+    chopinView = null;
+    tchView.setOnClickListener(null);
+    tchView = null;
+    mnyView.setOnClickListener(null);
+    mnyView = null;
+    closeClickView.setOnClickListener(null);
+    closeClickView = null;
+    this.target = null;
+  }
 }
