@@ -48,4 +48,26 @@ public class RuleAndTeacherBinder<T extends RuleAndTeacherActivity> implements U
     target.radioRuleView = finder.b(source, R.id.radiorule, "field 'radioRuleView'", ImageView.class);
     target.mScrollView = finder.b(source, R.id.myScrollView, "field 'mScrollView'", ScrollView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.closeView = null;
+    target.titleView = null;
+    target.judgeIcon = null;
+    target.judgeName = null;
+    target.judgeInfoScrollView = null;
+    target.judgeInfoView = null;
+    target.mainText = null;
+    target.signupView = null;
+    target.radioButView = null;
+    target.agreeView = null;
+    target.radioRuleView = null;
+    target.mScrollView = null;
+
+    closeClickView.setOnClickListener(null);
+    closeClickView = null;
+
+    this.target = null;
+  }
 }
