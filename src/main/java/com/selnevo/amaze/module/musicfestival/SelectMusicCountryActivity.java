@@ -118,6 +118,20 @@ public class SelectMusicCountryActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request 1 is used by both EditVideoInfoActivity and MyVideoActivity. A RESULT_OK from
+        // either one counts as a submission.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            if (chinaPending) {
+                chinaDone = true;
+                chinaTextView.setText(getResources().getString(R.string.Chi_submit));
+                chinaPending = false;
+            }
+            if (foreignPending) {
+                foreignDone = true;
+                foreignTextView.setText(getResources().getString(R.string.For_submit));
+                foreignPending = false;
+            }
+        }
         // Both areas submitted in this session: ask whether to finish or upload again
         if (anyDone) {
         } else if (chinaDone && foreignDone) {
@@ -138,9 +152,8 @@ public class SelectMusicCountryActivity extends BaseActivity {
                     chinaDone = false;
                     selectChinaView.setImageResource(R.drawable.select_music_country);
                     selectForeignView.setImageResource(R.drawable.select_music_country);
-                    chinaDone = true;
-                    chinaTextView.setText(getResources().getString(R.string.Chi_submit));
-                    foreignTextView.setText(getResources().getString(R.string.For_submit));
+                    chinaTextView.setText(getResources().getString(R.string.upload_chinese));
+                    foreignTextView.setText(getResources().getString(R.string.upload_forgien));
                 }
 
                 @Override
@@ -150,7 +163,7 @@ public class SelectMusicCountryActivity extends BaseActivity {
             });
         }
         // Request 0 comes back from MediaChooserActivity. The picked area is passed on to
-        // EditVideoInfoActivity as request 1, so its result lands in the branch below.
+        // EditVideoInfoActivity as request 1, so its result lands in the request 1 branch.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             VideoDraft videoDraft = (VideoDraft) getExtraData();
             if (videoDraft != null) {
@@ -166,20 +179,6 @@ public class SelectMusicCountryActivity extends BaseActivity {
                 }
             }
         }
-        // Request 1 is used by both EditVideoInfoActivity and MyVideoActivity. A RESULT_OK from
-        // either one counts as a submission.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
-            if (chinaPending) {
-                chinaDone = true;
-                chinaTextView.setText(getResources().getString(R.string.Chi_submit));
-                chinaPending = false;
-            }
-            if (foreignPending) {
-                foreignDone = true;
-                foreignTextView.setText(getResources().getString(R.string.For_submit));
-                foreignPending = false;
-            }
-        }
     }
 
     @OnClick
@@ -190,6 +189,7 @@ public class SelectMusicCountryActivity extends BaseActivity {
         goBackView.setVisibility(View.VISIBLE);
         selectedMusicArea = "song1";
         chinaPending = true;
+        foreignPending = false;
     }
 
     @OnClick
@@ -198,6 +198,7 @@ public class SelectMusicCountryActivity extends BaseActivity {
         goBackView.setVisibility(View.VISIBLE);
         selectedMusicArea = "song2";
         foreignPending = true;
+        chinaPending = false;
     }
 
     @OnClick
