@@ -105,4 +105,37 @@ public class SelectMusicCountryBinder<T extends SelectMusicCountryActivity> impl
     target.selVideoTextView = finder.a(source, R.id.sel_video_text, "field 'selVideoTextView'");
     target.selMusicTitle = finder.b(source, R.id.title_sel_music, "field 'selMusicTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.closeView = null;
+    target.selectChinaView = null;
+    target.selectForeignView = null;
+    target.chinaTextView = null;
+    target.foreignTextView = null;
+    target.selectNewView = null;
+    target.selectExistView = null;
+    target.newVideoText = null;
+    target.existVideoText = null;
+    target.goBackView = null;
+    target.selVideoView = null;
+    target.selVideoTextView = null;
+    target.selMusicTitle = null;
+
+    closeClickView.setOnClickListener(null);
+    closeClickView = null;
+    selectChineseView.setOnClickListener(null);
+    selectChineseView = null;
+    selectForeignView.setOnClickListener(null);
+    selectForeignView = null;
+    selectNewView.setOnClickListener(null);
+    selectNewView = null;
+    selectExistView.setOnClickListener(null);
+    selectExistView = null;
+    goBackView.setOnClickListener(null);
+    goBackView = null;
+
+    this.target = null;
+  }
 }
