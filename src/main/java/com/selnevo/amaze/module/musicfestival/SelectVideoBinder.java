@@ -51,4 +51,21 @@ public class SelectVideoBinder<T extends SelectVideoActivity> implements Unbinde
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.closeView = null;
+
+    closeClickView.setOnClickListener(null);
+    closeClickView = null;
+    selectVideoView.setOnClickListener(null);
+    selectVideoView = null;
+    newVideoView.setOnClickListener(null);
+    newVideoView = null;
+
+    this.target = null;
+  }
 }
