@@ -420,7 +420,7 @@ public class PlayActivity extends BaseActivity {
         for (int i = 0; i < tabList.size() && i < tabList.size(); ++i) {
             Tab tab = tabList.get(i);
             if (tabSet.contains(tab.getDisplayId())) {
-                tabList.remove(i);
+                tabList.remove(i--);
             } else {
                 tabSet.add(tab.getDisplayId());
             }
