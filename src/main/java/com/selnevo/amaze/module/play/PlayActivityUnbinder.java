@@ -100,4 +100,39 @@ public class PlayActivityUnbinder<T extends PlayActivity> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewPager = null;
+    target.topScrollView = null;
+    target.topContainer = null;
+    target.topTabsView = null;
+    target.tabBar = null;
+    target.tabRecommend = null;
+    target.tabIndex = null;
+    target.tabRank = null;
+    target.tabMe = null;
+    target.countRecommend = null;
+    target.countIndex = null;
+    target.countRank = null;
+    target.countMe = null;
+
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+    viewTabUpload.setOnClickListener(null);
+    viewTabUpload = null;
+    viewGoSearch.setOnClickListener(null);
+    viewGoSearch = null;
+    viewRecommend.setOnClickListener(null);
+    viewRecommend = null;
+    viewRank.setOnClickListener(null);
+    viewRank = null;
+    viewMe.setOnClickListener(null);
+    viewMe = null;
+
+    this.target = null;
+  }
+
 }
