@@ -349,6 +349,7 @@ public class ScrollPlayActivity extends BaseActivity {
         super.onPause();
         // CardCache is told the screen is inactive (0). onResume sets it back to 1.
         CardCache.getInstance().setActiveState(0);
+        resumed = false;
     }
 
     @Override
@@ -1119,6 +1120,7 @@ public class ScrollPlayActivity extends BaseActivity {
             Tab at = tabList.get(i);
             if (tabIds.contains(at.getDisplayId())) {
                 tabList.remove(i);
+                i--;
             } else {
                 tabIds.add(at.getDisplayId());
             }
@@ -1430,7 +1432,7 @@ public class ScrollPlayActivity extends BaseActivity {
     @SuppressLint("NewApi")  protected void hideSystemUi() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
