@@ -129,4 +129,56 @@ public class ScrollPlayActivityUnbinder<T extends ScrollPlayActivity> implements
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.preHookCover = null;
+    target.nextHookCover = null;
+    target.preCover = null;
+    target.nextCover = null;
+    target.centerVideo = null;
+    target.scrollView = null;
+    target.bottomMask = null;
+    target.topScrollView = null;
+    target.topContainer = null;
+    target.topTabsView = null;
+    target.textHolder = null;
+    target.centerText = null;
+    target.centerIamge = null;
+    target.infoView = null;
+    target.title = null;
+    target.tabBar = null;
+    target.tabRecommend = null;
+    target.tabIndex = null;
+    target.tabRank = null;
+    target.tabMe = null;
+    target.countRecommend = null;
+    target.countIndex = null;
+    target.countRank = null;
+    target.countMe = null;
+    target.rightContent = null;
+    target.backView = null;
+    target.tvLogo = null;
+    target.tvFakeLogo = null;
+
+    viewPlayBack.setOnClickListener(null);
+    viewPlayBack = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+    viewTabUpload.setOnClickListener(null);
+    viewTabUpload = null;
+    viewRecommend.setOnClickListener(null);
+    viewRecommend = null;
+    viewRank.setOnClickListener(null);
+    viewRank = null;
+    viewMe.setOnClickListener(null);
+    viewMe = null;
+    viewDetail.setOnClickListener(null);
+    viewDetail = null;
+
+    this.target = null;
+  }
+
 }
