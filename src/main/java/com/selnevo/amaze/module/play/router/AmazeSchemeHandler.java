@@ -14,7 +14,7 @@ public class AmazeSchemeHandler extends FrameworkApplication.IntentResolver {
     @Override
     public IntentResult getIntent(Context context, String appName, Uri uri, Object user) {
         if (uri != null && uri.getScheme() != null && uri.getScheme().equals("amaze")
-                && (uri.getAuthority().equals("play") || uri.getAuthority().equals("detail"))) {
+                && ("play".equals(uri.getAuthority()) || "detail".equals(uri.getAuthority()))) {
             PlayView.paused = false;
             Intent intent = new Intent(context, ScrollPlayActivity.class);
             String id = uri.getQueryParameter("id");
