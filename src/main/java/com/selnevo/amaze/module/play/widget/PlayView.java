@@ -206,7 +206,7 @@ public class PlayView {
     /**
      * While true, loadCurrentCard does nothing and every progress update pauses the player again,
      * so updates that arrive just after a pause cannot restart playback. The play button,
-     * togglePlay and onResume clear it before trying to play.
+     * togglePlay, a seek from the paused state and onResume clear it before trying to play.
      */
     private boolean pausedByUser = false;
     private int lastPosition = -1;
@@ -514,6 +514,7 @@ public class PlayView {
 
                                 // 从暂停状态下拖动
                                 if (playButton.getVisibility() == View.VISIBLE) {
+                                    pausedByUser = false;
                                     loadCurrentCard();
                                     playButton.setVisibility(View.GONE);
                                     pauseButton.setVisibility(View.VISIBLE);
@@ -854,7 +855,7 @@ public class PlayView {
         // record when the card was set
         loadTime = System.currentTimeMillis();
 
-        if (logEnabled) {
+        if (logEnabled && card != null) {
             ShowRecord showRecord = new ShowRecord();
             showRecord.setId(card.getDisplayId());
             showRecord.setType("video");
