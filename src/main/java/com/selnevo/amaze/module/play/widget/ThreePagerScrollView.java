@@ -197,8 +197,10 @@ public class ThreePagerScrollView extends HorizontalScrollView {
                     // After a pinch, leftover single-finger events up to ACTION_UP are consumed,
                     // so lifting fingers does not page.
                     if (scaling) {
-                        if (event.getAction() == MotionEvent.ACTION_UP)
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
                             scaling = false;
+                            dragAxis = 0;
+                        }
                         return retVal;
                     }
 
