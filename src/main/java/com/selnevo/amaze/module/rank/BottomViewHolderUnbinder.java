@@ -20,4 +20,11 @@ public class BottomViewHolderUnbinder<T extends PlayListPresenter.BottomViewHold
     target.playListBottom = finder.findRequiredViewAsType(source, R.id.play_list_bottom, "field 'playListBottom'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.playListBottom = null;
+    this.target = null;
+  }
+
 }
