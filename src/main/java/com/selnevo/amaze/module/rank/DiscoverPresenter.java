@@ -72,33 +72,33 @@ public class DiscoverPresenter extends BasePresenter {
                 return discoverList.getDiscoverPage().size() + 1;
             }
 
-            // 4: footer, 10000: page without type, 9999: unsupported page type
+            // 4: footer, 3: page without type, 5: unsupported page type
             @Override
             public int getItemViewType(int position) {
                 int res;
                 if (position == getCount() - 1) {
                     res = 4;
                 } else if (discoverList.getDiscoverPage().get(position).getType() == null) {
-                    res = 10000;
+                    res = 3;
                 } else {
                     // Server type 0 maps to the banner view, 1 to the pager view and 2 to the
-                    // horizontal list. Any other value shares type 9999.
+                    // horizontal list. Any other value shares type 5.
                     int type = discoverList.getDiscoverPage().get(position).getType();
-                    res = (type == 0 ? 0 : (type == 2 ? 2 : (type == 1 ? 1 : 9999)));
+                    res = (type == 0 ? 0 : (type == 2 ? 2 : (type == 1 ? 1 : 5)));
                 }
                 return res;
             }
 
             @Override
             public int getViewTypeCount() {
-                return 5;
+                return 6;
             }
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = convertView;
                 // The loading placeholder is built new each time and never reuses convertView.
-                if (getItemViewType(position) == 10000) {
+                if (getItemViewType(position) == 3) {
                     view = new TextView(presenterView.getViewContext());
                     ((TextView) view).setText("数据加载中，请稍等...");
                 } else {
@@ -164,7 +164,7 @@ public class DiscoverPresenter extends BasePresenter {
                             break;
                         // An unsupported type shows an update prompt. A recycled view keeps its
                         // text.
-                        case 9999:
+                        case 5:
                             if (view == null) {
                                 view = new TextView(presenterView.getViewContext());
                                 ((TextView) view).setText("请更新到新版");
