@@ -100,9 +100,10 @@ public class PlayListActivity extends BaseActivity {
 
 
         //Cache魔法
-        Integer position = (Integer) CardCache.getInstance().getStateMap().get("__!rank__");
-        // Restores the first visible row saved under "__!rank__". That key is a constant, so rank
-        // and playlist screens restore the same saved row.
+        final String cacheKey = "__!rank__" + tabId + "|" + rankType + "|" + playlistId;
+        Integer position = (Integer) CardCache.getInstance().getStateMap().get(cacheKey);
+        // Restores the first visible row saved for this tab, rank type and playlist, so each list
+        // restores only its own saved row.
         if (position != null) {
             listView.setSelection(position);
         }
@@ -113,7 +114,7 @@ public class PlayListActivity extends BaseActivity {
                 if (scrollState == SCROLL_STATE_IDLE) {
                     // Saves only when scrolling stops, so the cache holds the row the user settled
                     // on rather than every frame in between.
-                    CardCache.getInstance().getStateMap().put("__!rank__", new Integer(listView.getFirstVisiblePosition()));
+                    CardCache.getInstance().getStateMap().put(cacheKey, new Integer(listView.getFirstVisiblePosition()));
                 }
             }
 
