@@ -65,4 +65,25 @@ public class PlayListActivityUnbinder<T extends PlayListActivity> implements Unb
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.listView = null;
+    target.refreshLayout = null;
+    target.titleTextView = null;
+    target.shareIcon = null;
+    target.hideGoSearch = null;
+
+    shareIconView.setOnClickListener(null);
+    shareIconView = null;
+    hideGoSearchView.setOnClickListener(null);
+    hideGoSearchView = null;
+    playlistBackView.setOnClickListener(null);
+    playlistBackView = null;
+
+    this.target = null;
+  }
+
 }
