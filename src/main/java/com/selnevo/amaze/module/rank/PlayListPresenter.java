@@ -110,8 +110,8 @@ public class PlayListPresenter extends BasePresenter {
             @Override
             public void onSuccess(PlayList data) {
                 refreshLayout.setRefreshing(false);
-                adapter.notifyDataSetChanged();
                 playList = data;
+                adapter.notifyDataSetChanged();
                 // The whole playlist arrives in one response. The pager serves playList's videos
                 // as a single page that reports no more data and is the last page.
                 cardLoader = new PagedList.PagedListBuilder<Card>()
@@ -147,7 +147,8 @@ public class PlayListPresenter extends BasePresenter {
                 // before it is links when the playlist has links. Every other row, header
                 // included, uses the header type, since the header and the video cards share one
                 // layout.
-                return (playList.getLinks() != null && position == getCount() - 2) ? viewTypeLinks :
+                return (playList.getLinks() != null && playList.getLinks().getData() != null
+                        && playList.getLinks().getData().size() != 0 && position == getCount() - 2) ? viewTypeLinks :
                         (position == getCount() - 1) ? viewTypeBottom : viewTypeHeader;
             }
 
@@ -238,7 +239,10 @@ public class PlayListPresenter extends BasePresenter {
                     holder.contentView.setText(playList.getDescription());
                     if (playList.getBannerUrl() != null) {
                         holder.background.setImageURI(Uri.parse(playList.getBannerUrl()));
+                    } else {
+                        holder.background.setImageURI((Uri) null);
                     }
+                    holder.background.setOnClickListener(null);
                 } else {
                     holder.titleView.setVisibility(View.VISIBLE);
                     holder.playButton.setVisibility(View.VISIBLE);
@@ -294,7 +298,7 @@ public class PlayListPresenter extends BasePresenter {
                     }
                     holder.background.setImageURI(Uri.parse(card.getCover().getThumbnail()));
                     holder.timeView.setText(card.duration());
-                    holder.contentView.setText(card.getDetail().getPlaylistDescription() + "");
+                    holder.contentView.setText(card.getDetail() != null ? card.getDetail().getPlaylistDescription() + "" : "");
                     holder.background.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
