@@ -30,4 +30,23 @@ public class PlayListViewHolderUnbinder<T extends PlayListPresenter.ViewHolder> 
         target.itemMask = finder.findRequiredView(source, R.id.item_mask, "field 'itemMask'");
         target.blankView = finder.findRequiredView(source, R.id.title_blank, "field 'blankView'");
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.background = null;
+        target.timeView = null;
+        target.contentView = null;
+        target.tagView = null;
+        target.titleView = null;
+        target.playButton = null;
+        target.bigTitle = null;
+        target.topLine = null;
+        target.itemMask = null;
+        target.blankView = null;
+
+        this.target = null;
+    }
 }
