@@ -20,4 +20,13 @@ public class RankLinksViewHolderUnbinder<T extends PlayListPresenter.LinksViewHo
         target.linksTitle = finder.findRequiredViewAsType(source, R.id.links_title, "field 'linksTitle'", TextView.class);
         target.linksLayout = finder.findRequiredViewAsType(source, R.id.links_layout, "field 'linksLayout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) return;
+        target.linksTitle = null;
+        target.linksLayout = null;
+        this.target = null;
+    }
 }
