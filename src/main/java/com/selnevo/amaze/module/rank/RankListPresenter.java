@@ -194,6 +194,8 @@ public class RankListPresenter extends BasePresenter {
                             .setUriStr(card.getAuthor().getAvatarImage())
                             .setPlaceholderDrawable(ContextCompat.getDrawable(context, R.drawable.comment_icon_placeholder_headimage_40dp))
                             .build();
+                } else {
+                    holder.autherCover.setImageURI((Uri) null);
                 }
 
                 final UserInfo author = card.getAuthor();
@@ -202,6 +204,7 @@ public class RankListPresenter extends BasePresenter {
                 holder.autherCover.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (author == null) return;
 
                         ActionLogger.createWith("rank", getFromDetailJson())
                                 .logClickAvatar2(author.getLeappId(), "");
@@ -215,6 +218,7 @@ public class RankListPresenter extends BasePresenter {
                 holder.authorNameView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (author == null) return;
 
                         ActionLogger.createWith("rank", getFromDetailJson())
                                 .logClickNickname2(author.getLeappId(), "");
@@ -228,6 +232,7 @@ public class RankListPresenter extends BasePresenter {
                 holder.followTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (author == null) return;
 
                         if (card.getAuthor() != null && card.getAuthor().getIsFollowing() == 1) {
                             //取消关注
@@ -238,8 +243,10 @@ public class RankListPresenter extends BasePresenter {
                         }
                     }
                 });
-                // Name, star badge and follow button are updated only when the card has an author.
+                // Name, star badge and follow button are filled from the author, or cleared and
+                // hidden when the card has none.
                 if (card.getAuthor() != null) {
+                    holder.followTextView.setVisibility(View.VISIBLE);
                     holder.authorNameView.setText(card.getAuthor().getNickname());
 
                     // 大V
@@ -262,6 +269,10 @@ public class RankListPresenter extends BasePresenter {
                         holder.followTextView.setTextColor(ResourceUtils.getColor(context, R.color.linkColor));
                         holder.followTextView.setBackground(ResourceUtils.getDrawable(context, R.drawable.btn_login));
                     }
+                } else {
+                    holder.authorNameView.setText("");
+                    holder.bigVView.setVisibility(View.INVISIBLE);
+                    holder.followTextView.setVisibility(View.INVISIBLE);
                 }
 
 
