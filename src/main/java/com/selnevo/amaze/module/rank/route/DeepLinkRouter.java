@@ -18,13 +18,13 @@ public class DeepLinkRouter extends FrameworkApplication.IntentResolver{
         if (uri != null && uri.getScheme() != null && uri.getScheme().equals("amaze")) {
             // The "id" query parameter is passed through unchecked and may be null. The tab is
             // always "other" for a direct playlist link.
-            if (uri.getAuthority().equals("playlist")) {
+            if ("playlist".equals(uri.getAuthority())) {
                 String playlistId = uri.getQueryParameter("id");
                 Intent playlistIntent = new Intent(context, PlayListActivity.class);
                 playlistIntent.putExtra("id",playlistId);
                 playlistIntent.putExtra("TabId","other");
                 intentResult = new IntentResult(playlistIntent);
-            } else if (uri.getAuthority().equals("discoverrank")) {
+            } else if ("discoverrank".equals(uri.getAuthority())) {
                 Intent intent = new Intent(context, PlayListActivity.class);
                 // The tab comes from "id" and falls back to "hot". The rankType and rankName
                 // extras are set only when their query parameters are present.
