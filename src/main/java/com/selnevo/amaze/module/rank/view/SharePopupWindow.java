@@ -185,8 +185,10 @@ public class SharePopupWindow {
      */
     public void dismiss() {
         this.visible = false;
-        attached = false;
-        windowManager.removeViewImmediate(rootView);
+        if (attached) {
+            attached = false;
+            windowManager.removeViewImmediate(rootView);
+        }
     }
 
     /**
@@ -198,7 +200,6 @@ public class SharePopupWindow {
         visible = true;
         Log.i("Log.i", "showPopupWindow: " + attached);
         if (!attached) {
-            attached = true;
             try {
                 View contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
                 // "from___playlist" snapshots content_play_list inside the content view, and
@@ -214,6 +215,7 @@ public class SharePopupWindow {
                 showBlurredBackground(captureView(contentView));
                 windowManager = (WindowManager) activity.getSystemService(Activity.WINDOW_SERVICE);
                 windowManager.addView(rootView, layoutParams);
+                attached = true;
                 rootView.setFocusable(true);
                 rootView.setFocusableInTouchMode(true);
                 // The root needs focus so that its key listener receives the back key.
