@@ -27,4 +27,22 @@ public class SharePopupWindowUnbinder<T extends SharePopupWindow> implements Unb
     target.qqBlank = finder.b(source, R.id.qq_blank, "field 'qqBlank'", TextView.class);
     target.weiboBlank = finder.b(source, R.id.weibo_blank, "field 'weiboBlank'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.friendCircle = null;
+    target.weixinView = null;
+    target.weiboView = null;
+    target.qqView = null;
+    target.wxTextView = null;
+    target.wxpyqTextView = null;
+    target.qqTextView = null;
+    target.weiboTextView = null;
+    target.wxBlank = null;
+    target.pyqBlank = null;
+    target.qqBlank = null;
+    target.weiboBlank = null;
+    this.target = null;
+  }
 }
