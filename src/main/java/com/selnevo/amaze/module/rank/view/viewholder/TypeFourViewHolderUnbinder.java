@@ -12,4 +12,9 @@ public class TypeFourViewHolderUnbinder<T extends TypeFourViewHolder> implements
     public TypeFourViewHolderUnbinder(T target, Finder finder, Object source) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
 }
