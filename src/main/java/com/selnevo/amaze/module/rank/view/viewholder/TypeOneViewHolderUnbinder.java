@@ -19,4 +19,12 @@ public class TypeOneViewHolderUnbinder<T extends TypeOneViewHolder> implements U
         target.discoverBannerPager = finder.findRequiredViewAsType(source, R.id.discoverBannerPager, "field 'discoverBannerPager'", DiscoverBannerPager.class);
         target.bannerDotLayout = finder.findRequiredViewAsType(source, R.id.bannerDotLayout, "field 'bannerDotLayout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.discoverBannerPager = null;
+        target.bannerDotLayout = null;
+        this.target = null;
+    }
 }
