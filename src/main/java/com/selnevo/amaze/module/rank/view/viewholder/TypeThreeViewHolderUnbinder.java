@@ -24,4 +24,16 @@ public class TypeThreeViewHolderUnbinder<T extends TypeThreeViewHolder> implemen
         target.itemTitleView = finder.findRequiredViewAsType(source, R.id.itemTitleView, "field 'itemTitleView'", TextView.class);
         target.itemInfoView = finder.findRequiredViewAsType(source, R.id.itemInfoView, "field 'itemInfoView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.typeTitleView = null;
+        target.typeSubtitleView = null;
+        target.typeThreeViewPager = null;
+        target.typeThreeDotLayout = null;
+        target.itemTitleView = null;
+        target.itemInfoView = null;
+        this.target = null;
+    }
 }
