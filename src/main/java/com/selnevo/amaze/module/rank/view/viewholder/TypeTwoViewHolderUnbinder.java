@@ -22,4 +22,14 @@ public class TypeTwoViewHolderUnbinder<T extends TypeTwoViewHolder> implements U
         target.goRight = finder.findRequiredViewAsType(source, R.id.goRight, "field 'goRight'", ImageView.class);
         target.discoverItemList = finder.findRequiredViewAsType(source, R.id.discoverItemList, "field 'discoverItemList'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.typeTwoTitle = null;
+        target.typeTwoSubtitle = null;
+        target.goRight = null;
+        target.discoverItemList = null;
+        this.target = null;
+    }
 }
