@@ -645,7 +645,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                         .param("target", info.getLeappId())
                         .param("keyword", keyword)
                         .send();
-                ActionLogger.createWith("serachRet", new FromDetailBuilder()
+                ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("user")
                         .generateFromDetailJson()).logClickAvatar2(info.getLeappId(), "");
