@@ -31,4 +31,22 @@ public class SearchActivityUnbinder<T extends SearchActivity> implements Unbinde
     target.noResult = finder.findRequiredView(source, R.id.no_result, "field 'noResult'");
     target.noResultImageView = finder.findRequiredViewAsType(source, R.id.no_search_result_image, "field 'noResultImageView'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.suggestListView = null;
+    target.listView = null;
+    target.progressBar = null;
+    target.workText = null;
+    target.authorText = null;
+    target.workLine = null;
+    target.authorLine = null;
+    target.noResult = null;
+    target.noResultImageView = null;
+
+    this.target = null;
+  }
 }
