@@ -72,4 +72,30 @@ public class SearchFragmentUnbinder<T extends SearchFragment> implements Unbinde
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.searchGridView = null;
+    target.userGridView = null;
+    target.hotText = null;
+    target.userText = null;
+    target.historyGridView = null;
+    target.suggestListView = null;
+    target.searchText = null;
+    target.clearEdit = null;
+    target.canBut = null;
+    target.serachResultView = null;
+
+    clearEditView.setOnClickListener(null);
+    clearEditView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    clearHistoryView.setOnClickListener(null);
+    clearHistoryView = null;
+
+    this.target = null;
+  }
 }
