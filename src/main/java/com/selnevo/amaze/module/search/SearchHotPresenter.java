@@ -155,6 +155,10 @@ public class SearchHotPresenter extends SearchSuggestPresenter{
             @Override
             public void onSuccess(List<Hot> hots) {
                 if(hots !=null){
+                    hotWords = null;//重新加载时先清空旧的热词
+                    if(hotAdapter!=null){
+                        hotAdapter.notifyDataSetChanged();
+                    }
                     for(int i=0; i<hots.size(); i++){//遍历hots
                         if(hots.get(i).getType() == 0){//如果hots中数据类型0，则取出words
                             if(hotWords==null){
@@ -185,6 +189,7 @@ public class SearchHotPresenter extends SearchSuggestPresenter{
                             // last type 1 entry remain.
                             expertWords = hots.get(i).getWords();//把取出来的type=1的值传给fans
                             if(userAdapter != null){
+                                userAdapter.notifyDataSetChanged();
                             }
                         }
                     }
