@@ -50,7 +50,7 @@ public class SearchUriHandler extends FrameworkApplication.IntentResolver {
                     // value is kept.
                     try {
                         query = URLDecoder.decode(query, "utf8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     }
                     intent.putExtra("_query", query);
                     intent.putExtra("query__param", queryParamType);
@@ -68,13 +68,13 @@ public class SearchUriHandler extends FrameworkApplication.IntentResolver {
                 if (query != null) {
                     try {
                         query = URLDecoder.decode(query, "utf8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     }
                     intent.putExtra("_query", query);
                     intent.putExtra("_type", "video");
                 }
                 result = new IntentResult(intent);
-            } else if (uri.getAuthority().equals("gosearch")) {
+            } else if ("gosearch".equals(uri.getAuthority())) {
                 Intent intent = new Intent(context, SearchMainActivity.class);
                 result = new IntentResult(intent);
             }
