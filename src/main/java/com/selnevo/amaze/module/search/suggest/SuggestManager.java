@@ -105,6 +105,9 @@ public class SuggestManager {
                 @Override
                 public void onError(String error) {
                     loading = false;
+                    if (query.equals(SuggestManager.this.query)) {
+                        SuggestManager.this.query = null;
+                    }
                     if (listener != null) {
                         listener.onFinished();
                     }
