@@ -228,11 +228,15 @@ public class SplashActivity extends BaseActivity {
         if (requestCode == REQUEST_INTEREST) {
             goMain();
         }
+        if (requestCode == 0) {
+            checkPermissions();
+        }
         if (requestCode == REQUEST_AD_CLICK) {
             // Clearing adClicked lets goNext proceed. Any timer-fired goNext while the ad was open
             // returned early.
             adClicked = false;
             goNext();
+            adSkipped = true;
         }
     }
 
