@@ -35,4 +35,16 @@ public class SplashActivityUnbinder<T extends SplashActivity> implements Unbinde
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.startPicture = null;
+    target.ignoreAd = null;
+
+    ignoreAdView.setOnClickListener(null);
+    ignoreAdView = null;
+
+    this.target = null;
+  }
 }
