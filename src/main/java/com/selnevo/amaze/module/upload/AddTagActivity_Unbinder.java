@@ -18,4 +18,14 @@ public class AddTagActivity_Unbinder<T extends AddTagActivity> implements Unbind
 
     target.newTagEdit = finder.findRequiredViewAsType(source, R.id.tag_edit, "field 'newTagEdit'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.newTagEdit = null;
+
+    this.target = null;
+  }
 }
