@@ -53,4 +53,27 @@ public class ChangeCoverUnbinder<T extends ChangeCoverActivity> implements Unbin
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.cover = null;
+    target.frame1 = null;
+    target.frame2 = null;
+    target.frame3 = null;
+    target.frame4 = null;
+    target.check1 = null;
+    target.check2 = null;
+    target.check3 = null;
+    target.check4 = null;
+
+    randomCoverView.setOnClickListener(null);
+    randomCoverView = null;
+    uploadCoverView.setOnClickListener(null);
+    uploadCoverView = null;
+
+    this.target = null;
+  }
+
 }
