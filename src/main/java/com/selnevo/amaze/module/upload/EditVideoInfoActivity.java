@@ -204,18 +204,26 @@ public class EditVideoInfoActivity extends BaseActivity {
                         output.delete();
                     }
 
+                    FileOutputStream stream = null;
                     try {
-                        FileOutputStream stream = new FileOutputStream(output);
+                        stream = new FileOutputStream(output);
                         // PNG is lossless, so Bitmap.compress ignores the quality value 80.
                         draft.getCover().compress(Bitmap.CompressFormat.PNG, 80, stream);
                         stream.flush();
-                        stream.close();
                     } catch (FileNotFoundException e) {
                         // A failed write leaves the location null instead of aborting, and the
                         // draft is still saved.
                         outputPath = null;
                     } catch (IOException e) {
                         outputPath = null;
+                    } finally {
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            } catch (IOException e) {
+                                outputPath = null;
+                            }
+                        }
                     }
                     draft.setLocation(outputPath);
                     CoverManager.getInstance().setSource(draft);
