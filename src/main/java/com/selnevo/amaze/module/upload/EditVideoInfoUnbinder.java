@@ -106,4 +106,38 @@ public class EditVideoInfoUnbinder<T extends EditVideoInfoActivity> implements U
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.coverImage = null;
+    target.tagsLayout = null;
+    target.tagsHint = null;
+    target.titleEdit = null;
+    target.summaryEdit = null;
+    target.countTextView = null;
+    target.openToAll = null;
+    target.openToAllSel = null;
+    target.friendOnly = null;
+    target.friendOnlySel = null;
+    target.selfOnly = null;
+    target.selfOnlySel = null;
+
+    openToAllView.setOnClickListener(null);
+    openToAllView = null;
+    friendOnlyView.setOnClickListener(null);
+    friendOnlyView = null;
+    selfOnlyView.setOnClickListener(null);
+    selfOnlyView = null;
+    summaryItemView.setOnClickListener(null);
+    summaryItemView = null;
+    tagAreaView.setOnClickListener(null);
+    tagAreaView = null;
+    changeCoverView.setOnClickListener(null);
+    changeCoverView = null;
+
+    this.target = null;
+  }
+
 }
