@@ -20,6 +20,7 @@ import com.selnevo.amaze.module.upload.event.MediaChooserAdapterEvent;
 import com.selnevo.amaze.module.upload.event.MediaChosenEvent;
 import com.selnevo.support.framework.file.FileUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.selnevo.support.ui.util.VideoThumbnails;
 
 public class MediaChooserActivity extends BaseActivity {
 
@@ -78,6 +79,7 @@ public class MediaChooserActivity extends BaseActivity {
                         toast(R.string.cannot_process_video);
                     }
                 }
+                VideoThumbnails.release(retriever);
             }
             pendingVideoPath = null;
         } else if (requestCode == 0 && resultCode == RESULT_OK) {

@@ -174,7 +174,7 @@ public class VideoThumbnails {
     /**
      * Newer SDKs declare an IOException here; there is nothing to do about it when closing.
      */
-    private static void release(MediaMetadataRetriever retriever) {
+    public static void release(MediaMetadataRetriever retriever) {
         try {
             retriever.release();
         } catch (Exception e) {
