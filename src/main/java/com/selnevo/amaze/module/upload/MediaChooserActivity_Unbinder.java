@@ -18,4 +18,11 @@ public class MediaChooserActivity_Unbinder<T extends MediaChooserActivity> imple
 
     target.gridView = finder.findRequiredViewAsType(source, R.id.gridview, "field 'gridView'", GridView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.gridView = null;
+    this.target = null;
+  }
 }
