@@ -110,6 +110,11 @@ public class MediaChooserPresenter extends MediaGridPresenter<VideoDraft> {
                 rev.setDataSource(draft.getPath());
             } catch (Exception ex) {
                 canProcess = false;
+            } finally {
+                try {
+                    rev.release();
+                } catch (Exception ignored) {
+                }
             }
             if (canProcess) {
                 startActivityForResult(event.getContext(), "amaze://process-video", draft, 0);
