@@ -40,6 +40,9 @@ public abstract class MediaGridPresenter<T> extends BasePresenter {
 
         // The cache and pool are rebuilt on every resume; onDestroy drops both.
         bitmapCache = new LruCache<>(64);
+        if (loader != null) {
+            loader.shutdownNow();
+        }
         loader = CallbackThreadPool.createFixedPool(new Handler(), 3);
         // Until this task ends, items is null. onEnd refreshes the grid once they are loaded.
         loader.execute(new ExecutionListener() {
