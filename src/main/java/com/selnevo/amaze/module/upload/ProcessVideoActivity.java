@@ -32,6 +32,7 @@ import com.selnevo.amaze.module.upload.helper.VideoThumbnailLoader;
 import com.selnevo.amaze.widgets.CustomHorizontalScrollView;
 import com.selnevo.support.ui.util.ImageFadeUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.selnevo.support.ui.util.VideoThumbnails;
 import com.selnevo.support.video.TimeFormatter;
 import com.selnevo.support.video.VideoHost;
 import com.selnevo.support.video.VideoPlayerController;
@@ -215,7 +216,12 @@ public class ProcessVideoActivity extends BaseActivity {
      * 更新时间标签
      */
     private void updateTimeLabels(int start, int end) {
-        // Expects onVideoInfo to have set scaledWidth, since every branch divides by it.
+        // Until onVideoInfo sets scaledWidth only the offsets are stored, since every label divides by it.
+        if (scaledWidth == 0) {
+            if (start >= 0) startOffset = start;
+            if (end >= 0) endOffset = end;
+            return;
+        }
         if (start >= 0) {
             startOffset = start;
             long startTime = duration * (scrollView.getScrollX() + start) / scaledWidth;
@@ -322,13 +328,13 @@ public class ProcessVideoActivity extends BaseActivity {
                                     int endMS = pixelToSeconds(screenWidth - endOffset) * 1000;
 
                                     int offset = ms - startMS;
-                                    if (ms < 0) {
-                                        ms = 0;
+                                    if (offset < 0) {
+                                        offset = 0;
                                     }
                                     int total = endMS - startMS;
                                     int x = startOffset + progressView.getWidth();
                                     int padding = screenWidth - endOffset - startOffset - progressView.getWidth() * 2;
-                                    int progressX = x + padding * offset / total;
+                                    int progressX = total > 0 ? x + padding * offset / total : x;
                                     // The marker appears only from the seventh update after a
                                     // reset, which hides it while playback settles.
                                     if (progressDelay > 5) {
@@ -380,6 +386,7 @@ public class ProcessVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -407,13 +414,12 @@ public class ProcessVideoActivity extends BaseActivity {
             infoView.setText("");
         } else {
             infoView.setText(ResourceUtils.getString(this, R.string.info_processing));
-            Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Also ends at 100 as soon as processing is cleared, which stops the 100 ms
-                    // chain.
-                    if (!processing || progress >= 95) {
+                    // Holds at 95 until processing is cleared, then ends at 100, which stops the
+                    // 100 ms chain.
+                    if (!processing) {
                         showProcessProgress(100);
                     } else {
                         if (progress < 95) {
@@ -503,6 +509,7 @@ public class ProcessVideoActivity extends BaseActivity {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(event.getVideo().getPath());
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            VideoThumbnails.release(retriever);
             processing = false;
             // The trimmed draft goes back as extra data with RESULT_OK for the caller to read.
             setExtraData(event.getVideo());
