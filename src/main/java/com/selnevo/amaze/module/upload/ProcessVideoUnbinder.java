@@ -57,4 +57,30 @@ public class ProcessVideoUnbinder<T extends ProcessVideoActivity> implements Unb
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.frameContainer = null;
+    target.coverImage = null;
+    target.startThumbView = null;
+    target.endThumbView = null;
+    target.startMask = null;
+    target.endMask = null;
+    target.startTimeText = null;
+    target.endTimeText = null;
+    target.durationText = null;
+    target.playButton = null;
+    target.pauseButton = null;
+    target.videoView = null;
+    target.processView = null;
+    target.infoView = null;
+    target.progressView = null;
+    target.scrollView = null;
+
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
+
+    this.target = null;
+  }
+
 }
