@@ -20,4 +20,16 @@ public class TagsUnbinder<T extends TagsActivity> implements Unbinder {
     target.ageLayout = finder.findRequiredViewAsType(source, R.id.age_layout, "field 'ageLayout'", FlowLayout.class);
     target.styleLayout = finder.findRequiredViewAsType(source, R.id.style_layout, "field 'styleLayout'", FlowLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.selectedLayout = null;
+    target.artLayout = null;
+    target.ageLayout = null;
+    target.styleLayout = null;
+
+    this.target = null;
+  }
 }
