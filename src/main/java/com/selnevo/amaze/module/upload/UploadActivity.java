@@ -155,9 +155,9 @@ public class UploadActivity extends BaseActivity {
                 @Override
                 public void onError(String path) {
                     toast(path);
-                    // After showing the error, the flow continues into the cover stage as on
-                    // success.
-                    onSuccess(null);
+                    // After showing the error, the screen closes without the cover or submit
+                    // stages.
+                    finish();
                 }
             });
 
@@ -218,6 +218,8 @@ public class UploadActivity extends BaseActivity {
                                 submitVideo(null);
                             }
                         });
+            } else {
+                submitVideo(null);
             }
         } else {
             submitVideo(null);
