@@ -30,7 +30,6 @@ import java.io.IOException;
 public class VideoProcessPresenter extends BasePresenter {
 
     private VideoDraft video;
-    private Bitmap coverBitmap;
     private long duration;
 
     private MediaMetadataRetriever retriever;
@@ -60,13 +59,13 @@ public class VideoProcessPresenter extends BasePresenter {
                 if (FileUtils.fileExists(original.getPath()))  {
                     try {
                         retriever.setDataSource(original.getPath());
+                        // The duration metadata is in milliseconds.
+                        String time = retriever
+                                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        duration = Long.valueOf(time);
                     } catch (Exception ignored){
 
                     }
-                    // The duration metadata is in milliseconds.
-                    String time = retriever
-                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    duration = Long.valueOf(time);
                 }
 
             }
@@ -76,6 +75,8 @@ public class VideoProcessPresenter extends BasePresenter {
     @h
     public void onThumbUp(final ProcessVideoThumbUpEvent event) {
         ThreadPools.execute(new ExecutionListener() {
+            private Bitmap frame;
+
             @Override
             public void onStart() {
 
@@ -83,15 +84,12 @@ public class VideoProcessPresenter extends BasePresenter {
 
             @Override
             public void onEnd() {
-                getBus().c(new ProcessVideoChangeCoverEvent(coverBitmap));
-                // Cleared after posting, so the field does not keep the frame alive between
-                // requests.
-                coverBitmap = null;
+                getBus().c(new ProcessVideoChangeCoverEvent(frame));
             }
 
             @Override
             public void run() {
-                coverBitmap = VideoThumbnails.getFrame(video.getPath(), event.getStart());
+                frame = VideoThumbnails.getFrame(video.getPath(), event.getStart());
             }
         });
     }
@@ -132,6 +130,7 @@ public class VideoProcessPresenter extends BasePresenter {
                 @Override
                 public void run() {
                     String path = FileUtils.createTempVideoPath();
+                    trimmedVideo = null;
 
                     Bitmap bitmap = null;
                     try {
@@ -161,6 +160,11 @@ public class VideoProcessPresenter extends BasePresenter {
                             String time = retriever2
                                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
                             trimmedVideo.setThumbnailPath(time);
+
+                        }
+                        try {
+                            retriever2.release();
+                        } catch (Exception ignored) {
 
                         }
                     }
