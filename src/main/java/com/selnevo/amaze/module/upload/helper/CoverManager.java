@@ -194,7 +194,8 @@ public class CoverManager {
         try {
             retriever.setDataSource(source.getPath());
         } catch (Exception e) {
-
+            VideoThumbnails.release(retriever);
+            return;
         }
         int duration = Integer.valueOf(retriever.extractMetadata(
                 MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -223,6 +224,7 @@ public class CoverManager {
             // been used.
             thumbnail.recycle();
         }
+        VideoThumbnails.release(retriever);
     }
 
     public void setCoverFromFile(final String filePath) {
@@ -234,28 +236,29 @@ public class CoverManager {
                 if (FileUtils.fileExists(source.getPath())) {
                     try {
                         retriever.setDataSource(source.getPath());
+                        String videoWidthStr = retriever.extractMetadata(
+                                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                        String videoHeightStr = retriever.extractMetadata(
+                                MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                        int videoWidth = Integer.valueOf(videoWidthStr);
+                        int videoHeight = Integer.valueOf(videoHeightStr);
+                        String rotationStr = retriever.extractMetadata(
+                                MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                        int rotation = Integer.valueOf(rotationStr);
+                        // At 90 or 270 degrees the picture is shown sideways, so the decode target
+                        // uses the displayed width and height.
+                        if (rotation == 90 || rotation == 270) {
+                            //如果视频有旋转角度，交换width与height
+                            int temp = videoWidth;
+                            videoWidth = videoHeight;
+                            videoHeight = temp;
+                        }
+                        cover = VideoThumbnails.decodeScaled(params[0], videoWidth, videoHeight);
                     } catch (Exception e) {
-
+                        // Video info could not be read; no cover is set.
                     }
-                    String videoWidthStr = retriever.extractMetadata(
-                            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                    String videoHeightStr = retriever.extractMetadata(
-                            MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                    int videoWidth = Integer.valueOf(videoWidthStr);
-                    int videoHeight = Integer.valueOf(videoHeightStr);
-                    String rotationStr = retriever.extractMetadata(
-                            MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                    int rotation = Integer.valueOf(rotationStr);
-                    // At 90 or 270 degrees the picture is shown sideways, so the decode target
-                    // uses the displayed width and height.
-                    if (rotation == 90 || rotation == 270) {
-                        //如果视频有旋转角度，交换width与height
-                        int temp = videoWidth;
-                        videoWidth = videoHeight;
-                        videoHeight = temp;
-                    }
-                    cover = VideoThumbnails.decodeScaled(params[0], videoWidth, videoHeight);
                 }
+                VideoThumbnails.release(retriever);
                 return cover;
             }
 
