@@ -190,7 +190,8 @@ public class TagLayoutHelper {
             editText.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                            && event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (editText.getText() != null) {
                             // Text that is empty after trimming is still passed to onTagAdd.
                             String tag  = editText.getText().toString().trim();
