@@ -119,6 +119,7 @@ public class VideoThumbnailLoader {
                 for (int i = 0; i < count; i++) {
                     ThumbnailTask task = new ThumbnailTask();
                     task.setFrameIndex(i);
+                    task.draft = video;
                     task.setRetriever(VideoThumbnailLoader.this.retriever);
                     task.setFrameTime(frameDuration);
                     task.executeOnExecutor(ThreadPools.getExecutorService());
@@ -146,6 +147,7 @@ public class VideoThumbnailLoader {
 
     private class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
         private int frameIndex;
+        private VideoDraft draft;
         private long frameTime;
         private MediaMetadataRetriever retriever;
 
@@ -178,8 +180,9 @@ public class VideoThumbnailLoader {
 
         protected void showFrame(Bitmap result) {
             super.onPostExecute(result);
-            // A frame is dropped when the list was cleared by reset or no longer has that index.
-            if (imageViews != null && frameIndex < imageViews.size()) {
+            // A frame is dropped when the list was cleared by reset, no longer has that index, or
+            // now belongs to another draft.
+            if (draft == video && imageViews != null && frameIndex < imageViews.size()) {
                 ImageView imageView = imageViews.get(frameIndex);
                 if (imageView != null) {
                     ImageFadeUtils.fadeIn(imageView, result);
