@@ -29,7 +29,7 @@ public class UploadRouter extends IntentResolver {
 
             String requestPath = uri.getAuthority() + uri.getPath();
 
-            if (requestPath != null) {
+            if (uri.getAuthority() != null) {
                 if (requestPath.equals("upload")) {
                     result = new IntentResult(new Intent(context, MediaChooserActivity.class));
                 } else if (uri.getAuthority().equals("process-video")) {
