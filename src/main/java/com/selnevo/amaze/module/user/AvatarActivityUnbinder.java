@@ -17,4 +17,11 @@ public class AvatarActivityUnbinder<T extends AvatarActivity> implements Unbinde
 
     target.avatar = finder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", SimpleDraweeView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.avatar = null;
+    this.target = null;
+  }
 }
