@@ -22,4 +22,16 @@ public class FollowingActivityUnbinder<T extends FollowingActivity> implements U
         target.listView = finder.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
         target.noDataView = finder.findRequiredView(source, R.id.nodata, "field 'noDataView'");
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.refreshLayout = null;
+        target.listView = null;
+        target.noDataView = null;
+
+        this.target = null;
+    }
 }
