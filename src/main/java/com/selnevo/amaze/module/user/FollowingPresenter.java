@@ -133,10 +133,12 @@ public class FollowingPresenter extends BasePresenter {
                 }
                 // Counting also shows the no-data view when there are no rows and hides it
                 // otherwise.
-                if (count == 0){
-                    nodataView.setVisibility(View.VISIBLE);
-                } else {
-                    nodataView.setVisibility(View.GONE);
+                if (nodataView != null){
+                    if (count == 0){
+                        nodataView.setVisibility(View.VISIBLE);
+                    } else {
+                        nodataView.setVisibility(View.GONE);
+                    }
                 }
                 return count;
             }
