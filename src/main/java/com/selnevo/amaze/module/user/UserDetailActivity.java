@@ -277,6 +277,16 @@ public class UserDetailActivity extends BaseActivity {
      */
     public void selectTab(int tab) {
 
+        if (uploadFragment == null) {
+            uploadFragment = (UploadFragment) getSupportFragmentManager().findFragmentByTag("upload");
+        }
+        if (followFragment == null) {
+            followFragment = (FollowFragment) getSupportFragmentManager().findFragmentByTag("follow");
+        }
+        if (fansFragment == null) {
+            fansFragment = (FansFragment) getSupportFragmentManager().findFragmentByTag("fans");
+        }
+
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         switch (tab) {
             case 1:
@@ -286,6 +296,9 @@ public class UserDetailActivity extends BaseActivity {
                         // scrollLimitHeight that was current when it was created.
                         uploadFragment = UploadFragment.newInstance(userInfo.getLeappId(), "" + scrollLimitHeight);
                     }
+                }
+                if (uploadFragment == null) {
+                    break;
                 }
 
                 if (uploadFragment != null) {
@@ -310,7 +323,7 @@ public class UserDetailActivity extends BaseActivity {
                     transaction.show(uploadFragment);
                 }
                 else {
-                    transaction.add(R.id.fragment, uploadFragment);
+                    transaction.add(R.id.fragment, uploadFragment, "upload");
                 }
 
                 uploadBottomLayout.setSelected(true);
@@ -329,6 +342,9 @@ public class UserDetailActivity extends BaseActivity {
             case 2:
 
                 if (followFragment == null) {
+                    if (userInfo == null) {
+                        break;
+                    }
                     followFragment = FollowFragment.newInstance(userInfo.getLeappId(),  "" + scrollLimitHeight);
                 }
                 if (uploadFragment != null) {
@@ -353,7 +369,7 @@ public class UserDetailActivity extends BaseActivity {
                     transaction.show(followFragment);
                 }
                 else {
-                    transaction.add(R.id.fragment, followFragment);
+                    transaction.add(R.id.fragment, followFragment, "follow");
                 }
 
                 uploadBottomLayout.setSelected(false);
@@ -369,6 +385,9 @@ public class UserDetailActivity extends BaseActivity {
                 break;
             case 3:
                 if (fansFragment == null) {
+                    if (userInfo == null) {
+                        break;
+                    }
                     fansFragment = FansFragment.newInstance(userInfo.getLeappId(),  "" + scrollLimitHeight);
                 }
                 if (uploadFragment != null) {
@@ -393,7 +412,7 @@ public class UserDetailActivity extends BaseActivity {
                     transaction.show(fansFragment);
                 }
                 else {
-                    transaction.add(R.id.fragment, fansFragment);
+                    transaction.add(R.id.fragment, fansFragment, "fans");
                 }
 
                 uploadBottomLayout.setSelected(false);
