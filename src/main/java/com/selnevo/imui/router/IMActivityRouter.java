@@ -25,7 +25,7 @@ public class IMActivityRouter extends FrameworkApplication.IntentResolver {
 
             String path = uri.getAuthority() + uri.getPath();
 
-            if (path != null) {
+            if (uri.getAuthority() != null) {
                 if (path.equals("im/chat")) {
                     Intent intent = new Intent(context, ChatActivity.class);
                     // The chat link takes its peer from "id", but stores it under "identify", the

@@ -29,7 +29,7 @@ public class MomentsRouter extends FrameworkApplication.IntentResolver {
         IntentResult result = null;
         if (uri != null && uri.getScheme() != null && uri.getScheme().equals("amaze")) {
             String authority = uri.getAuthority() + uri.getPath();
-            if (authority != null) {
+            if (uri.getAuthority() != null) {
                 if (authority.equals("moments-index")) {
                     Intent intent = new Intent(context, MomentsIndexShowActivity.class);
                     result = new IntentResult(intent);

@@ -29,7 +29,7 @@ public class AccountActivityRouter extends
         // result.
         if (data != null && data.getScheme() != null && data.getScheme().equals("amaze")) {
             String path = data.getAuthority()+data.getPath();
-            if (path != null) {
+            if (data.getAuthority() != null) {
                 // 我的好友列表
                 if (path.equals("me/friends")) {
                     Intent intent = new Intent(context, MyFriendActivity.class);

@@ -24,7 +24,7 @@ public class MomentListActivityRouter extends FrameworkApplication.IntentResolve
 
     @Override
     public IntentResult getIntent(Context context, String tag, Uri uri, Object object) {
-        if (uri == null || uri.getScheme() == null || !uri.getScheme().equals("moments")) return null;
+        if (uri == null || uri.getScheme() == null || !uri.getScheme().equals("moments") || uri.getAuthority() == null) return null;
 
         IntentResult request = null;
         if (uri.getAuthority().equals("moment-list")) {

@@ -30,7 +30,7 @@ public class UriRouter extends IntentResolver {
                 uriModel.getScheme().equals("amaze")) {
 
             String requestUri = uriModel.getAuthority() + uriModel.getPath();
-            if (requestUri != null) {
+            if (uriModel.getAuthority() != null) {
                 // The exact tab/... routes are tested before the authority-only routes below,
                 // which match any path under their authority.
                 if (requestUri.equals("tab/home")) {

@@ -36,7 +36,7 @@ public class MeRouteHandler extends FrameworkApplication.IntentResolver {
 
         String intentUri = uri.getAuthority() + uri.getPath();
 
-        if (intentUri == null)
+        if (uri.getAuthority() == null)
             return null;
 
         if (intentUri.equals("me/settings")) {

@@ -21,7 +21,7 @@ public class AmazeLinkHandler extends FrameworkApplication.IntentResolver {
             if (uri.getScheme()!=null&&uri.getScheme().equals("amaze")){
                 Intent intent = null;
                 String urlPath = uri.getAuthority() + uri.getPath();
-                if (urlPath == null){
+                if (uri.getAuthority() == null){
                     return null;
                 }
                 // The exact "me/..." paths are checked before the authority-only checks below.
