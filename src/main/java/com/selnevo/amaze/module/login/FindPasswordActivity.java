@@ -28,6 +28,7 @@ public class FindPasswordActivity extends BaseActivity {
     @BindView(R.id.sendcode) Button sendCodeButton;
     @BindView(R.id.code_edit) EditText codeEdit;
     private int countdownSeconds;
+    private final Handler countdownHandler = new Handler();
     
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,7 +109,7 @@ public class FindPasswordActivity extends BaseActivity {
                 sendCodeButton.setText(ResourceUtils.getString(this, R.string.btn_code));
             } else {
                 sendCodeButton.setText(countdownSeconds + ResourceUtils.getString(this, R.string.btn_count_code));
-                new Handler().postDelayed(new Runnable() {
+                countdownHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         countdownSeconds--;
@@ -117,6 +118,12 @@ public class FindPasswordActivity extends BaseActivity {
                 }, 1000);
             }
         }
+    }
+    
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     
     /**
