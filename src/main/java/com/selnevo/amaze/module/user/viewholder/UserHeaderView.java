@@ -442,7 +442,7 @@ public class UserHeaderView extends LinearLayout {
             int compareTags(String lhs, String rhs) {
                 int lhsIndex = lhs.indexOf("_@_");
                 if (lhsIndex < 0) {
-                    return -1;
+                    return rhs.indexOf("_@_") < 0 ? 0 : -1;
                 }
                 int rhsIndex = rhs.indexOf("_@_");
                 if (rhsIndex < 0) {
@@ -475,7 +475,7 @@ public class UserHeaderView extends LinearLayout {
             int compareTags(String lhs, String rhs) {
                 int lhsIndex = lhs.indexOf("_@_");
                 if (lhsIndex < 0) {
-                    return -1;
+                    return rhs.indexOf("_@_") < 0 ? 0 : -1;
                 }
                 int rhsIndex = rhs.indexOf("_@_");
                 if (rhsIndex < 0) {
