@@ -271,6 +271,9 @@ public class MessageActivity extends BaseActivity {
                                 .setUriStr(message.getFrom().getAvatarImage())
                                 .build();
                         holder.nickName.setText(message.getFrom().getNickname());
+                    } else {
+                        holder.avatar.setImageURI((String) null);
+                        holder.nickName.setText(null);
                     }
 
                     // Comment text is wrapped in quotes, replacing the plain text set above.
@@ -342,8 +345,9 @@ public class MessageActivity extends BaseActivity {
                                                 Toast.makeText(MessageActivity.this, R.string.reply_empty, Toast.LENGTH_SHORT).show();
                                             } else {
                                                 // The reply goes on the comment's video and is
-                                                // addressed to the comment author's leappId.
-                                                VideoRepository.getInstance().addComment(commentMessage.getVideo().getDisplayId(), content, commentMessage.getFrom().getLeappId(), new NetworkUtils.ResultListener<Void>() {
+                                                // addressed to the comment author's leappId (with
+                                                // no author, it is a plain comment).
+                                                VideoRepository.getInstance().addComment(commentMessage.getVideo().getDisplayId(), content, commentMessage.getFrom() == null ? null : commentMessage.getFrom().getLeappId(), new NetworkUtils.ResultListener<Void>() {
                                                     @Override
                                                     public void onError(String error) {
                                                         toast(error);
@@ -386,6 +390,7 @@ public class MessageActivity extends BaseActivity {
                         } else {
                             // Holders are recycled, so listeners from an earlier bind are cleared.
                             // Otherwise a tap could act on a stale message.
+                            holder.videoName.setText("");
                             holder.videoName.setOnClickListener(null);
                             holder.reply.setOnClickListener(null);
                             holder.itemView.setOnClickListener(null);
