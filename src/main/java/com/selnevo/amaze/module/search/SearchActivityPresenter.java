@@ -239,8 +239,8 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         holder.viewCount.setText(card.viewCount());
         holder.duation.setText(card.duration());
         holder.authorInfo.setVisibility(View.VISIBLE);
-        holder.autherCover.setImageURI(card.getAuthor().getAvatarImage());
-        if (card.getAuthor().getIsStar() == 1) {
+        holder.autherCover.setImageURI(card.getAuthor() != null ? card.getAuthor().getAvatarImage() : null);
+        if (card.getAuthor() != null && card.getAuthor().getIsStar() == 1) {
             holder.bigVView.setVisibility(View.VISIBLE);
         } else {
             holder.bigVView.setVisibility(View.GONE);
@@ -267,6 +267,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         holder.autherCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (author == null) return;
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("video")
@@ -280,6 +281,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         holder.authorNameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (author == null) return;
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("video")
@@ -292,6 +294,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         holder.followTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (author == null) return;
                 // Reads the author's follow flag at click time, so it reflects updates made by
                 // updateFollowState after this row was bound.
                 if (card.getAuthor() != null && card.getAuthor().getIsFollowing() == 1) {
@@ -303,6 +306,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         });
 
         if (card.getAuthor() != null) {
+            holder.followTextView.setVisibility(View.VISIBLE);
             holder.authorNameView.setText(card.getAuthor().getNickname());
             if (card.getAuthor().getIsStar() == 1) {
                 holder.bigVView.setVisibility(View.VISIBLE);
@@ -320,6 +324,10 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 holder.followTextView.setTextColor(ResourceUtils.getColor(context, R.color.linkColor));
                 setBackgroundCompat(holder.followTextView, ResourceUtils.getDrawable(context, R.drawable.btn_login));
             }
+        } else {
+            holder.authorNameView.setText("");
+            holder.bigVView.setVisibility(View.INVISIBLE);
+            holder.followTextView.setVisibility(View.INVISIBLE);
         }
 
 
