@@ -99,12 +99,10 @@ public class DoUploadActivity extends BaseActivity {
                     if (file.exists()) {
                         file.delete();
                     }
-                    try {
-                        FileOutputStream out = new FileOutputStream(file);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
                         Bitmap cover = videoDraft.getCover();
                         cover.compress(Bitmap.CompressFormat.PNG, 80, out);
                         out.flush();
-                        out.close();
                     } catch (FileNotFoundException e) {
                         location = null;
                     } catch (IOException e) {
