@@ -30,7 +30,7 @@ public class DetailActivity extends BaseActivity {
             fragment.setChannelId("");
             fragment.setSecondaryEntry(false);
             fragment.setStandaloneMode(true);
-            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
         }else {
             Card card = (Card) getExtraData();
             if (card instanceof Card==false){
@@ -44,7 +44,7 @@ public class DetailActivity extends BaseActivity {
             fragment.setChannelId("");
             fragment.setSecondaryEntry(false);
             fragment.setStandaloneMode(true);
-            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
         }
     }
 
