@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.selnevo.amaze.model.media.VideoRepository;
 import com.selnevo.amaze.model.models.Card;
+import com.selnevo.amaze.module.detail.DetailListActivity;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.index.RecommendChannelsActivity;
 import com.selnevo.amaze.module.me.AboutActivity;
@@ -49,6 +50,12 @@ public class NavigationTest extends AppTestBase {
         assertTrue(app.navigate(splash, "amaze://recommend-channel", payload));
         assertSame(payload, FrameworkApplication.getExtra());
         assertEquals(RecommendChannelsActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // A link with no authority finds no router, and a list link's index may be left out.
+        assertFalse(app.navigate(splash, "amaze:/x", null));
+        assertTrue(app.navigate(splash, "amaze://d-list?index=x", null));
+        assertEquals(DetailListActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

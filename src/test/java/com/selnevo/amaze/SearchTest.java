@@ -62,6 +62,13 @@ public class SearchTest extends AppTestBase {
         SearchMainActivity search = open(main, "amaze://gosearch", null);
         AdapterView<?> talents = (AdapterView<?>) search.findViewById(R.id.useritems);
         runUntil(CLOCK_STEP, () -> rows(talents, R.id.text).equals(Arrays.asList("piano", "guitar", "jazz", "Lin Yue")));
+        // The hot words are loaded again on each resume, in place of the earlier ones.
+        AdapterView<?> hot = (AdapterView<?>) search.findViewById(R.id.searchitems);
+        runUntil(CLOCK_STEP, () -> !rows(hot, R.id.text).isEmpty());
+        List<String> hotWords = rows(hot, R.id.text);
+        controller(search).pause().resume();
+        settle();
+        assertEquals(hotWords, rows(hot, R.id.text));
 
         click(talents, 3);
         runUntil(CLOCK_STEP, () -> rows(search, R.id.listview, R.id.name).equals(Arrays.asList("Lin Yue")));
