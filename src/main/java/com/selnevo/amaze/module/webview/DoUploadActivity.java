@@ -179,7 +179,7 @@ public class DoUploadActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 toast(error);
-                onSuccess(null);
+                finish();
             }
         });
         if (CoverManager.getInstance().isFinished()) {
@@ -227,6 +227,8 @@ public class DoUploadActivity extends BaseActivity {
                         }
                     }
                 });
+            } else {
+                submitCard((String) null);
             }
         } else {
             submitCard((String) null);
