@@ -25,11 +25,15 @@ public class MomentsIndexShowActivity extends MomentBaseActivity {
 
   /**
    * Adds the fragment on the first call and only shows it on later calls, so repeated calls on
-   * this activity never put a second copy in the container.
+   * this activity never put a second copy in the container. A fragment restored with a recreated
+   * activity is the one shown.
    */
   private void loadFragment() {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
+    if (momentFragment == null) {
+      momentFragment = (MomentsIndexFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
     if (momentFragment == null) {
       momentFragment = MomentsIndexFragment.newInstance();
       transaction.add(R.id.frameLayout, momentFragment);

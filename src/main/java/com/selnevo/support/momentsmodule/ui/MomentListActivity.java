@@ -22,10 +22,13 @@ public class MomentListActivity extends MomentBaseActivity {
 
     /**
      * On the first call momentFragment is null, so the fragment is added into frameLayout. A later
-     * call would only show the existing one.
+     * call would only show the existing one, as it does the one restored with a recreated activity.
      */
     private void loadFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (momentFragment == null) {
+            momentFragment = (MomentListFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        }
         if (momentFragment == null) {
             momentFragment = MomentListFragment.newInstance();
             transaction.add(R.id.frameLayout, momentFragment);
