@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -97,6 +98,11 @@ public class UploadTest extends AppTestBase {
         runUntil(() -> texts(tags).contains("piano"));
         clickText(tags.getWindow().getDecorView(), "piano");
         clickText(tags.getWindow().getDecorView(), "jazz");
+        // A typed tag is added once for the Enter key's press and release.
+        EditText typed = (EditText) tags.findViewById(R.id.tag_edit);
+        typed.setText("rock");
+        typed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        typed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         tags.finish();
         settle();
         ((EditText) info.findViewById(R.id.titleedit)).setText("Duet for two");
@@ -104,7 +110,7 @@ public class UploadTest extends AppTestBase {
         commitAndUpload(info);
 
         JsonObject card = myVideo("name", "Duet for two");
-        assertEquals("[\"piano\",\"jazz\"]", card.get("tags").toString());
+        assertEquals("[\"piano\",\"jazz\",\"rock\"]", card.get("tags").toString());
         assertEquals(2, card.get("visible").getAsInt());
     }
 
@@ -115,12 +121,16 @@ public class UploadTest extends AppTestBase {
         VideoDraft web = new VideoDraft();
         web.setPath(videoOnThePhone("DCIM/web.mp4", "from a page".getBytes(StandardCharsets.UTF_8), 20000));
         web.setTitle("Stage take");
+        // Neither draft's cover file is on the phone any more; both still upload, with no cover.
+        String gone = new File(Environment.getExternalStorageDirectory(), "gone.png").getPath();
+        web.setLocation(gone);
         DoUploadActivity page = open(main, "amaze://new-do-upload", web);
         runUntil(() -> page.isFinishing() || ShadowDialog.getLatestDialog() != null);
         assertNotNull(myVideo("name", "Stage take"));
 
         VideoDraft draft = new VideoDraft();
         draft.setPath(videoOnThePhone("DCIM/after.mp4", "after the page".getBytes(StandardCharsets.UTF_8), 20000));
+        draft.setLocation(gone);
         EditVideoInfoActivity info = open(main, "amaze://edit-video-info", draft);
         settle();
         ((EditText) info.findViewById(R.id.titleedit)).setText("Phone take");
