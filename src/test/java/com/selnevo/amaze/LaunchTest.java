@@ -2,6 +2,7 @@ package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,15 @@ public class LaunchTest extends AppTestBase {
         runUntil(() -> skipAgain.getVisibility() == View.VISIBLE);
         skipAgain.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // Back from the start page's ad, the main screen opens once: the ad's timer opens no second.
+        SplashActivity third = launchSplash();
+        View ad = third.findViewById(R.id.start_pic);
+        runUntil(() -> shadowOf(ad).getOnClickListener() != null);
+        ad.performClick();
+        shadowOf(third).receiveResult(shadowOf(third).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(MainActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
+        wait(5000);
+        assertNull(shadowOf(third).getNextStartedActivity());
     }
 }

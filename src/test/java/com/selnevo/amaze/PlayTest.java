@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -121,6 +122,22 @@ public class PlayTest extends AppTestBase {
 
         player.findViewById(R.id.play).performClick();
         runUntil(CLOCK_STEP, () -> isPlaying(player) && !"00:00".equals(text(player, R.id.showntime)));
+    }
+
+    @Test
+    public void aSeekWhilePausedPlaysOnFromThere() throws Exception {
+        MainActivity main = startMain(600);
+        views(main, R.id.videocover).get(0).performClick();
+        final ScrollPlayActivity player = openPlayer(main);
+        runUntil(CLOCK_STEP, () -> isPlaying(player) && seconds(player) >= 2);
+        player.findViewById(R.id.pause).performClick();
+        SeekBar bar = (SeekBar) player.findViewById(R.id.timebar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(bar.getProgress() + 10000);
+        drag.onStopTrackingTouch(bar);
+        final int from = seconds(player);
+        runUntil(CLOCK_STEP, () -> seconds(player) > from + 2);
     }
 
     @Test
