@@ -99,12 +99,10 @@ public class DoUploadActivity extends BaseActivity {
                     if (file.exists()) {
                         file.delete();
                     }
-                    try {
-                        FileOutputStream out = new FileOutputStream(file);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
                         Bitmap cover = videoDraft.getCover();
                         cover.compress(Bitmap.CompressFormat.PNG, 80, out);
                         out.flush();
-                        out.close();
                     } catch (FileNotFoundException e) {
                         location = null;
                     } catch (IOException e) {
@@ -181,7 +179,7 @@ public class DoUploadActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 toast(error);
-                onSuccess(null);
+                finish();
             }
         });
         if (CoverManager.getInstance().isFinished()) {
@@ -229,6 +227,8 @@ public class DoUploadActivity extends BaseActivity {
                         }
                     }
                 });
+            } else {
+                submitCard((String) null);
             }
         } else {
             submitCard((String) null);
