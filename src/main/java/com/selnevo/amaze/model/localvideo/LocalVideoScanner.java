@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import com.selnevo.amaze.model.media.VideoDraft;
 import com.selnevo.support.framework.file.FileUtils;
+import com.selnevo.support.ui.util.VideoThumbnails;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,11 +81,7 @@ public class LocalVideoScanner {
                         pendingVideos.add(video);
                     }
                 }
-                try {
-                    retriever.release();
-                } catch (Exception e) {
-                    // nothing more to free
-                }
+                VideoThumbnails.release(retriever);
             }
         }
 

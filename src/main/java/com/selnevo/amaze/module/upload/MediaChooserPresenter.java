@@ -111,10 +111,7 @@ public class MediaChooserPresenter extends MediaGridPresenter<VideoDraft> {
             } catch (Exception ex) {
                 canProcess = false;
             } finally {
-                try {
-                    rev.release();
-                } catch (Exception ignored) {
-                }
+                VideoThumbnails.release(rev);
             }
             if (canProcess) {
                 startActivityForResult(event.getContext(), "amaze://process-video", draft, 0);

@@ -162,11 +162,7 @@ public class VideoProcessPresenter extends BasePresenter {
                             trimmedVideo.setThumbnailPath(time);
 
                         }
-                        try {
-                            retriever2.release();
-                        } catch (Exception ignored) {
-
-                        }
+                        VideoThumbnails.release(retriever2);
                     }
                 }
             });
