@@ -85,4 +85,41 @@ public class UserDetailActivityUnbinder<T extends UserDetailActivity> implements
     target.mainLayout = finder.findRequiredViewAsType(source, R.id.activity_main, "field 'mainLayout'", RelativeLayout.class);
     target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolBarTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.uploadBottomLayout = null;
+    target.followBottomLayout = null;
+    target.fansBottomLayout = null;
+    target.uploadTitle = null;
+    target.followTitle = null;
+    target.fansTitle = null;
+    target.uploadLayout = null;
+    target.followLayout = null;
+    target.fansLayout = null;
+    target.header = null;
+    target.uploadNum = null;
+    target.followNum = null;
+    target.fansNum = null;
+    target.tabbar = null;
+    target.fragment = null;
+    target.previousNav = null;
+    target.nextNav = null;
+    target.mainLayout = null;
+    target.toolBarTitle = null;
+
+    onButton1View.setOnClickListener(null);
+    onButton1View = null;
+    onButton2View.setOnClickListener(null);
+    onButton2View = null;
+    onButton3View.setOnClickListener(null);
+    onButton3View = null;
+    onPreviousNavView.setOnClickListener(null);
+    onPreviousNavView = null;
+
+    this.target = null;
+  }
 }
