@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,8 +110,8 @@ public class UserDisplayActivity extends TypicalSlideActivity {
         } else {
 
 
-            // Fragments are built here, but the tabs are attached only after the first successful
-            // load in setupTabs. Following uses type 2 and fans uses type 1, matching
+            // Fragments are built here, but the tabs are attached only once the first load has
+            // answered, in setupTabs. Following uses type 2 and fans uses type 1, matching
             // UserListFragment.
             momentFragment = MomentsUserFragment.newInstance(userId);
             videoFragment = UserVideoFragment.newInstance(userId);
@@ -123,7 +124,7 @@ public class UserDisplayActivity extends TypicalSlideActivity {
             if (userInfo != null) {
                 showUserInfo();
             }
-            // Only this call builds the tabs. If it fails, the screen shows no tabs.
+            // Only this call builds the tabs. If it fails, the tabs are built without counts.
             loadUserInfo(true);
         }
 
@@ -168,7 +169,10 @@ public class UserDisplayActivity extends TypicalSlideActivity {
 
             @Override
             public void errorMsg(String errorMsg) {
-
+                Toast.makeText(UserDisplayActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                if (isNeedTabLoad) {
+                    setupTabs();
+                }
             }
         });
 
@@ -190,7 +194,7 @@ public class UserDisplayActivity extends TypicalSlideActivity {
         titles.add(getString(R.string.userdetail_title_fans));
 
         List<String> infos = new ArrayList();
-        // With no userInfo, infos stays empty while titles holds four entries.
+        // With no userInfo, infos stays empty and the tabs show titles only.
         if (userInfo != null) {
             infos.add(userInfo.getStatusCount() + "");
             infos.add(userInfo.getVideoCount() + "");
@@ -201,7 +205,7 @@ public class UserDisplayActivity extends TypicalSlideActivity {
         viewPagerSetting = new ViewPagerSetting();
         viewPagerSetting.setPageTitles(titles);
         viewPagerSetting.setPageInfos(infos);
-        viewPagerSetting.setShowInfo(true);
+        viewPagerSetting.setShowInfo(!infos.isEmpty());
 
         init(fragments, viewPagerSetting);
     }
