@@ -39,4 +39,20 @@ public class UserDisplayActivityUnbinder<T extends UserDisplayActivity> implemen
         // onFollowChanged.
         target.nextNav = finder.findRequiredViewAsType(source, R.id.next_nav, "field 'nextNav'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.headerLayout = null;
+        target.previousNav = null;
+        target.toolBarTitle = null;
+        target.nextNav = null;
+
+        previousNavView.setOnClickListener(null);
+        previousNavView = null;
+
+        this.target = null;
+    }
 }
