@@ -29,4 +29,16 @@ public class UserFollowViewHolderUnbinder<T extends FollowingPresenter.ViewHolde
                 TextView.class);
         target.bigV = finder.findRequiredViewAsType(source, R.id.bigV, "field 'bigV'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        target.avatar = null;
+        target.nickName = null;
+        target.infoView = null;
+        target.followButton = null;
+        target.unfollowButton = null;
+        target.bigV = null;
+        this.target = null;
+    }
 }
