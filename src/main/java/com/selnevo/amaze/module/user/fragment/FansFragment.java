@@ -191,7 +191,8 @@ public class FansFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
-                // After a failure hasMore stays 0, so no further pages load until a refresh.
+                // After a failure paging is enabled again, so the next scroll to the end retries.
+                FansFragment.this.listData.setHasMore(1);
                 Toast.makeText(FansFragment.this.getContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
