@@ -17,4 +17,10 @@ public class FansFragmentUnbinder<T extends FansFragment> implements Unbinder {
 
     target.mainRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mainRecyclerView'", CustomRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    target.mainRecyclerView = null;
+    this.target = null;
+  }
 }
