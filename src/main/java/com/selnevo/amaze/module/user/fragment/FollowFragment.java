@@ -174,7 +174,10 @@ public class FollowFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ListData<UserInfo> listData) {
-                // Appends the page to the same listData the adapter reads.
+                // Appends the page to the same listData the adapter reads; a refresh drops the old rows first.
+                if (refresh && FollowFragment.this.listData.getData() != null) {
+                    FollowFragment.this.listData.getData().clear();
+                }
                 FollowFragment.this.listData.addDataToListData(listData);
                 adapter.notifyDataSetChanged();
             }
