@@ -17,4 +17,13 @@ public class FollowFragmentUnbinder<T extends FollowFragment> implements Unbinde
 
     target.mainRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mainRecyclerView'", CustomRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target != null) {
+      target.mainRecyclerView = null;
+      this.target = null;
+    }
+  }
 }
