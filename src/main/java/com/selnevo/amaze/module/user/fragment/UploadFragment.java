@@ -203,11 +203,17 @@ public class UploadFragment extends BaseFragment {
             UserRelationService.getInstance().getUserCards(userId, cards.getLastId(), new RequestCallback<ListData<Card>>() {
                 @Override
                 public void onError(String s) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onSuccess(ListData<Card> cardsResult) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     // Old cards are dropped only once the replacement arrives, so the list is not
                     // blank during a reload.
                     if (clear) {
