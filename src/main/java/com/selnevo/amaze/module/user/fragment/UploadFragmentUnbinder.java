@@ -20,4 +20,14 @@ public class UploadFragmentUnbinder<T extends UploadFragment> implements Unbinde
     target.mainRecyclerView = finder.findRequiredViewAsType(source, R.id.main_recycler_view, "field 'mainRecyclerView'", CustomRecyclerView.class);
     target.mainRecyclerViewParent = finder.findRequiredViewAsType(source, R.id.main_recycler_view_parent, "field 'mainRecyclerViewParent'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.mainRecyclerView = null;
+    target.mainRecyclerViewParent = null;
+
+    this.target = null;
+  }
 }
