@@ -83,7 +83,9 @@ public class UserListFragment extends TypicalSlideFragment<UserInfo, Object> {
                 @Override
                 public void onError(String error) {
                     // Failures show only a toast. The current list is left unchanged.
-                    Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } else if (userType == 2) {
@@ -101,7 +103,9 @@ public class UserListFragment extends TypicalSlideFragment<UserInfo, Object> {
 
                 @Override
                 public void onError(String error) {
-                    Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
