@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.model.paging.CardCache;
@@ -144,7 +145,7 @@ public class UserVideoFragment extends TypicalSlideFragment<Card, Object> {
             cardList.refresh(new PagedList.PagedListListener<Card>() {
                 @Override
                 public void onError(PagedList<Card> list, String errorMessage) {
-
+                    showLoadError(errorMessage);
                 }
 
                 @Override
@@ -183,7 +184,7 @@ public class UserVideoFragment extends TypicalSlideFragment<Card, Object> {
             cardList.loadNext(new PagedList.PagedListListener<Card>() {
                 @Override
                 public void onError(PagedList<Card> list, String errorMessage) {
-
+                    showLoadError(errorMessage);
                 }
 
                 @Override
@@ -214,6 +215,12 @@ public class UserVideoFragment extends TypicalSlideFragment<Card, Object> {
                     updateData(true, data);
                 }
             });
+        }
+    }
+
+    private void showLoadError(String errorMessage) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
         }
     }
 
