@@ -20,4 +20,12 @@ public class BlankHintViewHolderUnbinder<T extends BlankHintViewHolder> implemen
     target.icon = finder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     target.description = finder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.icon = null;
+    target.description = null;
+    this.target = null;
+  }
 }
