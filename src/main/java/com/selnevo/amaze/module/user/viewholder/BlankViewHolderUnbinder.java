@@ -18,4 +18,10 @@ public class BlankViewHolderUnbinder<T extends BlankViewHolder> implements Unbin
 
     target.blank = finder.findRequiredView(source, R.id.blank, "field 'blank'");
   }
+
+  @Override
+  public void unbind() {
+    target.blank = null;
+    target = null;
+  }
 }
