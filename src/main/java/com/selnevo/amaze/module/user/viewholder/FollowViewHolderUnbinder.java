@@ -21,4 +21,15 @@ public class FollowViewHolderUnbinder<T extends FollowViewHolder> implements Unb
     target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.status = finder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.simpleDraweeView = null;
+    target.name = null;
+    target.status = null;
+
+    this.target = null;
+  }
 }
