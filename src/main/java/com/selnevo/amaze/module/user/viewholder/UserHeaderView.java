@@ -347,6 +347,9 @@ public class UserHeaderView extends LinearLayout {
                     }
 
                     public void handleFriendKeywords(List<JsonElement> friends) {
+                        if (!leappId.equals(UserHeaderView.this.leappId)) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         for (JsonElement jsonElement : friends) {
                             SimpleUserInfoWithKeywords friend = gson.fromJson(jsonElement,
