@@ -32,4 +32,22 @@ public class UserHeaderView_ViewBinding<T extends UserHeaderView> implements Unb
     target.momentlink = finder.findRequiredViewAsType(source, R.id.momentlink, "field 'momentlink'", TextView.class);
     target.headImageStar = finder.findRequiredViewAsType(source, R.id.ic_small_m, "field 'headImageStar'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.headimage = null;
+    target.name = null;
+    target.alias = null;
+    target.tagContent = null;
+    target.signature = null;
+    target.mainLayout = null;
+    target.operation = null;
+    target.momentlink = null;
+    target.headImageStar = null;
+
+    this.target = null;
+  }
 }
