@@ -31,4 +31,23 @@ public class VideoViewHolder_ViewBinding<T extends VideoViewHolder> implements U
     target.authorLayout = finder.findRequiredViewAsType(source, R.id.author_layout, "field 'authorLayout'", LinearLayout.class);
     target.bigV = finder.findRequiredViewAsType(source, R.id.ic_small_m, "field 'bigV'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.videocover = null;
+    target.videoduration = null;
+    target.videotitle = null;
+    target.feelCount = null;
+    target.viewCount = null;
+    target.authorcover = null;
+    target.authorname = null;
+    target.status = null;
+    target.authorLayout = null;
+    target.bigV = null;
+
+    this.target = null;
+  }
 }
