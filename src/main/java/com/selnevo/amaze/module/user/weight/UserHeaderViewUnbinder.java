@@ -23,4 +23,19 @@ public class UserHeaderViewUnbinder<T extends UserHeaderView> implements Unbinde
     target.operation = finder.b(source, R.id.operation, "field 'operation'", TextView.class);
     target.headimageStar = finder.b(source, R.id.headimage_star, "field 'headimageStar'", SimpleDraweeView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.backgroundCover = null;
+    target.headimage = null;
+    target.nameOrAlias = null;
+    target.alias = null;
+    target.signature = null;
+    target.operation = null;
+    target.headimageStar = null;
+
+    this.target = null;
+  }
 }
