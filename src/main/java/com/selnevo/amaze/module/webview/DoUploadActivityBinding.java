@@ -56,4 +56,25 @@ public class DoUploadActivityBinding<T extends DoUploadActivity> implements Unbi
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.progressBar = null;
+    target.percentView = null;
+    target.finishTimeView = null;
+    target.uploadingView = null;
+    target.completeView = null;
+    target.videoTitle = null;
+    target.willView = null;
+
+    completeButtonView.setOnClickListener(null);
+    completeButtonView = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+
+    this.target = null;
+  }
+
 }
