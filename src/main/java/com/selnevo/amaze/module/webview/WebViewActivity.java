@@ -149,6 +149,8 @@ public class WebViewActivity extends BaseActivity {
         if (uri.getAuthority().equals("shareSettingAction")) {
             shareModel = new ShareInfo();
                 shareModel.setName(uri.getQueryParameter("title"));
+                // ShareUtils.sharePlaylist reads link as the text, summary as the image and cover
+                // as the URL, as PlayListPresenter fills them.
                 shareModel.setLink(uri.getQueryParameter("desc"));
                 shareModel.setSummary(uri.getQueryParameter("img"));
                 shareModel.setCover(uri.getQueryParameter("url"));
@@ -156,7 +158,9 @@ public class WebViewActivity extends BaseActivity {
             hideRightButton(shareButton);
         } else if (uri.getAuthority().equals("shareAction")) {
             String shareType = uri.getQueryParameter("shareType");
-            if (shareModel.getCover() != null && (shareType.equals("qqFriend"))) {
+            if (shareModel == null || shareType == null) {
+                // no share settings or share type yet; nothing to share
+            } else if (shareModel.getCover() != null && (shareType.equals("qqFriend"))) {
                 ShareUtils.sharePlaylistIfValid(shareModel, "qq", shareListener );
             } else if (shareModel.getCover() != null && (shareType.equals("qqZone"))) {
                 ShareUtils.sharePlaylistIfValid(shareModel, "qq", shareListener);
