@@ -22,4 +22,15 @@ public class WebViewActivityBinding<T extends WebViewActivity> implements Unbind
     target.progressBar = finder.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", SeekBar.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.webView = null;
+    target.progressBar = null;
+
+    this.target = null;
+  }
+
 }
