@@ -109,7 +109,9 @@ public class AmazeMessageReceiver extends PushHandler {
 
     @Override
     public void b(Context context, c xiaoMiCommandMessage) {
-        xiaoMiCommandMessage.b().get(0);
+        if (xiaoMiCommandMessage.b() != null && !xiaoMiCommandMessage.b().isEmpty()) {
+            xiaoMiCommandMessage.b().get(0);
+        }
         super.b(context, xiaoMiCommandMessage);
 
         Log.e("AmazeMessageReceiver", "onCommandResult is called. " + xiaoMiCommandMessage.toString());
