@@ -123,7 +123,7 @@ public class PushManager {
     private void sendPushInfo(String userAccount, NetworkUtils.ResultListener listener) {
         // Always "prod"; nothing here picks another environment.
         environment = "prod";
-        String topicListJson = "['" + app + "','" + system + "'" + "'vendor']";
+        String topicListJson = "['" + app + "','" + system + "'," + "'vendor']";
 
         postPushInfo(channel, app, environment, system, regId,
                 alias, userAccount, topicListJson,
