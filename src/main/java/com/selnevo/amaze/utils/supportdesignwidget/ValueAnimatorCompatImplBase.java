@@ -120,9 +120,9 @@ class ValueAnimatorCompatImplBase extends ValueAnimatorCompat.ValueAnimatorCompa
 
     private void updateFrame() {
         if (running) {
-            // Elapsed time over duration, e.g. 150 ms into 200 ms gives t = 0.75. It is not
-            // clamped, so a late last frame can pass t above 1.
-            final float t = (float) (SystemClock.uptimeMillis() - startTime) / duration;
+            // Elapsed time over duration, e.g. 150 ms into 200 ms gives t = 0.75. It is
+            // clamped, so a late last frame still passes t = 1.
+            final float t = Math.min(1f, (float) (SystemClock.uptimeMillis() - startTime) / duration);
             fraction = interpolator != null ? interpolator.getInterpolation(t) : t;
 
             if (updateListener != null) {
