@@ -25,4 +25,12 @@ public class BlankHintViewHolderUnbinder<T extends BlankHintViewHolder> implemen
     target.description = finder.b(source, R.id.description, "field 'description'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.icon = null;
+    target.description = null;
+    this.target = null;
+  }
+
 }
