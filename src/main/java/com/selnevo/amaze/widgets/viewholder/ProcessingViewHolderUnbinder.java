@@ -20,4 +20,11 @@ public class ProcessingViewHolderUnbinder<T extends ProcessingViewHolder> implem
     target.simpleDraweeView = finder.b(source, R.id.image, "field 'simpleDraweeView'", SimpleDraweeView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    target.simpleDraweeView = null;
+    this.target = null;
+  }
+
 }
