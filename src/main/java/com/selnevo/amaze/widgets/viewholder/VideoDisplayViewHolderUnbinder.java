@@ -34,4 +34,23 @@ public class VideoDisplayViewHolderUnbinder<T extends VideoDisplayViewHolder> im
     target.status = finder.b(source, R.id.status, "field 'status'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.videocover = null;
+    target.videotitle = null;
+    target.feelCount = null;
+    target.viewCount = null;
+    target.videoduration = null;
+    target.authorLayout = null;
+    target.authorcover = null;
+    target.bigV = null;
+    target.authorname = null;
+    target.status = null;
+
+    this.target = null;
+  }
+
 }
