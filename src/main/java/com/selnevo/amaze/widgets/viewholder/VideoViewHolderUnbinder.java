@@ -34,4 +34,21 @@ public class VideoViewHolderUnbinder<T extends VideoViewHolder> implements Unbin
     target.status = finder.b(source, R.id.status, "field 'status'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) return;
+    target.videocover = null;
+    target.videotitle = null;
+    target.feelCount = null;
+    target.viewCount = null;
+    target.videoduration = null;
+    target.authorLayout = null;
+    target.authorcover = null;
+    target.bigV = null;
+    target.authorname = null;
+    target.status = null;
+    this.target = null;
+  }
+
 }
