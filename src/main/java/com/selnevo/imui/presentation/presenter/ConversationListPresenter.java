@@ -84,6 +84,8 @@ public class ConversationListPresenter implements ConversationListContract.Prese
         } else if (o instanceof RefreshEvent) {
             //刷新事件
             mView.refresh();
+        } else if (o instanceof FriendshipEvent) {
+            mView.updateFriendshipMessage();
         }
     }
 }
