@@ -117,7 +117,7 @@ public class ChatActivity extends IMBaseActivity implements ChatContract.View{
         }else {
             finish();
         }
-        type = TIMConversationType.C2C;//默认是C2C会话
+        type = getIntent().getSerializableExtra("type") instanceof TIMConversationType ? (TIMConversationType) getIntent().getSerializableExtra("type") : TIMConversationType.C2C;//默认是C2C会话
         //创建Presenter
         mPresenter = new ChatPresenter(this,identify,type);
         chatInput.setChatView(this);
@@ -277,6 +277,7 @@ public class ChatActivity extends IMBaseActivity implements ChatContract.View{
     public void clearAllMessage() {
         // Empties the shared list in place so the adapter keeps the same reference.
         messageList.clear();
+        chatAdapter.notifyDataSetChanged();
     }
     /**
      * When success send message will call
@@ -423,7 +424,7 @@ public class ChatActivity extends IMBaseActivity implements ChatContract.View{
     /**
      * 给TextView的点击事件
      */
-    @OnClick
+    @OnClick(R.id.toolBar_title)
     public void onToolBarTitle(){
         // is Input Text
         sendText();
@@ -431,14 +432,14 @@ public class ChatActivity extends IMBaseActivity implements ChatContract.View{
     /**
      * 给Previous Nav加上点击事件
      */
-    @OnClick
+    @OnClick(R.id.previous_nav)
     public void onPreviousNav(){
         finish();
     }
     /**
      * 给NextNav添加响应事件
      */
-    @OnClick
+    @OnClick(R.id.next_nav)
     public void onNextNav(){
         startActivityForResult("amaze://chat-setting?identify=" + identify,CHAT_SETTING);
     }
