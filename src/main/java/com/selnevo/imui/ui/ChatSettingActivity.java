@@ -89,7 +89,7 @@ public class ChatSettingActivity extends IMBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.previous_nav)
     public void onPreviousNav(){
         finish();
     }
