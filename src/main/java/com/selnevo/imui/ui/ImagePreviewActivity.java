@@ -132,8 +132,8 @@ public class ImagePreviewActivity extends IMBaseActivity {
                             Toast.makeText(this,getString(R.string.chat_image_preview_load_err),Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // The EXIF orientation is applied on top of the scale; only the 90 and 180
-                        // values add a rotation.
+                        // The EXIF orientation is applied on top of the scale; only the 90, 180
+                        // and 270 values add a rotation.
                         ExifInterface exifInterface = new ExifInterface(path);
                         int rotate = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                         switch (rotate) {
@@ -142,6 +142,9 @@ public class ImagePreviewActivity extends IMBaseActivity {
                                 break;
                             case ExifInterface.ORIENTATION_ROTATE_180:
                                 matrix.postRotate(180);
+                                break;
+                            case ExifInterface.ORIENTATION_ROTATE_270:
+                                matrix.postRotate(270);
                                 break;
                         }
                         Bitmap pic = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
