@@ -107,6 +107,9 @@ public class ImageViewActivity extends IMBaseActivity {
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         matrix.postRotate(180);
                         break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.postRotate(270);
+                        break;
                 }
                 // Only the EXIF rotation goes into the matrix, so the sampled size is kept. An
                 // IOException from reading EXIF returns null.
