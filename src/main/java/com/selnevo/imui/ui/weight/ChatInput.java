@@ -147,6 +147,10 @@ public class ChatInput extends RelativeLayout {
                         isCancelVoiceBtn = false;
                         updateVoiceView();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // The gesture was taken away, not released: stop recording, send nothing.
+                        chatView.cancelSendVoice();
+                        // fall through
                     case MotionEvent.ACTION_UP:
                         isHoldVoiceBtn = false;
                         isCancelVoiceBtn = false;
