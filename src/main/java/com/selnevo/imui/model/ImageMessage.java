@@ -106,7 +106,8 @@ public class ImageMessage extends Message {
         float aspectRatio = options.outWidth > 0 && options.outHeight > 0
                 ? (float) options.outWidth / options.outHeight : 1f;
         imageView.update(Uri.fromFile(new File(path)), aspectRatio, ViewUtills.dip2px(context, IMAGE_WIDTH_DP));
-        // update sets plain params, while the bubble (a RelativeLayout) lays out by its own kind.
+        // update sets plain params on a view that has none yet, while the bubble (a RelativeLayout)
+        // lays out by its own kind.
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(imageView.getLayoutParams()));
     }
 

@@ -36,8 +36,13 @@ public class ImageMessageView extends SimpleDraweeView {
      * together.
      */
     public void update(Uri uri, float aspectRatio, int width) {
-        ViewGroup.LayoutParams layoutParams =
-                new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else {
+            layoutParams.width = width;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
         setLayoutParams(layoutParams);
         FrescoLoadUtils.Builder.newBuilderWithDraweeView(ImageMessageView.this)
                 .setUri(uri)
