@@ -12,6 +12,7 @@ import com.selnevo.logsdk.entry.StatEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,6 +59,8 @@ public class ShowLogger extends PageLogBase {
                 int myShowHeight = linearLayoutManager.getChildAt(i).getHeight();
                 // A child taller than the list is measured against the list height instead.
                 if (myShowHeight > listHeight) {
+                    bottom = Math.min(bottom, listHeight) - Math.max(top, 0);
+                    top = bottom - listHeight;
                     myShowHeight = listHeight;
                 }
                 if (isVisibleEnough(top, bottom, 0, listHeight, myShowHeight)) {
@@ -98,6 +101,8 @@ public class ShowLogger extends PageLogBase {
 
                 int myShowHeight = listView.getChildAt(i).getHeight();
                 if (myShowHeight > listHeight) {
+                    bottom = Math.min(bottom, listHeight) - Math.max(top, 0);
+                    top = bottom - listHeight;
                     myShowHeight = listHeight;
                 }
                 if (isVisibleEnough(top, bottom, 0, listHeight, myShowHeight)) {
@@ -214,7 +219,7 @@ public class ShowLogger extends PageLogBase {
                 .addDetail("percent", showRecord.getPercent() + "");
 
         // Milliseconds become seconds with two decimals, e.g. 1234 gives "1.23".
-        statEvent.addDetail("duration", showRecord.getDuration() != 0 ? String.format("%.2f", ((float) showRecord.getDuration()) / 1000) : "0");
+        statEvent.addDetail("duration", showRecord.getDuration() != 0 ? String.format(Locale.US, "%.2f", ((float) showRecord.getDuration()) / 1000) : "0");
 
         statEvent.recordTo("amaze-show");
 
@@ -265,7 +270,7 @@ public class ShowLogger extends PageLogBase {
     public void dumpRecords(){
         Log.d("ShowLog","printLogsRecordMap() called");
         for (ShowOriginData key : visibleRecords.keySet()) {
-            Log.d("ShowLog","printLogsRecordMap() key:"  + key + "       value:" + key );
+            Log.d("ShowLog","printLogsRecordMap() key:"  + key + "       value:" + visibleRecords.get(key) );
         }
     }
 }
