@@ -112,6 +112,7 @@ public class UserInfo  implements Serializable{
         tempUserInfo.setIntroduction(getIntroduction());
         tempUserInfo.setLeappId(getLeappId());
         tempUserInfo.setNickname(getNickname());
+        tempUserInfo.setAlias(getAlias());
         tempUserInfo.setIsFollowing(getIsFollowing());
         tempUserInfo.setEncryptedPhone(getEncryptedPhone());
         // Values are copied verbatim, including zero and null, so the copy matches the current
