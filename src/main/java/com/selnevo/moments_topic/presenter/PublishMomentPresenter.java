@@ -3,6 +3,8 @@ package com.selnevo.moments_topic.presenter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -181,6 +183,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter{
     @Override
     public void clearPhotoList() {
         photoList.clear();
+        uploadSourceKeyMap.clear();
     }
 
     @Override
@@ -282,14 +285,20 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter{
 
     public void uploadSource() {
         if (getPhotoListNumber() != 0) {
+            // Each attempt uploads every photo again, so keys of an earlier attempt are dropped.
+            uploadSourceKeyMap.clear();
             Log.v("QiniuUploader", "uploadSource：需要上传的图片数量为" + getPhotoListNumber());
             for (int i = 0; i < getPhotoListNumber(); i++) {
                 Log.v("QiniuUploader", "当前准备上传图片Position：" + i);
 
-                // A missing file is skipped and gets no entry in uploadSourceKeyMap.
+                // A missing file is dropped from photoList, so the later photos shift down before
+                // their uploads start.
                 File file = new File(photoList.get(i).getPath());
                 if (file ==null || !file.exists()){
                     Log.v("QiniuUploader", "图片被抛弃");
+                    photoList.remove(i);
+                    publishMomentPhotoAdapter.notifyDataSetChanged();
+                    i--;
                     continue;
                 }
                 // Copied to a final local because the callback runs later and needs this photo's
@@ -315,9 +324,21 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter{
                     }
 
                     @Override
-                    public void failed(String errmsg) {
-                        // A failure is only logged, and this photo gets no key.
+                    public void failed(final String errmsg) {
+                        // A failure stops the polling and closes the progress dialog, and this photo
+                        // gets no key. Token failures arrive on an io thread, so the toast and the
+                        // dialog are handled on the main one.
                         Log.v("QiniuUploader", "7牛上传失败");
+                        if (countdownSubscriber != null) {
+                            countdownSubscriber.unsubscribe();
+                        }
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(mContext, errmsg, Toast.LENGTH_SHORT).show();
+                                mView.hideProgress();
+                            }
+                        });
                     }
 
                     @Override
