@@ -20,6 +20,7 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,12 +39,12 @@ import rx.schedulers.Schedulers;
  */
 public class QiniuUploader {
     //上传列表,可用于查询
-    private Map<String, UploadTask> tasks = new HashMap<>();//local key,UploadTask
+    private Map<String, UploadTask> tasks = Collections.synchronizedMap(new HashMap<String, UploadTask>());//local key,UploadTask
     /**
      * SDK callbacks report the server key from the token, not the local key, so progress and
      * completion find their task through this map.
      */
-    private Map<String, UploadTask> qiniuTasks = new HashMap<>();//qiniu key,UploadTask
+    private Map<String, UploadTask> qiniuTasks = Collections.synchronizedMap(new HashMap<String, UploadTask>());//qiniu key,UploadTask
     private UploadManager uploadManager;
     private QiniuUploadService qiniuUploadService;
     /**
@@ -89,7 +90,9 @@ public class QiniuUploader {
      */
     public void cancel(String localKey) {
         UploadTask task = tasks.get(localKey);
-        task.setCanceled(true);
+        if (task != null) {
+            task.setCanceled(true);
+        }
     }
 
     /**
@@ -117,18 +120,21 @@ public class QiniuUploader {
     private UploadTask createTask(String localKey) {
         // A finished task is not canceled, so a finished local key is never uploaded again; only
         // canceled or failed ones are reused.
-        UploadTask task = tasks.get(localKey);
-        if (task == null) {
-            task = new UploadTask();
-            task.setLocalKey(localKey);
-            tasks.put(localKey, task);
-        } else {
-            //仍是之前的LocalKey,即将使用的文件的LocalKey不变
-            if (task.isCanceled()) {
-                task.setCanceled(false);
+        UploadTask task;
+        synchronized (tasks) {
+            task = tasks.get(localKey);
+            if (task == null) {
+                task = new UploadTask();
+                task.setLocalKey(localKey);
+                tasks.put(localKey, task);
             } else {
-                Log.v("QiniuUploader", "error:createTask==null" + "          key:" + localKey);
-                return null;
+                //仍是之前的LocalKey,即将使用的文件的LocalKey不变
+                if (task.isCanceled()) {
+                    task.setCanceled(false);
+                } else {
+                    Log.v("QiniuUploader", "error:createTask==null" + "          key:" + localKey);
+                    return null;
+                }
             }
         }
         Log.v("QiniuUploader", "createTask:" + localKey);
@@ -205,8 +211,10 @@ public class QiniuUploader {
                                                     // The remaining time is elapsed / percent - elapsed.
                                                     // For example, 20 s at 0.25 gives 80 - 20 = 60 s.
                                                     long finishTime = (System.currentTimeMillis() -task.getStartTime())/1000;
-                                                    int estimateTime =  (int)((long)((float) finishTime/percent) - finishTime);
-                                                    listener.estimateFinishTime(estimateTime);
+                                                    if (percent > 0) {
+                                                        int estimateTime =  (int)((long)((float) finishTime/percent) - finishTime);
+                                                        listener.estimateFinishTime(estimateTime);
+                                                    }
                                                 }
                                             }
                                         }, new UpCancellationSignal() {
@@ -232,6 +240,10 @@ public class QiniuUploader {
                                 @Override
                                 public void onMsg(String msg) {
                                     Log.v("QiniuUploader", "从服务器获取7牛Token失败" + msg);
+                                    tasks.remove(localKey);
+                                    if (listener != null) {
+                                        listener.failed(msg);
+                                    }
                                 }
                             }
 
