@@ -74,10 +74,10 @@ public class MomentsRouter extends FrameworkApplication.IntentResolver {
                 } else if (authority.equals("moments/publish") ||
                         uri.getAuthority().equals("publish-moment")) {
                     if (authority.equals("moments/publish")) {
-                        String statusId = "momentId=";
+                        String statusId = "momentid=";
                         Long statusIdValue = parseLong(uri.getQueryParameter("statusId"));
                         if (statusIdValue != null) {
-                            statusId = "momentId=" + statusIdValue;
+                            statusId = "momentid=" + statusIdValue;
                         }
 
                         // Stays empty unless both statusMessage and statusType are given. Image
