@@ -210,7 +210,7 @@ public class MomentsDetailActivity extends TypicalRefreshRecyclerViewActivity<Mo
                         @Override
                         public void run() {
                             ActionLogger.createWith(getLogName(), getLogInfo())
-                                    .logClickCommentInput2("moment_id", newCommentConfig.getMomentId() + "", currentMomentModel.getMetaStr());
+                                    .logClickCommentInput2("moment_id", newCommentConfig.getMomentId() + "", currentMomentModel != null ? currentMomentModel.getMetaStr() : "");
                             momentInputView.setViewVisibility(newCommentConfig, View.VISIBLE);
                         }
                     }, 300);
@@ -261,6 +261,9 @@ public class MomentsDetailActivity extends TypicalRefreshRecyclerViewActivity<Mo
             public void onClickThumbUp() {
                 // 0 means not yet thumbed up. Either way, success reloads the header so the state
                 // shown comes from the server.
+                if (currentMomentModel == null) {
+                    return;
+                }
                 if (currentMomentModel.getThumbUp() == 0) {
                     MomentManager.getInstance().thumbUp(momentId, new MomentManager.CallbackListener() {
                         @Override
@@ -290,6 +293,9 @@ public class MomentsDetailActivity extends TypicalRefreshRecyclerViewActivity<Mo
 
             @Override
             public void onClickFavourite() {
+                if (currentMomentModel == null) {
+                    return;
+                }
                 if (currentMomentModel.getFavourite() == 0) {
                     // Logged before the request, so the log entry is written even when the request
                     // fails.
@@ -323,6 +329,9 @@ public class MomentsDetailActivity extends TypicalRefreshRecyclerViewActivity<Mo
 
             @Override
             public void onClickCommentTextLayout() {
+                if (currentMomentModel == null) {
+                    return;
+                }
                 ActionLogger.createWith(getLogName(), getLogInfo())
                         .logClickCommentInput2("moment_id", momentId + "", currentMomentModel.getMetaStr());
                 CommentConfig
