@@ -172,7 +172,7 @@ public class MomentsIndexFragment extends MomentBaseFragment {
         viewPagerSetting.getHasRedPoint().add(false);
         viewPagerSetting.getHasRedPoint().add(false);
 
-        momentsIndexViewPagerAdapter = new MomentsIndexViewPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList, viewPagerSetting);
+        momentsIndexViewPagerAdapter = new MomentsIndexViewPagerAdapter(getChildFragmentManager(), fragmentList, viewPagerSetting);
         viewPager.setAdapter(momentsIndexViewPagerAdapter);
 
         // 5 is above the page count of 4, so all four list fragments stay alive.
