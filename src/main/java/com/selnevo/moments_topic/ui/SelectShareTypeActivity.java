@@ -64,8 +64,8 @@ public class SelectShareTypeActivity extends MomentBaseActivity {
     TextView dontShareTextView;
 
     /**
-     * Starts as an empty list so the screen can render when no extras arrive. onCreate replaces it
-     * with the caller's list whenever extras exist.
+     * Starts as an empty list so the screen can render when no list arrives. onCreate replaces it
+     * with the caller's list whenever one is passed.
      */
     private SimpleUserInfoWithKeywordsList userInfoWithKeyWordsList  = new SimpleUserInfoWithKeywordsList(new ArrayList<SimpleUserInfoWithKeywords>());
     @Override
@@ -77,7 +77,10 @@ public class SelectShareTypeActivity extends MomentBaseActivity {
         ButterKnife.bind(this);
         if(getIntent()!=null&&getIntent().getExtras()!=null){
             // The extra is read under the key "currentWatchUserList".
-            userInfoWithKeyWordsList = (SimpleUserInfoWithKeywordsList)getIntent().getExtras().get("currentWatchUserList");
+            SimpleUserInfoWithKeywordsList passedList = (SimpleUserInfoWithKeywordsList)getIntent().getExtras().get("currentWatchUserList");
+            if(passedList!=null){
+                userInfoWithKeyWordsList = passedList;
+            }
         }
         initViews();
     }
