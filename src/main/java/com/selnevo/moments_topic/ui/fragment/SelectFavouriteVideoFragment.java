@@ -24,6 +24,7 @@ import com.selnevo.moments_topic.qiniuupload.QiniuUploader;
 import com.selnevo.moments_topic.ui.adapter.SelectFavouriteVideoAdapter;
 import com.selnevo.support.accountmodule.entity.BaseListModel;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -43,6 +44,7 @@ public class SelectFavouriteVideoFragment extends MomentBaseFragment {
     private boolean hasInit;
     SelectFavouriteVideoAdapter selectFavouriteVideoAdapter;
     private BaseListModel<Card> cardBaseListModel = new BaseListModel<>();
+    private Subscription listSubscription;
     public static SelectFavouriteVideoFragment newInstance() {
         Bundle args = new Bundle();
         SelectFavouriteVideoFragment fragment = new SelectFavouriteVideoFragment();
@@ -76,6 +78,15 @@ public class SelectFavouriteVideoFragment extends MomentBaseFragment {
         } else {
             hasInit = true;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (listSubscription != null && !listSubscription.isUnsubscribed()) {
+            listSubscription.unsubscribe();
+            isRefreshing = false;
+        }
+        super.onDestroyView();
     }
 
     private GridLayoutManager gridLayoutManager;
@@ -149,7 +160,7 @@ public class SelectFavouriteVideoFragment extends MomentBaseFragment {
             }
             if (cardBaseListModel.getHasMore() != 0){
                 // Pages hold 20 cards, starting after lastId.
-                QiniuUploader.getInstance().getFavouriteList(cardBaseListModel.getLastId(),"20").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<BaseListModel<Card>>() {
+                listSubscription = QiniuUploader.getInstance().getFavouriteList(cardBaseListModel.getLastId(),"20").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<BaseListModel<Card>>() {
                     @Override
                     public void onFilterNext(BaseListModel<Card> baseListModel) {
                         if (clear){
