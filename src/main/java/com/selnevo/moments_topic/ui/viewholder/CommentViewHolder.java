@@ -93,6 +93,8 @@ public class CommentViewHolder extends TypicalItemViewHolder<CommentModel> {
         String name_str = currentComment.getUserInfo().getNickNameOrAlias();
         if (name_str != null) {
             name.setText(name_str);
+        } else {
+            name.setText("");
         }
         time.setText(StringUtils.timeString(currentComment.getTime()));
         // The quoted origin line needs a non-empty origin message and a reply target; otherwise it
@@ -118,12 +120,16 @@ public class CommentViewHolder extends TypicalItemViewHolder<CommentModel> {
             String message = currentComment.getMessage();
             if (message != null) {
                 reply.setText(message);
+            } else {
+                reply.setText("");
             }
         } else {
             origin.setVisibility(View.GONE);
             String message = currentComment.getMessage();
             if (message != null) {
                 reply.setText(message);
+            } else {
+                reply.setText("");
             }
         }
 
@@ -204,9 +210,9 @@ public class CommentViewHolder extends TypicalItemViewHolder<CommentModel> {
             @Override
             public boolean onLongClick(View view) {
                 longClickCommentTextView(currentComment);
-                // Returning false reports the long click as not consumed, so the view's default
-                // long-click handling may still run.
-                return false;
+                // Returning true reports the long click as consumed, so the row click does not
+                // also fire on release.
+                return true;
             }
         });
 
