@@ -401,6 +401,10 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
         } else {
             multiImageView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
             momentVideoView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+            multiImageView.setOnClickListener(null);
+            multiImageView.setClickable(false);
+            momentVideoView.setOnClickListener(null);
+            momentVideoView.setClickable(false);
 
         }
         // This recursive call must stay after the first pass's setList and setVideo. Otherwise the
@@ -708,6 +712,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
         commentListView.setVisibility(View.GONE);
         praiseListViewArrow.setVisibility(View.GONE);
         commentDivider.setVisibility(View.GONE);
+        blankDivider.setVisibility(View.GONE);
     }
     /**
      * In the detail view the row is made non-clickable. Elsewhere a tap opens the detail without
