@@ -91,15 +91,18 @@ public class RecommandHeaderViewHolder extends TypicalItemViewHolder<RecommandHe
         // One image entry per bulletin of type 0 or 1; bulletins of any other type add no entry.
         // Type 0 gets an empty caption and type 1 is captioned with its name.
         List<OrderPlayImageView.OrderPlayImageViewModel> imageList = new ArrayList<>();
+        final List<BulletinModel> shownList = new ArrayList<>();
         // data type 0 links directly to a target, 1 opens a topic detail page
         for (BulletinModel headerModel : viewHolderModel.getList()) {
             switch (headerModel.getDataType()) {
                 case 0: {
                     imageList.add(new OrderPlayImageView.OrderPlayImageViewModel("", headerModel.getOrigin()));
+                    shownList.add(headerModel);
                     break;
                 }
                 case 1: {
                     imageList.add(new OrderPlayImageView.OrderPlayImageViewModel(headerModel.getName(), headerModel.getOrigin()));
+                    shownList.add(headerModel);
                     break;
                 }
             }
@@ -110,8 +113,8 @@ public class RecommandHeaderViewHolder extends TypicalItemViewHolder<RecommandHe
         orderPlayImageView.setOnOrderPlayImageViewListener(new OrderPlayImageView.OnOrderPlayImageViewListener() {
             @Override
             public void clickItem(int index) {
-                // The clicked index is used directly as a position in the bulletin list.
-                BulletinModel headerModel = viewHolderModel.getList().get(index);
+                // The clicked index is a position in the list of bulletins that have an image entry.
+                BulletinModel headerModel = shownList.get(index);
                 FrameworkApplication frameworkApplication = FrameworkApplication.fromContext(mContext);
                 switch (headerModel.getDataType()) {
                     case 0: {
