@@ -98,7 +98,7 @@ public class CommentListView extends LinearLayout {
 			SpannableString spannableString1 = getClickableSpan(userInfo.getNickNameOrAlias(), userInfo.getLeappId());
 			spannableStringBuilder.append(spannableString1);
 			//replyTo
-			if (replyUserInfo != null && replyUserInfo.getNickNameOrAlias().length() != 0) {
+			if (replyUserInfo != null && replyUserInfo.getNickNameOrAlias() != null && replyUserInfo.getNickNameOrAlias().length() != 0) {
 				spannableStringBuilder.append(context.getString(R.string.replyto));
 				SpannableString spannableString3 = getClickableSpan(replyUserInfo.getNickNameOrAlias(), replyUserInfo.getLeappId());
 				spannableStringBuilder.append(spannableString3);
