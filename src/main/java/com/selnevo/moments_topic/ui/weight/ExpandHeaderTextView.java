@@ -109,10 +109,11 @@ public class ExpandHeaderTextView extends LinearLayout {
             public boolean onPreDraw() {
                 // Removing the listener first keeps it from running again on every later frame.
                 contentText.getViewTreeObserver().removeOnPreDrawListener(this);
-                // The arrow appears only when the text needs more than showLines lines. isExpand
+                // The arrow appears only when showLines is positive and the text needs more than
+                // showLines lines. isExpand
                 // chooses unlimited lines with an up arrow, or showLines with a down arrow. Call
                 // setExpand before setText for it to take effect.
-                if (contentText.getLineCount() > showLines) {
+                if (showLines > 0 && contentText.getLineCount() > showLines) {
                     if (isExpand) {
                         contentText.setMaxLines(Integer.MAX_VALUE);
                         textPlus.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.common_arrow_up));
