@@ -73,10 +73,12 @@ public class LabelListView extends ViewGroup {
             }
 
             if (maxNumberOfLine == 0) {
+                view.setVisibility(VISIBLE);
                 view.layout(tempTopX, lowY, tempRight, tempBottom);
                 tempTopX = tempTopX + view.getMeasuredWidth() + TAGHORIZONTALMARGIN;
             } else {
                 if (line <= maxNumberOfLine) {
+                    view.setVisibility(VISIBLE);
                     view.layout(tempTopX, lowY, tempRight, tempBottom);
                     tempTopX = tempTopX + view.getMeasuredWidth() + TAGHORIZONTALMARGIN;
 
