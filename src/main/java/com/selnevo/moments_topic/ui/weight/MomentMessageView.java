@@ -84,7 +84,7 @@ public class MomentMessageView extends LinearLayout {
                     handleMessageWithTopic(messageTextView, text, topicNames);
                     messageDetail.setVisibility(GONE);
                 } else {
-                    handleMessageWithTopic(messageTextView, text.substring(0, numLimit) + "...", topicNames);
+                    handleMessageWithTopic(messageTextView, text.substring(0, numLimit) + "...", topicsWithin(topicNames, numLimit));
                     messageDetail.setVisibility(VISIBLE);
                 }
             }
@@ -106,7 +106,7 @@ public class MomentMessageView extends LinearLayout {
         }
         int start = 0;
         for (int i = 0; i < topicNames.size(); i++) {
-            if (start < topicNames.get(i).getI()) {
+            if (start <= topicNames.get(i).getI()) {
                 spannableStringBuilder.append(text.substring(start, topicNames.get(i)
                         .getI() + 1));
             }
@@ -153,6 +153,17 @@ public class MomentMessageView extends LinearLayout {
     public boolean textNumberLessThanLimit(String text) {
         // This uses <=, so text of exactly numLimit chars is never cut.
         return text.length() <= numLimit;
+    }
+
+    private List<TopicIndexModel> topicsWithin(List<TopicIndexModel> topicNames, int limit) {
+        if (topicNames == null) {
+            return null;
+        }
+        int count = 0;
+        while (count < topicNames.size() && topicNames.get(count).getJ() < limit) {
+            count++;
+        }
+        return topicNames.subList(0, count);
     }
 
     public void setOnMomentMessageViewLinsenter(OnMomentMessageViewLinsenter linsenter) {
