@@ -219,7 +219,7 @@ public class MultiImageView extends LinearLayout {
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            result = Math.min(result, specSize);
+            result = specSize;
         }
 
         return result;
