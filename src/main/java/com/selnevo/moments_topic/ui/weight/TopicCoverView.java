@@ -46,6 +46,7 @@ public class TopicCoverView extends RelativeLayout {
 
     public void updateData(TopicModel topicModel) {
         FrescoLoadUtils.Builder.newBuilderWithDraweeView(this.simpleDraweeView).setUriStr(topicModel.getOrigin()).build();
+        name.setVisibility(VISIBLE);
         name.setText(topicModel.getName());
     }
 
