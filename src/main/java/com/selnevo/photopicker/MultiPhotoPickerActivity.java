@@ -25,6 +25,10 @@ public class MultiPhotoPickerActivity extends BaseActivity
     {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if(momentFragment == null)
+        {
+            momentFragment = (MultiPhotoPickerFragment) getSupportFragmentManager().findFragmentById(com.selnevo.photopicker.R.id.frameLayout);
+        }
         // momentFragment is null on the first load, so the fragment is added once; later calls
         // only show the existing instance.
         if(momentFragment == null)
