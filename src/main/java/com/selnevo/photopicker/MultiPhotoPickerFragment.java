@@ -192,19 +192,17 @@ public class MultiPhotoPickerFragment extends BaseFragment implements MultiPhoto
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 100 is handled here. An empty or missing tempFile produces no result
-        // from the second check.
+        // Only request code 100 is handled here. An empty or missing tempFile falls back to the
+        // returned intent.
         if (requestCode == 100)
         {
-
-            if(data != null)
-                handleAndExit(data.getData());
-
 
             if (tempFile != null && tempFile.exists() && tempFile.length() > 0)
             {
                 handleAndExit(Uri.fromFile(tempFile));
             }
+            else if(data != null)
+                handleAndExit(data.getData());
         }
     }
 
