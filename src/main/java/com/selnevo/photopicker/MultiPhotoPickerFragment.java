@@ -91,6 +91,17 @@ public class MultiPhotoPickerFragment extends BaseFragment implements MultiPhoto
     }
 
 
+    @Override
+    public void onDestroy()
+    {
+        // Stops the photo scan that the presenter may still be running.
+        if(mPresenter != null)
+        {
+            mPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void initData()
     {
     }

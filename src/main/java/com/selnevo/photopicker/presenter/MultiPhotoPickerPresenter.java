@@ -19,6 +19,7 @@ import com.selnevo.photopicker.util.PhotoUtils;
 import com.selnevo.support.framework.threading.ThreadPools;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public class MultiPhotoPickerPresenter implements MultiPhotoPickerContract.Presenter {
@@ -154,6 +155,7 @@ public class MultiPhotoPickerPresenter implements MultiPhotoPickerContract.Prese
 
     @Override
     public void onDestroy() {
+        getPhotosTask.cancel(true);
     }
 
     /**
@@ -170,12 +172,12 @@ public class MultiPhotoPickerPresenter implements MultiPhotoPickerContract.Prese
         protected Object doInBackground(Object[] params) {
             // Runs off the main thread. The adapters are notified only afterwards, in
             // onPostExecute on the main thread.
-            albumList.addAll(PhotoUtils.getPhotos(mContext));
-            return null;
+            return PhotoUtils.getPhotos(mContext);
         }
 
         @Override
         protected void onPostExecute(Object obj) {
+            albumList.addAll((Collection<Album>) obj);
             getPhotosSuccess();
         }
     };
