@@ -34,15 +34,17 @@ public class CameraUtil {
             Uri fileUri=Uri.fromFile(mFile);
             Intent i = new Intent(CAMERAATION);
             if (activityOrFragment instanceof Activity) {
-                // Only the Activity path checks that some app handles the intent. If none does,
+                // Each path checks that some app handles the intent. If none does,
                 // nothing starts, but the file is still returned.
                 if (i.resolveActivity(((Activity) activityOrFragment).getPackageManager()) != null) {
                     i.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                     ((Activity) activityOrFragment).startActivityForResult(i, CAMERA_PIC);
                 }
             } else if (activityOrFragment instanceof Fragment) {
-                i.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                ((Fragment) activityOrFragment).startActivityForResult(i, CAMERA_PIC);
+                if (i.resolveActivity(((Fragment) activityOrFragment).getActivity().getPackageManager()) != null) {
+                    i.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+                    ((Fragment) activityOrFragment).startActivityForResult(i, CAMERA_PIC);
+                }
             }
         } else {
             mFile = null;
