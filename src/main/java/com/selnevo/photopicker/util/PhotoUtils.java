@@ -33,6 +33,9 @@ public class PhotoUtils {
                 MediaStore.Images.Media.MIME_TYPE + " in(?,?)",
                 new String[]{"image/jpeg", "image/png"},
                 MediaStore.Images.Media.DATE_MODIFIED + " desc");
+        if (mCursor == null) {
+            return albumList;
+        }
 
         int IMAGE_ID_COL = mCursor.getColumnIndex(MediaStore.Images.Media._ID);
         int IMAGE_BUCKET_ID_COL = mCursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
@@ -44,6 +47,9 @@ public class PhotoUtils {
             Uri uri = imageId2Uri(mCursor.getInt(IMAGE_ID_COL));
             // The DATA column holds the image's file path.
             String photoId = mCursor.getString(IMAGE_DATA_COL_NUMBER);
+            if (photoId == null) {
+                continue;
+            }
 
             File file = new File(photoId);
             File parentFile = file.getParentFile();
