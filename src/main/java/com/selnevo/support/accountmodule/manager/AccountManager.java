@@ -1015,18 +1015,25 @@ public class AccountManager {
     }
 
     private UserJson getUserJsonFromDatabase(String userId) {
-        UserJson userJson = x.b(getRealmConfiguration())
+        x realm = x.b(getRealmConfiguration());
+        UserJson userJson = realm
                 .b(UserJson.class)
                 .a("userId", userId)
                 .c();
+        UserJson result = userJson != null ? new UserJson(userJson.getUserId(), userJson.getUserJson()) : null;
+        realm.close();
 
-        return userJson;
+        return result;
     }
 
     private SelfJson getSelfJsonFromDatabase() {
-        return x.b(getRealmConfiguration())
+        x realm = x.b(getRealmConfiguration());
+        SelfJson selfJson = realm
                 .b(SelfJson.class)
                 .c();
+        SelfJson result = selfJson != null ? new SelfJson(selfJson.getUserId(), selfJson.getAccessToken()) : null;
+        realm.close();
+        return result;
     }
 
     private boolean hasLoginDataInDatabase() {
@@ -1050,6 +1057,7 @@ public class AccountManager {
                 select.c();
             }
         });
+        realm.close();
         return true;
     }
 
@@ -1059,9 +1067,12 @@ public class AccountManager {
         realm.a(new x.a_2() {
             @Override
             public void execute(x realm) {
-                select.deleteFromRealm();
+                if (select != null) {
+                    select.deleteFromRealm();
+                }
             }
         });
+        realm.close();
         return true;
     }
     //endregion
