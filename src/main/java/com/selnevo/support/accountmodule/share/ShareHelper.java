@@ -38,6 +38,7 @@ public class ShareHelper {
                 @Override
                 public void onNewResult(com.facebook.c.c<com.facebook.common.h.a_2<c>> dataSource) {
                     com.facebook.common.h.a_2<c> reference = null;
+                    boolean posted = false;
                     try {
                         reference = dataSource.d();
                         if (reference != null) {
@@ -52,6 +53,7 @@ public class ShareHelper {
                                             callback.onImageReady(returnBitmap);
                                         }
                                     });
+                                    posted = true;
                                 }
                             }
                         }
@@ -59,10 +61,19 @@ public class ShareHelper {
                         dataSource.h();
                         com.facebook.common.h.a_2.c(reference);
                     }
+                    if (!posted && callback != null) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onImageReady(null);
+                            }
+                        });
+                    }
                 }
 
                 @Override
                 public void onFailure(com.facebook.c.c<com.facebook.common.h.a_2<c>> dataSource) {
+                    dataSource.h();
                     if (callback != null) {
                         handler.post(new Runnable() {
                             @Override
