@@ -92,6 +92,7 @@ public class AccountBaseActivity extends BaseActivity {
     @Override
     public ProgressDialog createProgress(boolean canCancel) {
         ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setCancelable(canCancel);
         return dialog;
     }
 }
