@@ -10,7 +10,8 @@ public class AccountBaseFragment extends BaseFragment {
      * @param id 要显示的文字
      */
     public void showProgress(String id) {
-        AccountBaseActivity activity = ((AccountBaseActivity) getActivity());
+        AccountBaseActivity activity = getActivity() instanceof AccountBaseActivity
+                ? (AccountBaseActivity) getActivity() : null;
         // When the fragment is detached, getActivity() is null, instanceof fails and nothing is
         // shown.
         if (activity instanceof BaseActivity) {
