@@ -231,7 +231,8 @@ public class SelectFriendPresenter implements SelectFriendContract.Presenter {
                     for (int j = 0; j < allUserInfoList.size(); j++) {
                         // Each preselected friend marks every loaded entry with the same id and
                         // appends its index. Preselection order therefore follows the intent list.
-                        if (allUserInfoList.get(j).getBasicUser().getLeappId().equals(
+                        if (allUserInfoList.get(j).getBasicUser().getLeappId() != null
+                                && allUserInfoList.get(j).getBasicUser().getLeappId().equals(
                                 simpleUserInfoWithKeywordses.get(i).getBasicUser().getLeappId()
                         )) {
                             allUserInfoList.get(j).setSelected(true);
