@@ -107,7 +107,7 @@ public class ContactsActivity extends AccountBaseActivity {
                         // equal number, so a second contact with the same number stays.
                         for (int i = 0; i < response.size(); i++) {
                             // Users that are not friends yet get the name from the phone book
-                            if (!response.get(i).isFriend()) {
+                            if (!response.get(i).isFriend() && !hasAmazeContact(response.get(i).getPhone())) {
                                 amazeContactList.add(response.get(i));
                                 // Only the first matching contact supplies the name. With no match
                                 // the entry's name is left unchanged.
@@ -137,5 +137,14 @@ public class ContactsActivity extends AccountBaseActivity {
                         Toast.makeText(ContactsActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    private boolean hasAmazeContact(String phone) {
+        for (int i = 0; i < amazeContactList.size(); i++) {
+            if (amazeContactList.get(i).getPhone().equals(phone)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
