@@ -65,6 +65,7 @@ public class FriendRemarkActivity extends AccountBaseActivity {
         // Both ids are required, and if either is missing the screen is closed.
         if (preUserId == null || preUserImId == null) {
             this.finish();
+            return;
         }
         setContentView(R.layout.activity_friendremark);
         ButterKnife.bind(this);
@@ -167,6 +168,8 @@ public class FriendRemarkActivity extends AccountBaseActivity {
         // Hides the keyboard on every exit, whether by back, next without changes or a saved
         // remark.
         super.finish();
-        DensityUtils.hideKeyboard(remark);
+        if (remark != null) {
+            DensityUtils.hideKeyboard(remark);
+        }
     }
 }
