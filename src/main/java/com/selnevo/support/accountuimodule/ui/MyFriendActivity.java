@@ -61,6 +61,9 @@ public class MyFriendActivity extends AccountBaseActivity {
         // The fragment is added to frameLayout only once. A later call shows the existing instance
         // instead of stacking a second one.
         if (myFriendFragment == null) {
+            myFriendFragment = (MyFriendFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        }
+        if (myFriendFragment == null) {
             myFriendFragment = MyFriendFragment.newInstance();
             fragmentTransaction.add(R.id.frameLayout, myFriendFragment);
         } else {
