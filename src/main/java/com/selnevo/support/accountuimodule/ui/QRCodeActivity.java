@@ -136,13 +136,15 @@ public class QRCodeActivity extends AccountBaseActivity {
                     Bitmap bitmap = getViewBitmap(mainLayout);
                     String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "qrcode", "Amaze QR Code");
                     //查询
-                    String path = getFilePathByContentResolver(getBaseContext(), Uri.parse(insertImage));
+                    String path = insertImage == null ? null : getFilePathByContentResolver(getBaseContext(), Uri.parse(insertImage));
                     //保存后实时刷新相册
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    File f = new File(path);
-                    Uri contentUri = Uri.fromFile(f);
-                    intent.setData(contentUri);
-                    getBaseContext().sendBroadcast(intent);
+                    if (path != null) {
+                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        File f = new File(path);
+                        Uri contentUri = Uri.fromFile(f);
+                        intent.setData(contentUri);
+                        getBaseContext().sendBroadcast(intent);
+                    }
                 }else if(position == 1) {
                     // The scanner opens only if requestCameraPermission returns true. Otherwise
                     // this tap opens nothing.
