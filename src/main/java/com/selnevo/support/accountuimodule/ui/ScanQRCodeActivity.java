@@ -130,17 +130,17 @@ public class ScanQRCodeActivity extends AccountBaseActivity implements QRCodeRea
         objectAnimator.cancel();
     }
 
-    @OnClick
+    @OnClick(R2.id.myqrcode)
     public void myQRCode() {
         startActivity("amaze://my-qrcode?forbidcode=100");
     }
 
-    @OnClick
+    @OnClick(R2.id.previous_nav)
     public void onPreviousNav() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R2.id.next_nav_text)
     public void onNextNavText() {
         CameraUtil.gotoSysPic(this);
     }
