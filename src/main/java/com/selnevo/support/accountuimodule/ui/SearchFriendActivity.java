@@ -104,6 +104,7 @@ public class SearchFriendActivity extends AccountBaseActivity {
                    @Override
                    public void onFilterNext(SimpleUserInfo simpleUserInfo) {
                        mainLayout.setVisibility(View.VISIBLE);
+                       error.setVisibility(View.GONE);
                        updateUserLayout(simpleUserInfo.getLeappId(),simpleUserInfo.getAvatar(),simpleUserInfo.getNickname());
                    }
 
