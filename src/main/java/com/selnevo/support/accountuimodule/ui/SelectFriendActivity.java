@@ -71,12 +71,12 @@ public class SelectFriendActivity extends AccountBaseActivity implements SelectF
     }
 
 
-    @OnClick
+    @OnClick(R2.id.previous_nav)
     public void onPreviousNav() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R2.id.next_nav_text)
     public void onNextNavText() {
         SimpleUserInfoWithKeywordsList userInfoList = mPresenter.getSelectFriends();
         // A null list, a null inner list and an empty list all count as no selection. The toast
