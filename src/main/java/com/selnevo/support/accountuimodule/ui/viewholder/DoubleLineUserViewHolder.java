@@ -77,6 +77,7 @@ public class DoubleLineUserViewHolder extends RecyclerView.ViewHolder{
         statusTextView.setVisibility(View.VISIBLE);
         statusTextView.setSelected(false);
         statusTextView.setPadding(0, 0, 0, 0);
+        statusTextView.setOnClickListener(null);
 
         String statusResult = "";
         // A null status throws NullPointerException here, because a switch on an enum dereferences
