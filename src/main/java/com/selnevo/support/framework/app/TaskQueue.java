@@ -92,6 +92,7 @@ public class TaskQueue {
             @Override
             public void run() {
 
+                try {
                 Runnable temp = pending.poll();
                 while (temp != null) {
                     // Start and finish messages are posted around run, so the listener sees them
@@ -106,11 +107,12 @@ public class TaskQueue {
                     dispatchHandler.sendMessage(listenerArgs);
                     temp = pending.poll();
                 }
-
-                // DONE is posted before running is cleared, so onFinished may still see
-                // isRunning() as true.
-                dispatchHandler.sendEmptyMessage(DONE);
-                running = false;
+                } finally {
+                    // DONE is posted before running is cleared, so onFinished may still see
+                    // isRunning() as true.
+                    dispatchHandler.sendEmptyMessage(DONE);
+                    running = false;
+                }
             }
         });
 
