@@ -14,10 +14,12 @@ public class MacAddressReader {
     public static String getMacAddress() {
         String mac = "";
         String line = "";
+        Process process = null;
+        LineNumberReader input = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             for (;line!= null;) {
                 line = input.readLine();
                 if (line != null) {
@@ -26,6 +28,16 @@ public class MacAddressReader {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception e) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         if(mac == null || "".equals(mac))
@@ -50,9 +62,11 @@ public class MacAddressReader {
 
     public static String readFile(String aFileName) throws Exception {
         FileReader aFileReader = new FileReader(aFileName);
-        String result = readText(aFileReader);
-        aFileReader.close();
-        return result;
+        try {
+            return readText(aFileReader);
+        } finally {
+            aFileReader.close();
+        }
     }
 
     /**
