@@ -245,7 +245,7 @@ public class SessionManager {
      * Server time at the last sync plus whole seconds elapsed locally since then. Example:
      * serverTime 1000, localTime 900 and a clock now at 950 give 1050.
      */
-    public int getCurrentServerTime() {
+    public synchronized int getCurrentServerTime() {
         return serverTime + (int) (System.currentTimeMillis() / 1000L) - localTime;
     }
 
@@ -284,8 +284,10 @@ public class SessionManager {
 
                     // localTime is taken when the response arrives, so the round-trip delay
                     // becomes part of the offset.
-                    localTime = (int) (System.currentTimeMillis() / 1000L);
-                    serverTime = (int) data.getNow();
+                    synchronized (SessionManager.this) {
+                        localTime = (int) (System.currentTimeMillis() / 1000L);
+                        serverTime = (int) data.getNow();
+                    }
                     Realm realm = Realm.getInstance(realmConfig);
                     AppCommon appCommon = realm.where(AppCommon.class).findFirst();
                     if (appCommon != null) {
