@@ -131,6 +131,7 @@ public class FileUtils {
                     else
                     {
                         path = null;
+                        cursor.close();
                     }
                     if(path == null)
                     {
@@ -138,8 +139,8 @@ public class FileUtils {
                         if(cursor.moveToFirst())
                         {
                             path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
-                            cursor.close();
                         }
+                        cursor.close();
                     }
                     filePath = path;
                 } else {
@@ -149,9 +150,14 @@ public class FileUtils {
                 {
                     // Falls back to querying the URI itself when no image row gave a path.
                     cursor = context.getContentResolver().query(uri, columns, null, null, null);
-                    if (cursor != null && cursor.moveToFirst()) {
-                        filePath = cursor.getString(cursor.getColumnIndexOrThrow(columnName));
-                        cursor.close();
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                filePath = cursor.getString(cursor.getColumnIndexOrThrow(columnName));
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 }
             }
