@@ -19,7 +19,9 @@ public class RemoteResources {
         type = r.getType();
         version = r.getVersion();
         // Parses the stored JSON text on every construction.
-        resources = new JsonParser().parse(r.getResourceJson());
+        if (r.getResourceJson() != null) {
+            resources = new JsonParser().parse(r.getResourceJson());
+        }
     }
 
     public RemoteSetting toRemoteSetting(Gson gson) {
