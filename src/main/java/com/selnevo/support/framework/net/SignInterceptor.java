@@ -31,7 +31,7 @@ import okhttp3.Response;
  * adds a "sig" computed by UrlSecurity, and puts everything back into the body or the URL.
  */
 public class SignInterceptor implements Interceptor {
-    private Set<String> hosts = new HashSet<String>();
+    private volatile Set<String> hosts = new HashSet<String>();
     private Set<String> ignoredPrefixes = new HashSet<String>();
     private Map<String, String> signKeys = new HashMap<String, String>();
     private String signKey = "";
@@ -74,18 +74,20 @@ public class SignInterceptor implements Interceptor {
         RemoteConfigManager.getInstance().addListener("hosts", new RemoteConfigManager.ConfigListener<List<String>>() {
             @Override
             public void onLoaded(List<String> token) {
-                hosts.clear();
+                Set<String> newHosts = new HashSet<String>();
                 for (String host : token) {
-                    hosts.add(host);
+                    newHosts.add(host);
                 }
+                hosts = newHosts;
             }
 
             @Override
             public void onChanged(List<String> token) {
-                hosts.clear();
+                Set<String> newHosts = new HashSet<String>();
                 for (String host : token) {
-                    hosts.add(host);
+                    newHosts.add(host);
                 }
+                hosts = newHosts;
             }
 
             @Override
@@ -121,7 +123,7 @@ public class SignInterceptor implements Interceptor {
         String host = url.host();
         boolean hostCheck = false;
         for (String filter : hosts) {
-            if (host.endsWith(filter)) {
+            if (host.equals(filter) || host.endsWith("." + filter)) {
                 hostCheck = true;
                 break;
             }
