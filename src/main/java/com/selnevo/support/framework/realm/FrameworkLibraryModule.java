@@ -5,6 +5,6 @@ import io.realm.annotations.RealmModule;
 /**
  * The Realm module of the framework's own models (AppCommon, RemoteSetting).
  */
-@RealmModule
+@RealmModule(library = true, allClasses = true)
 public class FrameworkLibraryModule {
 }
