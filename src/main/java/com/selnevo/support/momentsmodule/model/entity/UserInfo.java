@@ -165,6 +165,7 @@ public class UserInfo implements Serializable {
         userInfo.setIntroduction(this.getIntroduction());
         userInfo.setLeappId(this.getLeappId());
         userInfo.setNickname(this.getNickname());
+        userInfo.setAlias(this.getAlias());
         userInfo.setIsFollowing(this.getIsFollowing());
         userInfo.setEncryptedPhone(this.getEncryptedPhone());
         userInfo.setIsThirdPartyLogin(this.getIsThirdPartyLogin());
