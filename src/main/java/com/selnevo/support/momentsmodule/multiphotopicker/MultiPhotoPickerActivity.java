@@ -68,7 +68,7 @@ public class MultiPhotoPickerActivity extends MomentBaseActivity implements Mult
         setContentView(R.layout.activity_multiphotopicker);
         // Binding must follow setContentView and come before initViews, which uses the bound
         // views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         presenter = new MultiPhotoPickerPresenter(this, this);
         // The number of photos the caller already holds, or 0 when the extra is absent.
         presenter.setCurrentHoldPhotoNumber(getIntent().getIntExtra("currentPhotoNumber", 0));
@@ -120,7 +120,7 @@ public class MultiPhotoPickerActivity extends MomentBaseActivity implements Mult
     }
 
     // button -----------------------
-    @OnClick
+    @OnClick(R.id.previous_nav)
     public void onPreviousNav()
     {
         finish();
@@ -129,7 +129,7 @@ public class MultiPhotoPickerActivity extends MomentBaseActivity implements Mult
     /**
      * The title doubles as a toggle for the album list.
      */
-    @OnClick
+    @OnClick(R.id.toolBar_title)
     public void onToolBarTitle()
     {
         if(albumRecyclerViewLayout.getVisibility() == View.VISIBLE)
@@ -142,13 +142,13 @@ public class MultiPhotoPickerActivity extends MomentBaseActivity implements Mult
         }
     }
 
-    @OnClick
+    @OnClick(R.id.next_nav_text)
     public void onNextNavText()
     {
         handleAndExit();
     }
 
-    @OnClick
+    @OnClick(R.id.albumRecyclerView_bg)
     public void onAlbumRecyclerViewBg() {
         hideAlbumRecyclerViewLayout();
     }
