@@ -27,6 +27,7 @@ public class PhotoUtils {
         Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(mImageUri, null, MediaStore.Images.Media.MIME_TYPE + " in(?,?)",
                 new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED + " desc");
+        try {
         int columnIndexID = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
         int columnIndexBucketID = cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID);
         int columnIndexBucketName = cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
@@ -81,6 +82,9 @@ public class PhotoUtils {
                     albumList.add(albumEntry);
                 }
             }
+        }
+        } finally {
+            cursor.close();
         }
         return albumList;
     }
