@@ -179,7 +179,9 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
                         }
                         i++;
                     }
-                    momentModelBaseListModel.getData().get(i).deleteComment(commentId);
+                    if (i < momentModelBaseListModel.getData().size()) {
+                        momentModelBaseListModel.getData().get(i).deleteComment(commentId);
+                    }
                     momentListAdapter.notifyDataSetChanged();
                 }
 
@@ -219,9 +221,14 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
 
                         @Override
                         public void onFilterNext(Void s) {
-                            // The row is removed by the position captured when the dialog was
-                            // opened.
-                            momentModelBaseListModel.getData().remove(momentPosition);
+                            // The row is found by display id, so rows that moved while the
+                            // request was in flight do not matter.
+                            for (int i = 0; i < momentModelBaseListModel.getData().size(); i++) {
+                                if (String.valueOf(momentModelBaseListModel.getData().get(i).getDisplayId()).equals(cardId)) {
+                                    momentModelBaseListModel.getData().remove(i);
+                                    break;
+                                }
+                            }
                             momentListAdapter.notifyDataSetChanged();
 
                         }
