@@ -283,20 +283,17 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
             return;
         }
 
-        if (refresh) {
-            momentModelBaseListModel.setHasMore(1);
-            momentModelBaseListModel.setLastId("0");
-        }
+        final String requestLastId = refresh ? "0" : momentModelBaseListModel.getLastId();
 
         // hasMore 0 means the last page was already loaded. The spinner set above is cleared
-        // before returning.
-        if (momentModelBaseListModel.getHasMore() == 0) {
+        // before returning. A refresh always starts from the first page.
+        if (!refresh && momentModelBaseListModel.getHasMore() == 0) {
             mView.setRefreshing(false);
             return;
         }
 
-        // Requests pages of 20 items, starting after the stored lastId.
-        MomentListNetworkManager.getInstance().getHistoryCardList(currentUserId, momentModelBaseListModel.getLastId(), "20").
+        // Requests pages of 20 items, starting after requestLastId ("0" on a refresh).
+        MomentListNetworkManager.getInstance().getHistoryCardList(currentUserId, requestLastId, "20").
                 a(a_2.a()).b(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
                     @Override
                     public void onFilterNext(BaseListModel<MomentJsonResponse> momentIndexBaseListModel) {
@@ -351,8 +348,14 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
                 MomentListNetworkManager.getInstance().deleteMoment(dispalyId).a(a_2.a()).b(new MomentBaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
-                        // momentPosition is the position captured when the delete was requested.
-                        momentModelBaseListModel.getData().remove(momentPosition);
+                        // The item is looked up by its display id, since the list may have changed
+                        // since the delete was requested.
+                        for (int i = 0; i < momentModelBaseListModel.getData().size(); i++) {
+                            if (String.valueOf(momentModelBaseListModel.getData().get(i).getDisplayId()).equals(dispalyId)) {
+                                momentModelBaseListModel.getData().remove(i);
+                                break;
+                            }
+                        }
                         momentListAdapter.notifyDataSetChanged();
                     }
                     @Override
