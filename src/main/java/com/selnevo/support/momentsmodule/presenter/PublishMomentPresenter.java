@@ -46,6 +46,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
     private List<Card> amazeVideoList = new ArrayList<>(); //弦歌
     //每一张要上传图片的Key和七牛返回的Key的对应关系
     private Map<Integer, String> uploadSourceKeyMap = new HashMap<>();
+    private volatile boolean uploadSourceFailed;
     private SimpleUserInfoWithKeywordsList userInfoWithKeyWordsList;
     private k countdownSubscriber;
     private List<Integer> innerForwardCardIdList = new ArrayList<>();
@@ -213,6 +214,8 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
             }
         });
         if (getPhotoListNumber() != 0) {
+            uploadSourceKeyMap.clear();
+            uploadSourceFailed = false;
             uploadSource();
             //每秒检查一次是否所有图片都已上传完成，完成后再发布
             countdownSubscriber = new k<Long>() {
@@ -228,6 +231,11 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
 
                 @Override
                 public void onNext(Long aLong) {
+                    if (uploadSourceFailed) {
+                        unsubscribe();
+                        mView.hideProgress();
+                        return;
+                    }
                     // Publishing waits until the number of returned keys equals the current photo
                     // count, checked on every tick of the poll.
                     if (uploadSourceKeyMap.size() == getPhotoListNumber()) {
@@ -248,7 +256,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
                     }
                 }
             };
-            e_2.a(1L, TimeUnit.SECONDS).a(Schedulers.immediate()).b(countdownSubscriber);
+            e_2.a(1L, TimeUnit.SECONDS).a(a_2.a()).b(countdownSubscriber);
         } else {
             // Without photos the body may carry the first linked video and the first forwarded
             // card id; the photo branch sends only text, image keys and visibility.
@@ -273,7 +281,8 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
             for (int i = 0; i < getPhotoListNumber(); i++) {
                 Log.v("QiniuUploader", "当前准备上传图片Position："+i);
                 File file = new File(photoList.get(i).getPath());
-                // A path with no file behind it is skipped and gets no upload.
+                // A path with no file behind it gets no upload and fails the publish: the poll sees
+                // uploadSourceFailed and closes the dialog.
                 if (file != null && file.exists()){
                     final int index = i;
                     // The target key joins the local path, the index and the current time, e.g.
@@ -298,10 +307,12 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
                         @Override
                         public void failed(String error) {
                             Log.v("QiniuUploader", "7牛上传失败");
+                            uploadSourceFailed = true;
                         }
                     });
                 }else {
                     Log.v("QiniuUploader", "图片被抛弃");
+                    uploadSourceFailed = true;
                 }
             }
         }
