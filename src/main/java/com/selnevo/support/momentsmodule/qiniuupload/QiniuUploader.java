@@ -16,6 +16,7 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,8 +46,8 @@ public class QiniuUploader {
      * the other. Entries leave tasks only when the token response lacks a key or token; qiniuTasks
      * entries are never removed.
      */
-    private Map<String, UploadTask> tasks = new HashMap<>();//本地key对应的任务表
-    private Map<String, UploadTask> qiniuTasks = new HashMap<>();//七牛生成的key对应的任务关联表
+    private Map<String, UploadTask> tasks = Collections.synchronizedMap(new HashMap<String, UploadTask>());//本地key对应的任务表
+    private Map<String, UploadTask> qiniuTasks = Collections.synchronizedMap(new HashMap<String, UploadTask>());//七牛生成的key对应的任务关联表
 
     public static QiniuUploader getInstance() {
         if (instance == null) {
@@ -216,7 +217,9 @@ public class QiniuUploader {
                                                 // = 40 s total, so 40 − 10 = 30 s remain. Elapsed
                                                 // time is counted in whole seconds, so the estimate
                                                 // is 0 during the first second.
-                                                listener.estimateFinishTime((int) ((long) ((float) elapsedSeconds / v) - elapsedSeconds));
+                                                if (v > 0) {
+                                                    listener.estimateFinishTime((int) ((long) ((float) elapsedSeconds / v) - elapsedSeconds));
+                                                }
                                             }
                                         }
                                     },
@@ -240,10 +243,16 @@ public class QiniuUploader {
 
                     @Override
                     public void onMsg(String msg) {
-                        // The listener gets no callback here. The task stays registered and not
-                        // canceled, so uploadFile with this key is refused until cancel(key) is
-                        // called.
+                        // The task is marked canceled so that createTask will accept a retry
+                        // under the same key, and the listener is told of the failure.
                         Log.v("QiniuUploader", "从服务器获取7牛Token失败" + msg);
+                        UploadTask task = tasks.get(customKey);
+                        if (task != null) {
+                            task.setCanceled(true);
+                        }
+                        if (listener != null) {
+                            listener.failed(msg);
+                        }
                     }
                 });
     }
