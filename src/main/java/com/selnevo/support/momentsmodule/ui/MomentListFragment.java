@@ -232,6 +232,7 @@ public class MomentListFragment extends MomentBaseFragment implements MomentList
         if (StringUtils.isEmpty(lastUserId)) {
             lastUserId = AccountManager.getInstance().getSelfUserId();
         } else if (!AccountManager.getInstance().getSelfUserId().equals(lastUserId)) {
+            lastUserId = AccountManager.getInstance().getSelfUserId();
             mPresenter.refreshSelfInfo();
             mPresenter.refreshData(true);
         }
