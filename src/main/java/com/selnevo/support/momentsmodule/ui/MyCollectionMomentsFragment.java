@@ -45,7 +45,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
      */
     private Handler mHandler = new Handler();
     /**
-     * Keeps to one page request at a time. It is cleared only when a page arrives in onFilterNext.
+     * Keeps to one page request at a time. It is cleared when a page arrives in onFilterNext or
+     * when the request fails in onMsg.
      */
     private boolean isRefreshing;
     /**
@@ -85,6 +86,12 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
         refreshData(true);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     public void initViews(){
@@ -201,7 +208,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
                     @Override
                     public void onMsg(String s) {
-
+                        isRefreshing = false;
                     }
 
                 });
@@ -210,8 +217,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
     /**
      * Each toggle updates the item and the shared FavouriteStatusManager first, then calls the
-     * server, and undoes the change in onMsg. position is read again when the response arrives, so
-     * it must still point at the same item.
+     * server, and undoes the change in onMsg. The favourite rollback keeps the item itself; the
+     * others read position again when the response arrives, so it must still point at the same item.
      */
     private MyCollectionMomentsAdapter.OnMyCollectionMomentsAdapterListener onMyCollectionMomentsAdapterListener = new MyCollectionMomentsAdapter.OnMyCollectionMomentsAdapterListener() {
         @Override
@@ -236,7 +243,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
             // The star changes at once, before the server answers.
             FavouriteStatusManager.getInstance().addFavourite(m_uid);
-            momentModelBaseListModel.getData().get(position).setIsFavourite(1);
+            final MomentModel favouriteModel = momentModelBaseListModel.getData().get(position);
+            favouriteModel.setIsFavourite(1);
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().addFavourite(m_uid + "")
@@ -254,10 +262,12 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
                             if(FavouriteStatusManager.getInstance().containsFavourite(m_uid)) {
                                 FavouriteStatusManager.getInstance().removeFavourite(m_uid);
                             }
-                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            }
 
 
-                            momentModelBaseListModel.getData().get(position).setIsFavourite(0);
+                            favouriteModel.setIsFavourite(0);
                             myCollectionMomentsAdapter.notifyDataSetChanged();
 
 
@@ -288,7 +298,9 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
                         @Override
                         public void onMsg(String s) {
-                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            }
 
                             // Rollback restores the favourite in both the shared status and this
                             // item.
@@ -318,7 +330,9 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
                         @Override
                         public void onMsg(String s) {
-                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            }
                             momentModelBaseListModel.getData().get(position).thumbDownMoment(simpleUserInfo.getLeappId());
                             myCollectionMomentsAdapter.notifyDataSetChanged();
                         }
@@ -342,7 +356,9 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
                         @Override
                         public void onMsg(String s) {
-                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            }
                             momentModelBaseListModel.getData().get(position).thumbUpMoment(simpleUserInfo.getLeappId(),simpleUserInfo.getNickname());
                             myCollectionMomentsAdapter.notifyDataSetChanged();
                         }
