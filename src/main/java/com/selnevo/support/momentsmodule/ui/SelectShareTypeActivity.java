@@ -55,8 +55,8 @@ public class SelectShareTypeActivity extends MomentBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selectsharetype);
         ButterKnife.a(this);
-        // Without extras, the empty list from the field initializer is used.
-        if(getIntent() !=null && getIntent().getExtras() != null){
+        // Without the list in the extras, the empty list from the field initializer is used.
+        if(getIntent() !=null && getIntent().getExtras() != null && getIntent().getExtras().get("currentWatchUserList") != null){
             userInfoWithKeyWordsList = (SimpleUserInfoWithKeywordsList)getIntent().getExtras().get("currentWatchUserList");
         }
         initViews();
