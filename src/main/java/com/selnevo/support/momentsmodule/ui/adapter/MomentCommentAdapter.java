@@ -63,6 +63,7 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .setUriStr(currentComment.getAuthor().getAvatarImage())
                 .setPlaceholderDrawable(ContextCompat.getDrawable(mContext, R.drawable.comment_icon_placeholder_headimage_40dp)).build();
         String nick = currentComment.getAuthor().getNickNameOrAlias();
+        mHolder.name.setText("");
         if (nick != null) {
             mHolder.name.setText(nick);
         }
@@ -70,6 +71,7 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The origin line is hidden on every row.
         mHolder.origin.setVisibility(View.GONE);
         String cc = currentComment.getMessage();
+        mHolder.reply.setText("");
         // A reply reads as the replyto string, the target's nickname, a full-width colon, then the
         // message. Without a reply target, only the message is shown.
         if (currentComment.getReplyTo() != null) {
