@@ -174,6 +174,8 @@ public class MomentListAdapter extends MomentBaseStartActivityAdapter{
                 // A ClickableSpan only gets taps when its TextView has a movement method that
                 // dispatches them. This is set only when a nickname was bound.
                 base.username.setMovementMethod(new MomentMovementMethod(mContext));
+            } else {
+                base.username.setText("");
             }
 
             base.publishTime.setText(StringUtils.timeString(currentMomentModel.getTime()));
@@ -447,6 +449,8 @@ public class MomentListAdapter extends MomentBaseStartActivityAdapter{
                                 startActivity(mContext, "moments://imagepager", imagePagerRequire);
                             }
                         });
+                    } else {
+                        base.imageViewStub.setVisibility(View.GONE);
                     }
                 } else if (type.equals("amaze_video")) {
                     ViewHolder_Item_AmazeVideo viewHolder_item_amazeVideo = (ViewHolder_Item_AmazeVideo) holder;
