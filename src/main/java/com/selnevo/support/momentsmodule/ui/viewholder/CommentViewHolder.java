@@ -64,6 +64,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         String nickName = currentComment.getAuthor().getNickNameOrAlias();
         if (nickName != null) {
             name.setText(nickName);
+        } else {
+            name.setText("");
         }
         time.setText(StringUtils.timeString(currentComment.getTime()));
         // A null or empty original message marks a plain comment, so the quote line is hidden.
@@ -72,6 +74,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             String reply_string = currentComment.getMessage();
             if (reply_string != null) {
                 reply.setText(reply_string);
+            } else {
+                reply.setText("");
             }
         } else {
             String origin_string = currentComment.getOriginMsg();
@@ -86,6 +90,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             String reply_string = currentComment.getMessage();
             if (reply_string != null) {
                 reply.setText(reply_string);
+            } else {
+                reply.setText("");
             }
         }
         // Avatar and name both report the author. The listener is read at tap time, so it may be
