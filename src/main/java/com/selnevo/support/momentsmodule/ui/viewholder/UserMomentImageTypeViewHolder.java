@@ -60,12 +60,15 @@ public class UserMomentImageTypeViewHolder extends UserMomentBaseTypeViewHolder 
 
         showImageViewStub();
 
-        // A null or empty list returns after the stub is shown, so the grid keeps whatever list an
-        // earlier bind gave it.
+        // A null or empty list hides the grid, so no images or taps from an earlier bind remain.
         if (momentImageTypeModelList == null || momentImageTypeModelList.size() == 0) {
+            if (multiImageView != null) {
+                multiImageView.setVisibility(View.GONE);
+            }
             return;
         }
 
+        multiImageView.setVisibility(View.VISIBLE);
         multiImageView.setList(momentImageTypeModelList);
 
         // The listener is replaced on every bind, so a tap always refers to the moment bound now.
