@@ -80,10 +80,13 @@ public class ExpandTextView extends LinearLayout {
                 String plusString = textPlus.getText().toString().trim();
 
                 if (fulltext.equals(plusString)) {
-                    // Only the flag changes here. Lines and label are applied in setText's
-                    // pre-draw pass.
+                    // Lines and label are applied here as well as in setText's pre-draw pass.
+                    contentText.setMaxLines(Integer.MAX_VALUE);
+                    textPlus.setText(collapse);
                     setExpand(true);
                 } else {
+                    contentText.setMaxLines(showLines);
+                    textPlus.setText(fulltext);
                     setExpand(false);
                 }
 
@@ -102,7 +105,7 @@ public class ExpandTextView extends LinearLayout {
             public boolean onPreDraw() {
                 // Removed at once so it runs a single time per setText.
                 contentText.getViewTreeObserver().removeOnPreDrawListener(this);
-                if (contentText.getLineCount() > showLines) {
+                if (showLines > 0 && contentText.getLineCount() > showLines) {
                     if (isExpand) {
                         contentText.setMaxLines(Integer.MAX_VALUE);
                         textPlus.setText(collapse);
