@@ -87,6 +87,8 @@ public class MomentMovementMethod extends BaseMovementMethod {
             // tap to the right of the text would hit a span ending the line. Such taps are
             // consumed here and never reach Touch.onTouchEvent.
             if (x > layout.getLineWidth(line)) {
+                mClickLinks = null;
+                setPassToTv(true);
                 return true;
             }
             // This is kept until the next ACTION_DOWN; ACTION_UP reads it.
