@@ -187,6 +187,8 @@ public class MultiImageView extends LinearLayout {
                     setList(momentImageTypeModelList);
                 }
             }
+        } else if (rowParam == null && momentImageTypeModelList != null && momentImageTypeModelList.size() > 0) {
+            setList(momentImageTypeModelList);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
