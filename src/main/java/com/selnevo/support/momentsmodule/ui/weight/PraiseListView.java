@@ -64,8 +64,9 @@ public class PraiseListView extends TextView {
 
     public void notifyDataSetChanged() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        // A null or empty list returns before setText, so whatever text was shown before stays.
+        // A null or empty list clears the text shown before and returns.
         if (praiseModelList == null || praiseModelList.size() == 0) {
+            this.setText(spannableStringBuilder);
             return;
         }
         spannableStringBuilder.append(getImageSpan());
