@@ -51,7 +51,7 @@ public class PayRecordActivity extends TypicalRefreshRecyclerViewActivity<Void, 
 
             @Override
             public void errorMsg(String msg) {
-
+                PayRecordActivity.this.updateError(msg);
             }
         });
     }
