@@ -75,8 +75,7 @@ public class PayRecordViewHolder extends TypicalItemViewHolder<PayRecord> {
             return;
         }
         // Status codes map to a label and a colour, and only 3 uses the highlight colour. Any
-        // other code, such as 8 through 14, falls to default and keeps whatever label and colour
-        // this view showed before.
+        // other code, such as 8 through 14, falls to default and clears the label.
         switch (data.getOrderStatus()) {
             case 1:
                 paymentStatusView.setText(mContext.getString(R.string.payrecord_status_unpaid));
@@ -111,6 +110,7 @@ public class PayRecordViewHolder extends TypicalItemViewHolder<PayRecord> {
                 paymentStatusView.setTextColor(mContext.getResources().getColor(R.color.color_default_text_info));
                 break;
             default:
+                paymentStatusView.setText("");
                 break;
         }
         // getGoods() must not be null. setUriStr ignores a null thumbUrl, so the builder's uri
