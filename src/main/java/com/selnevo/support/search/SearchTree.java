@@ -32,7 +32,7 @@ public class SearchTree {
     public List<SearchResult> search(String key) {
         // Spaces and hyphens are never part of a stored key, so they are removed from the query
         // too.
-        key = key.replaceAll(" ", "").replaceAll("-", "");
+        key = key.toLowerCase().replaceAll(" ", "").replaceAll("-", "");
         Iterable<Map<String, SearchHit>> iter = tree.b(key);
         Iterator<Map<String, SearchHit>> iterator = iter.iterator();
         List<SearchResult> list = new LinkedList<>();
