@@ -199,6 +199,7 @@ public class BaseActivity extends AppCompatActivity implements PresenterView {
 
     @Override
     protected void onDestroy() {
+        hideProgress();
         super.onDestroy();
         // Presenters get onDestroy and are dropped before the activity leaves ActivityStack.
         if (presenters != null) {
