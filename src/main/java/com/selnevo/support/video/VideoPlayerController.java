@@ -69,8 +69,8 @@ public class VideoPlayerController {
 
         videoUrl = from.videoUrl;
         if (from.seekBar != null && seekBar != null) {
-            seekBar.setProgress(from.seekBar.getProgress());
             seekBar.setMax(from.seekBar.getMax());
+            seekBar.setProgress(from.seekBar.getProgress());
         }
         if (from.currentTimeView != null && currentTimeView != null) {
             currentTimeView.setText(from.currentTimeView.getText());
@@ -122,7 +122,11 @@ public class VideoPlayerController {
         coverView = null;
         loadingView = null;
 
+        if (progressHandler != null) {
+            progressHandler.removeMessages(MSG_UPDATE_PROGRESS);
+        }
         progressHandler = null;
+        progressScheduled = false;
 
         seekStartProgress = -1;
 
