@@ -117,6 +117,7 @@ public class TypicalSlideBaseActivity extends BaseActivity {
     @Override
     public ProgressDialog createProgress(boolean isCancelable) {
         ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(isCancelable);
         return progressDialog;
     }
 
