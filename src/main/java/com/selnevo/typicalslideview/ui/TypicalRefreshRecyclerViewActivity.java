@@ -85,6 +85,10 @@ public abstract class TypicalRefreshRecyclerViewActivity<H, O, N> extends Typica
             @Override
             public void onRefresh() {
                 // The refresh load starts from the top: empty last id and offset 0.
+                if (isLoading) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(true);
                 isLoading = true;
                 loadMore(true, "", 0);
@@ -303,6 +307,7 @@ public abstract class TypicalRefreshRecyclerViewActivity<H, O, N> extends Typica
 
     @Override
     protected void onDestroy() {
+        mHanlder.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
