@@ -85,8 +85,13 @@ public class TypicalItemAdapter<H, O, N> extends RecyclerView.Adapter<RecyclerVi
                 @Override
                 public void updateItemOriginData(Object data) {
                     if (onItemViewHolderTemplateCreation != null) {
-                        // Passes the data index captured at bind time, not the adapter position.
-                        onItemViewHolderTemplateCreation.updateItemOriginData(currentPosition, data);
+                        // Passes the current data index of the item bound here, so rows shifted
+                        // or recycled since binding still report that item.
+                        int index = dataList.getData().indexOf(itemData);
+                        if (index < 0) {
+                            return;
+                        }
+                        onItemViewHolderTemplateCreation.updateItemOriginData(index, data);
                     }
                 }
 
