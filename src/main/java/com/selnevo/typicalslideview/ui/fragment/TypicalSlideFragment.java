@@ -158,7 +158,7 @@ public abstract class TypicalSlideFragment<O, N> extends TabSelectedFragment {
 
         // Applies the offset saved by updateAdapterScrollHeight before the views existed; it is 0
         // if none was saved.
-        if (linearLayoutManager.findFirstVisibleItemPosition() == 0) {
+        if (linearLayoutManager.findFirstVisibleItemPosition() <= 0) {
             linearLayoutManager.scrollToPositionWithOffset(0,-scrollHeightRecord);
             if (onTypicalSlideFragmentListener != null)
                 onTypicalSlideFragmentListener.updateVerticalScrollOffset(scrollHeightRecord);
