@@ -61,6 +61,7 @@ public class UVideoView extends FrameLayout {
     private PlayType playType = PlayType.NORMAL;
 
     private VideoPlayerView playerView;
+    private MediaController mediaController;
 
     /**
      * Holds DefinitionType values. getDefinitions returns this live list, and stopPlayback(true)
@@ -86,7 +87,7 @@ public class UVideoView extends FrameLayout {
 
     private static String buildUrl(String domain, String path) {
         String schema = "http://";
-        if (!domain.startsWith(schema))
+        if (!domain.startsWith(schema) && !domain.startsWith("https://"))
             domain = schema + domain;
         if (!path.startsWith("/"))
             path = "/" + path;
@@ -155,6 +156,9 @@ public class UVideoView extends FrameLayout {
         playerView.historyOffset = historyOffset;
         playerView.decoder = decoder;
         playerView.setRatio(ratio);
+        playerView.mediaController = mediaController;
+        if (mediaController != null)
+            playerView.attachMediaController();
         playerView.videoUri = Uri.parse(videoPath);
         playerView.openVideo();
         playerView.requestLayout();
@@ -271,6 +275,7 @@ public class UVideoView extends FrameLayout {
     }
 
     public void setMediaController(MediaController controller) {
+        this.mediaController = controller;
         if (playerView != null) {
             if (playerView.mediaController != null)
                 playerView.mediaController.hide();
@@ -444,10 +449,11 @@ public class UVideoView extends FrameLayout {
      */
     public void toggleDefinition(DefinitionType definition) {
         // The enum name is matched against server types ignoring case, so FHD matches "fhd".
-        // Throws IllegalStateException when videoInfo lacks that type. Without videoInfo, the
-        // current uri is restarted.
+        // Throws IllegalStateException when videoInfo lacks that type. Without videoInfo or its
+        // definitions, the current uri is restarted.
         String videoPath = null;
-        if (videoInfo != null) {
+        if (videoInfo != null && videoInfo.getVideoDefinitions() != null
+                && !videoInfo.getVideoDefinitions().isEmpty()) {
             String defType = definition.name();
             List<UVideoDefinition> defs = videoInfo.getVideoDefinitions();
             UVideoDefinition uvd = null;
