@@ -323,6 +323,7 @@ public class DoUploadActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CoverManager.getInstance().setUploadCallback(null);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
