@@ -106,8 +106,13 @@ public class TypicalSlideItemAdapter<O, N> extends RecyclerView.Adapter<Recycler
                 @Override
                 public void updateItemOriginData(Object data) {
                     if (onSlideItemViewHolderTemplateCreation != null) {
-                        // Passes the data index captured at bind time, not the adapter position.
-                        onSlideItemViewHolderTemplateCreation.updateOriginData(currentPosition, data);
+                        // Passes the current data index of the item bound here, so rows shifted
+                        // or recycled since binding still report that item.
+                        int index = dataList.getData().indexOf(itemData);
+                        if (index < 0) {
+                            return;
+                        }
+                        onSlideItemViewHolderTemplateCreation.updateOriginData(index, data);
                     }
                 }
 
