@@ -106,6 +106,7 @@ public class MomentSelfActivity extends TypicalRefreshRecyclerViewActivity<Objec
                     @Override
                     public void errorMsg(String msg) {
                         Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
+                        updateError(msg);
                     }
 
                     @Override

@@ -73,7 +73,7 @@ public class MomentVisibleUserActivity extends TypicalRefreshRecyclerViewActivit
             @Override
             public void errorMsg(String msg) {
                 Toast.makeText(getBaseContext(),msg,Toast.LENGTH_SHORT).show();
-
+                updateError(msg);
             }
 
             @Override
