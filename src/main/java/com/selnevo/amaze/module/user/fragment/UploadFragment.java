@@ -198,11 +198,12 @@ public class UploadFragment extends BaseFragment {
         }
         if (cards.getHasMore() != 0) {
             // Clearing hasMore before the request makes repeated calls no-ops while it is pending.
-            // onError leaves it at 0, so after an error only loadCards(true) requests again.
+            // onError sets it back to 1, so the next scroll to the end retries.
             cards.setHasMore(0);
             UserRelationService.getInstance().getUserCards(userId, cards.getLastId(), new RequestCallback<ListData<Card>>() {
                 @Override
                 public void onError(String s) {
+                    cards.setHasMore(1);
                     if (getContext() == null) {
                         return;
                     }
