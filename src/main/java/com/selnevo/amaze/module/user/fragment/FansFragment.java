@@ -193,7 +193,9 @@ public class FansFragment extends BaseFragment {
             public void onFailure(String error) {
                 // After a failure paging is enabled again, so the next scroll to the end retries.
                 FansFragment.this.listData.setHasMore(1);
-                Toast.makeText(FansFragment.this.getContext(), error, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(FansFragment.this.getContext(), error, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

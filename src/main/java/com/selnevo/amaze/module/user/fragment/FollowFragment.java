@@ -184,7 +184,9 @@ public class FollowFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
-                Toast.makeText(FollowFragment.this.getContext(), error, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(FollowFragment.this.getContext(), error, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
