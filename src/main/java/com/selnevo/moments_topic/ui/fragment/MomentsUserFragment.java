@@ -120,7 +120,9 @@ public class MomentsUserFragment extends TypicalSlideFragment<MomentModel,BlankD
                 .getStatusUserList(leappId,offset,new MomentManager.CallbackReturnTListener<BaseMomentListModel<MomentModel>>() {
                     @Override
                     public void errorMsg(String msg) {
-                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -218,6 +220,10 @@ public class MomentsUserFragment extends TypicalSlideFragment<MomentModel,BlankD
 
     @Override
     public BlankDoubleLineViewHolder.BlankDoubleLineModel loadNoneData() {
+        // getContext is null when the fragment is detached. The empty-state model is then null.
+        if (getContext() == null) {
+            return null;
+        }
         BlankDoubleLineViewHolder.BlankDoubleLineModel blankDoubleLineModel = new BlankDoubleLineViewHolder.BlankDoubleLineModel(ContextCompat.getDrawable(getContext(), R.drawable.blank_moment), getString(R.string.momentlist_type_blankerror));
         return blankDoubleLineModel;
     }

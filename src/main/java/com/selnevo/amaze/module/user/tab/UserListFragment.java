@@ -164,6 +164,10 @@ public class UserListFragment extends TypicalSlideFragment<UserInfo, Object> {
     @Override
     public Object loadNoneData() {
         BlankDoubleLineViewHolder.BlankDoubleLineModel model = null;
+        // getContext is null when the fragment is detached. The empty-state model is then null.
+        if (getContext() == null) {
+            return null;
+        }
         if (userType == 2) {
             Drawable blankFollowDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.blank_follow);
             // If the drawable cannot be loaded, the model stays null and the empty state gets no
