@@ -491,7 +491,7 @@ public class ChatActivity extends IMBaseActivity implements ChatContract.View{
         }else if(requestCode == CHAT_SETTING && resultCode == ChatSettingActivity.INTENT_RESPONSE_SCCUESS){
             // After the conversation is cleared in settings, the local list is dropped and history
             // is requested again from null.
-            messageList.clear();
+            clearAllMessage();
             mPresenter.getMessage(null);
         }
     }
