@@ -111,6 +111,7 @@ public class MomentInputView<T> extends LinearLayout {
         MomentManager.getInstance().addComment(commentMomentId, replyId, content, new MomentManager.CallbackReturnTListener<CommentModel>() {
             @Override
             public void success(CommentModel responseModel) {
+                commentEditText.setText("");
                 setViewVisibility(null, View.GONE);
                 if (onMomentInputViewListener != null) {
                     onMomentInputViewListener.sendCommentSuccessful(commentConfig, responseModel);
