@@ -60,26 +60,27 @@ public class MultiPhotoPickerActivity extends MomentBaseActivity {
   }
 
   /**
-   * Creates the picker once with the starting count and wires its title callback. Later calls only
-   * show it.
+   * Creates the picker once with the starting count, or takes the one restored after recreation,
+   * and wires its title callback. Later calls only show it.
    */
   private void loadFragment() {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
     if (multiPhotoPickerFragment == null) {
+      multiPhotoPickerFragment = (MultiPhotoPickerFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+    if (multiPhotoPickerFragment == null) {
       multiPhotoPickerFragment = MultiPhotoPickerFragment.newInstance(selectedPhotoNumber);
-
-      multiPhotoPickerFragment.setOnMultiPhotoPickerFragmentListener(new MultiPhotoPickerFragment.OnMultiPhotoPickerFragmentListener() {
-        @Override
-        public void setToolBarTitle(String title) {
-          MultiPhotoPickerActivity.this.toolBarTitle.setText(title);
-        }
-      });
-
       transaction.add(R.id.frameLayout, multiPhotoPickerFragment);
     } else {
       transaction.show(multiPhotoPickerFragment);
     }
+    multiPhotoPickerFragment.setOnMultiPhotoPickerFragmentListener(new MultiPhotoPickerFragment.OnMultiPhotoPickerFragmentListener() {
+      @Override
+      public void setToolBarTitle(String title) {
+        MultiPhotoPickerActivity.this.toolBarTitle.setText(title);
+      }
+    });
     transaction.commit();
   }
 
