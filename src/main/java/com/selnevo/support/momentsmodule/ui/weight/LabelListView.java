@@ -71,15 +71,17 @@ public class LabelListView extends ViewGroup {
                 currentLine++;
             }
             if (maxNumberOfLine == 0){
+                singleChildView.setVisibility(VISIBLE);
                 singleChildView.layout(left, top, childRight, childBottom);
                 left += singleChildViewWidth + TAGHORIZONTALMARGIN;
             }else {
                 if (currentLine <= maxNumberOfLine){
+                    singleChildView.setVisibility(VISIBLE);
                     singleChildView.layout(left, top, childRight, childBottom);
                     left += singleChildViewWidth + TAGHORIZONTALMARGIN;
                 }else {
-                    // Tags past maxNumberOfLine are hidden, not laid out. Once hidden, they stay
-                    // GONE until someone sets them visible again.
+                    // Tags past maxNumberOfLine are hidden, not laid out; a later layout that fits
+                    // them shows them again.
                     singleChildView.setVisibility(GONE);
                     left += singleChildViewWidth + TAGHORIZONTALMARGIN;
                 }
