@@ -199,15 +199,10 @@ public class MultiImageView extends LinearLayout {
     private int measureWidth(int widthMeasureSpec) {
         int specModel = MeasureSpec.getMode(widthMeasureSpec);
         int length = MeasureSpec.getSize(widthMeasureSpec);
-        // Only EXACTLY yields a non-zero width. UNSPECIFIED gives 0, and AT_MOST gives min(0,
-        // size), which is 0 for any non-negative size.
+        // UNSPECIFIED gives 0; AT_MOST and EXACTLY keep the spec's size.
         switch (specModel) {
             case MeasureSpec.UNSPECIFIED: {
                 length = 0;
-            }
-            break;
-            case MeasureSpec.AT_MOST: {
-                length = Math.min(0, length);
             }
             break;
             case MeasureSpec.EXACTLY:
