@@ -191,7 +191,8 @@ public class MultiImageView extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // MAX_WIDTH is static, so the width is measured once for all instances. Later views lay
-        // out directly in setList.
+        // out directly in setList; one that got its list before the width was known (no params
+        // yet) is rebuilt here.
         if (MAX_WIDTH == 0) {
             int width = measureWidth(widthMeasureSpec);
             if (width > 0) {
@@ -201,6 +202,8 @@ public class MultiImageView extends LinearLayout {
                     setList(momentImageTypeModelList);
                 }
             }
+        } else if (rowParam == null && momentImageTypeModelList != null && momentImageTypeModelList.size() > 0) {
+            setList(momentImageTypeModelList);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
