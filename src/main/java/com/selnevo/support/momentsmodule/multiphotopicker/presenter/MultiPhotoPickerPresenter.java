@@ -19,6 +19,7 @@ import com.selnevo.photopicker.model.Photo;
 import com.selnevo.support.momentsmodule.multiphotopicker.util.PhotoUtils;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -142,12 +143,12 @@ public class MultiPhotoPickerPresenter implements MultiPhotoPickerContract.Prese
         protected Object doInBackground(Object[] objects) {
             // Runs off the UI thread; the adapters are only told about the new albums in
             // onPostExecute.
-            albumList.addAll(PhotoUtils.getPhotos(mContext));
-            return null;
+            return PhotoUtils.getPhotos(mContext);
         }
 
         @Override
         protected void onPostExecute(Object o) {
+            albumList.addAll((Collection<Album>) o);
             getPhotosSuccess();
         }
     };
@@ -184,7 +185,7 @@ public class MultiPhotoPickerPresenter implements MultiPhotoPickerContract.Prese
 
     @Override
     public void onDestroy() {
-
+        getPhotosTask.cancel(true);
     }
 
 }
