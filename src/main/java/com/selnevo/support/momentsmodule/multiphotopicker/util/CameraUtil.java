@@ -38,8 +38,10 @@ public class CameraUtil {
                     ((Activity)object).startActivityForResult(intent, CAMERA_PIC);
                 }
             }else if(object instanceof Fragment){
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                ((Fragment)object).startActivityForResult(intent, CAMERA_PIC);
+                if (intent.resolveActivity(((Fragment)object).getActivity().getPackageManager()) != null) {
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                    ((Fragment)object).startActivityForResult(intent, CAMERA_PIC);
+                }
             }
 
         }

@@ -37,6 +37,9 @@ public class PhotoUtils {
         while (cursor.moveToNext()) {
             Uri imageUri = imageId2Uri(cursor.getInt(columnIndexID));
             String imageLocaion = cursor.getString(columnIndexLocation);
+            if (imageLocaion == null) {
+                continue;
+            }
             File parentFiler = new File(imageLocaion).getParentFile();
             // Images without a parent folder are left out of every album, including the one at
             // index 0.
