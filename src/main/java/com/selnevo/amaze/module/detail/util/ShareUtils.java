@@ -129,8 +129,8 @@ public class ShareUtils {
     }
 
     /**
-     * Decodes the image at url through Fresco and hands a copy to the callback. The callback is
-     * called only on a static bitmap, a failure or a cancellation. Other results produce no call.
+     * Decodes the image at url through Fresco and hands a copy of a static bitmap to the callback.
+     * Any other result, a failure or a cancellation calls it with null.
      */
     public static void loadBitmap(String url, final BitmapCallback callback) {
         if (url != null) {
@@ -150,6 +150,7 @@ public class ShareUtils {
                 public void onNewResult(DataSource<CloseableReference<CloseableImage>> dataSource) {
 
                     CloseableReference<CloseableImage> imageReference = null;
+                    boolean posted = false;
                     try {
                         imageReference = dataSource.getResult();
                         if (imageReference != null) {
@@ -168,6 +169,7 @@ public class ShareUtils {
                                             callback.onBitmap(bmp);
                                         }
                                     });
+                                    posted = true;
                                 }
                             }
                         }
@@ -177,10 +179,19 @@ public class ShareUtils {
                         dataSource.close();
                         CloseableReference.closeSafely(imageReference);
                     }
+                    if (!posted && callback != null) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onBitmap(null);
+                            }
+                        });
+                    }
                 }
 
                 @Override
                 public void onFailure(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                    dataSource.close();
                     if (callback != null) {
                         handler.post(new Runnable() {
                             @Override
