@@ -3,8 +3,8 @@ package com.selnevo.support.accountmodule;
 import io.realm.annotations.RealmModule;
 
 /**
- * No classes are listed, so the annotation's defaults decide which Realm models belong here.
+ * The Realm module of the account module's own models, as a library module.
  */
-@RealmModule
+@RealmModule(library = true, allClasses = true)
 public class AccountLibraryModule {
 }
