@@ -73,6 +73,10 @@ public abstract class TypicalRefreshRecyclerViewFragment<H, O, N> extends TabSel
             @Override
             public void onRefresh() {
                 Log.v(TAG,"swipeRefreshLayoutonRefresh");
+                if (isLoading) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(true);
                 isLoading =true;
                 loadMore(true,"",0);
@@ -229,6 +233,7 @@ public abstract class TypicalRefreshRecyclerViewFragment<H, O, N> extends TabSel
     @Override
     public void onDestroy() {
         Log.v(TAG,"onDestroy");
+        mHander.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
