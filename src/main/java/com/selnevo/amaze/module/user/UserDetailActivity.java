@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -478,7 +479,7 @@ public class UserDetailActivity extends BaseActivity {
 
             @Override
             public void errorMsg(String errorMsg) {
-
+                Toast.makeText(UserDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
