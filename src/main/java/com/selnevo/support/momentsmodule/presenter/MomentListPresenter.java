@@ -49,7 +49,8 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
 
     /**
      * Several handlers update the list before the request returns and roll back in onMsg. The
-     * rollback uses the position captured at click time.
+     * rollback uses the moment captured at click time, since rows can shift while the request is
+     * in flight.
      */
     private MomentListAdapter.OnMomentListAdapterListener onMomentListAdapterListener = new MomentListAdapter.OnMomentListAdapterListener() {
         @Override
@@ -72,7 +73,8 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
             // The local favourite set is updated as well as the row, because refreshData
             // re-applies that set to every freshly loaded moment.
             FavouriteStatusManager.getInstance().addFavourite(displayId);
-            momentModelBaseListModel.getData().get(momentPosition).setIsFavourite(1);
+            final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
+            momentModel.setIsFavourite(1);
             momentListAdapter.notifyDataSetChanged();
             MomentListNetworkManager.getInstance().addFavourite(displayId + "").a(a_2.a()).b(new MomentBaseSubscriber<Void>() {
 
@@ -88,7 +90,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
                         FavouriteStatusManager.getInstance().removeFavourite(displayId);
                     }
                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-                    momentModelBaseListModel.getData().get(momentPosition).setIsFavourite(0);
+                    momentModel.setIsFavourite(0);
                     momentListAdapter.notifyDataSetChanged();
                 }
             });
@@ -101,7 +103,8 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
             if (FavouriteStatusManager.getInstance().containsFavourite(displayId)) {
                 FavouriteStatusManager.getInstance().removeFavourite(displayId);
             }
-            momentModelBaseListModel.getData().get(momentPosition).setIsFavourite(0);
+            final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
+            momentModel.setIsFavourite(0);
             momentListAdapter.notifyDataSetChanged();
             MomentListNetworkManager.getInstance().deleteFavourite(displayId + "").a(a_2.a()).b(new MomentBaseSubscriber<Void>() {
 
@@ -113,7 +116,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
                 public void onMsg(String message) {
                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                     FavouriteStatusManager.getInstance().addFavourite(displayId);
-                    momentModelBaseListModel.getData().get(momentPosition).setIsFavourite(1);
+                    momentModel.setIsFavourite(1);
                     momentListAdapter.notifyDataSetChanged();
                 }
             });
@@ -123,7 +126,8 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
         public void thumbupMoment(final int momentPosition, final int displayId) {
             // The thumb-up shows immediately under the current user's name. A failed request
             // removes it again by leappId.
-            momentModelBaseListModel.getData().get(momentPosition).thumbUpMoment(selfInfo.getLeappId(), selfInfo.getNickNameOrAlias());
+            final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
+            momentModel.thumbUpMoment(selfInfo.getLeappId(), selfInfo.getNickNameOrAlias());
             momentListAdapter.notifyDataSetChanged();
             MomentListNetworkManager.getInstance().thumbUp("" + displayId).a(a_2.a()).b(new MomentBaseSubscriber<Void>() {
 
@@ -134,7 +138,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
                 @Override
                 public void onMsg(String message) {
                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-                    momentModelBaseListModel.getData().get(momentPosition).thumbDownMoment(selfInfo.getLeappId());
+                    momentModel.thumbDownMoment(selfInfo.getLeappId());
                     momentListAdapter.notifyDataSetChanged();
                 }
             });
@@ -144,7 +148,8 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
         public void unthumbupMoment(final int momentPosition, final int displayId) {
             // This is the reverse of thumbupMoment. A failure re-adds the thumb-up with the
             // current nickname or alias.
-            momentModelBaseListModel.getData().get(momentPosition).thumbDownMoment(selfInfo.getLeappId());
+            final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
+            momentModel.thumbDownMoment(selfInfo.getLeappId());
             momentListAdapter.notifyDataSetChanged();
             MomentListNetworkManager.getInstance().thumbDown("" + displayId).a(a_2.a()).b(new MomentBaseSubscriber<Void>() {
 
@@ -156,7 +161,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
                 @Override
                 public void onMsg(String message) {
                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-                    momentModelBaseListModel.getData().get(momentPosition).thumbUpMoment(selfInfo.getLeappId(), selfInfo.getNickNameOrAlias());
+                    momentModel.thumbUpMoment(selfInfo.getLeappId(), selfInfo.getNickNameOrAlias());
                     momentListAdapter.notifyDataSetChanged();
                 }
             });
@@ -427,21 +432,18 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
 
             mView.setRefreshing(true);
 
-            if (isRefresh) {
-                // hasMore must be reset to 1 here. Otherwise a feed that was once exhausted could
-                // never reload, because of the check below.
-                momentModelBaseListModel.setHasMore(1);
-                momentModelBaseListModel.setLastId("0");
-            }
+            // The stored cursor is set only when the answer arrives, so a failed refresh keeps it.
+            final String requestLastId = isRefresh ? "0" : momentModelBaseListModel.getLastId();
 
 
-            if (momentModelBaseListModel.getHasMore() == 0) {
+            // A refresh skips this check, so a feed that was once exhausted can still reload.
+            if (!isRefresh && momentModelBaseListModel.getHasMore() == 0) {
                 // 如果服务器已经没有数据了，则直接设置加载的状态为false
                 mView.setRefreshing(false);
                 return;
             }
 
-            MomentListNetworkManager.getInstance().getCardList(momentModelBaseListModel.getLastId(), "20").a(a_2.a()).b(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
+            MomentListNetworkManager.getInstance().getCardList(requestLastId, "20").a(a_2.a()).b(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
 
                 @Override
                 public void onFilterNext(BaseListModel<MomentJsonResponse> baseListModel) {
