@@ -48,7 +48,8 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
 
     /**
      * Positions passed to these callbacks index into momentModelBaseListModel's data as it was at
-     * the time of the click.
+     * the time of the click. The rollbacks in onMsg use the moment captured then, since rows can
+     * shift while the request is in flight.
      */
     private MomentUserListAdapter.OnMomentUserListAdapterListener onMomentUserListAdapterListener = new MomentUserListAdapter.OnMomentUserListAdapterListener() {
         @Override
@@ -72,7 +73,8 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
             // Optimistic update: the local favourite set and the item flag change before the
             // request is sent. onMsg undoes both and shows the message.
             FavouriteStatusManager.getInstance().addFavourite(displayId);
-            momentModelBaseListModel.getData().get(momentPosition).setIsFavourite(1);
+            final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
+            momentModel.setIsFavourite(1);
             momentListAdapter.notifyDataSetChanged();
             MomentListNetworkManager.getInstance().addFavourite(displayId + "").a(a_2.a()).b(new MomentBaseSubscriber<Void>() {
                 @Override
@@ -86,7 +88,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
                     if (FavouriteStatusManager.getInstance().containsFavourite(displayId)) {
                         FavouriteStatusManager.getInstance().removeFavourite(displayId);
                     }
-                    momentModelBaseListModel.getData().get(momentPosition).setIsFavourite(0);
+                    momentModel.setIsFavourite(0);
                     momentListAdapter.notifyDataSetChanged();
                 }
             });
@@ -99,7 +101,8 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
             if (FavouriteStatusManager.getInstance().containsFavourite(displayId)) {
                 FavouriteStatusManager.getInstance().removeFavourite(displayId);
             }
-            momentModelBaseListModel.getData().get(momentPosition).setIsFavourite(0);
+            final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
+            momentModel.setIsFavourite(0);
             momentListAdapter.notifyDataSetChanged();
             MomentListNetworkManager.getInstance().deleteFavourite(displayId + "").a(a_2.a()).b(new MomentBaseSubscriber<Void>() {
                 @Override
@@ -110,7 +113,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
                 public void onMsg(String msg) {
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     FavouriteStatusManager.getInstance().addFavourite(displayId);
-                    momentModelBaseListModel.getData().get(momentPosition).setIsFavourite(1);
+                    momentModel.setIsFavourite(1);
                     momentListAdapter.notifyDataSetChanged();
                 }
             });
@@ -120,7 +123,8 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
         public void thumbupMoment(final int momentPosition,final int displayId) {
             // Uses the current user's id and display name. currentUserInfo is never null here, but
             // it may be an empty MomentUserInfo until refreshUserInfo succeeds.
-            momentModelBaseListModel.getData().get(momentPosition).thumbUpMoment(currentUserInfo.getLeappId(),currentUserInfo.getNickNameOrAlias());
+            final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
+            momentModel.thumbUpMoment(currentUserInfo.getLeappId(),currentUserInfo.getNickNameOrAlias());
             momentListAdapter.notifyDataSetChanged();
             MomentListNetworkManager.getInstance().thumbUp(displayId + "").a(a_2.a()).b(new MomentBaseSubscriber<Void>() {
                 @Override
@@ -131,7 +135,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
                 public void onMsg(String msg) {
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     // Rolls back the thumb-up applied above using the same user id.
-                    momentModelBaseListModel.getData().get(momentPosition).thumbDownMoment(currentUserInfo.getLeappId());
+                    momentModel.thumbDownMoment(currentUserInfo.getLeappId());
                     momentListAdapter.notifyDataSetChanged();
                 }
             });
@@ -139,7 +143,8 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
 
         @Override
         public void unthumbupMoment(final int momentPosition,final int displayId) {
-            momentModelBaseListModel.getData().get(momentPosition).thumbDownMoment(currentUserInfo.getLeappId());
+            final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
+            momentModel.thumbDownMoment(currentUserInfo.getLeappId());
             momentListAdapter.notifyDataSetChanged();
             MomentListNetworkManager.getInstance().thumbDown(displayId + "").a(a_2.a()).b(new MomentBaseSubscriber<Void>() {
                 @Override
@@ -149,7 +154,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
                 public void onMsg(String msg) {
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     // Rolls back the thumb-down by re-adding this user's thumb-up.
-                    momentModelBaseListModel.getData().get(momentPosition).thumbUpMoment(currentUserInfo.getLeappId(),currentUserInfo.getNickNameOrAlias());
+                    momentModel.thumbUpMoment(currentUserInfo.getLeappId(),currentUserInfo.getNickNameOrAlias());
                     momentListAdapter.notifyDataSetChanged();
                 }
             });
