@@ -82,7 +82,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
         ButterKnife.a(this, rootView);
 
         initViews();
-        // The first page is requested as soon as the views exist, with the cursor reset.
+        // The first page is requested as soon as the views exist, from the start.
         refreshData(true);
 
         return rootView;
@@ -166,18 +166,17 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             isRefreshing = true;
         }
 
-        if(needClear){
-            momentModelBaseListModel.setLastId("");
-            momentModelBaseListModel.setHasMore(1);
-        }
+        // The stored cursor is set only when the answer arrives, so a failed refresh keeps it.
+        final String requestLastId = needClear ? "" : momentModelBaseListModel.getLastId();
 
         // Reached only on a load-more after the server reported no further pages.
-        if (momentModelBaseListModel.getHasMore() == 0) {
+        if (!needClear && momentModelBaseListModel.getHasMore() == 0) {
+            isRefreshing = false;
             return;
         }
 
         // Pages are requested by the last id of the previous page, not by offset.
-        MomentListNetworkManager.getInstance().getMomentsFavouriteList(momentModelBaseListModel.getLastId(), "20")
+        MomentListNetworkManager.getInstance().getMomentsFavouriteList(requestLastId, "20")
                 .a(a_2.a())
                 .b(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
                     @Override
