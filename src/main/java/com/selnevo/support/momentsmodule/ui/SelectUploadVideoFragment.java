@@ -133,18 +133,16 @@ public class SelectUploadVideoFragment extends MomentBaseFragment {
     }
 
     /**
-     * With clear true, the cursor is reset and loading starts again from the first page. With
-     * false, the page after lastId is appended. Pages are asked for 20 at a time.
+     * With clear true, loading starts again from the first page; the stored cursor changes only
+     * when a page arrives. With false, the page after lastId is appended. Pages are asked for 20 at
+     * a time.
      */
     public void refreshData(final boolean clear) {
         if (isRefreshing) return;
         isRefreshing = true;
-        if (clear) {
-            cardBaseListModel.setLastId("");
-            cardBaseListModel.setHasMore(1);
-        }
-        if (cardBaseListModel.getHasMore() == 0) return;
-        MomentListNetworkManager.getInstance().getUploadList(cardBaseListModel.getLastId(), "20").a(a_2.a()).b(new MomentBaseSubscriber<BaseListModel<Card>>() {
+        final String requestLastId = clear ? "" : cardBaseListModel.getLastId();
+        if (!clear && cardBaseListModel.getHasMore() == 0) return;
+        MomentListNetworkManager.getInstance().getUploadList(requestLastId, "20").a(a_2.a()).b(new MomentBaseSubscriber<BaseListModel<Card>>() {
             @Override
             public void onFilterNext(BaseListModel<Card> model) {
                 // The old items are dropped only when the new first page arrives, so the grid
