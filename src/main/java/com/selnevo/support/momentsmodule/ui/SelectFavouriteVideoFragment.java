@@ -58,8 +58,8 @@ public class SelectFavouriteVideoFragment extends MomentBaseFragment {
         rootView = inflater.inflate(R.layout.fragment_selectfavouritevideo, container, false);
         ButterKnife.a(this, rootView);
         initViews();
-        // The first page loads as soon as the view exists. clear=true resets the paging cursor
-        // before the request.
+        // The first page loads as soon as the view exists. clear=true asks for it with an empty
+        // cursor; the stored cursor changes only when the page arrives.
         refreshData(true);
         return rootView;
     }
@@ -130,14 +130,11 @@ public class SelectFavouriteVideoFragment extends MomentBaseFragment {
     public void refreshData(final boolean clear) {
         if (!isRefreshing) {
             isRefreshing = true;
-            if(clear){
-                cardBaseListModel.setLastId("");
-                cardBaseListModel.setHasMore(1);
-            }
-            if (cardBaseListModel.getHasMore() == 0) {
+            final String requestLastId = clear ? "" : cardBaseListModel.getLastId();
+            if (!clear && cardBaseListModel.getHasMore() == 0) {
                 return;
             }
-            MomentListNetworkManager.getInstance().getFavouriteList(cardBaseListModel.getLastId(), "20")
+            MomentListNetworkManager.getInstance().getFavouriteList(requestLastId, "20")
                     .a(a_2.a())
                     .b(new MomentBaseSubscriber<BaseListModel<Card>>() {
                         @Override
