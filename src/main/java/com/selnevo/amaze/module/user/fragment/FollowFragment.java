@@ -160,17 +160,15 @@ public class FollowFragment extends BaseFragment {
     }
 
     public void loadUsers(final boolean refresh) {
-        // A refresh restarts from an empty cursor and enables paging again.
-        if (refresh) {
-            listData.setLastId("");
-            listData.setHasMore(1);
-        }
+        // A refresh asks for the first page with an empty cursor. The stored cursor changes only
+        // when the page arrives, so a failed refresh keeps it.
+        final String requestLastId = refresh ? "" : listData.getLastId();
 
-        // No request is made once hasMore is 0.
-        if (listData.getHasMore() == 0) {
+        // No request is made once hasMore is 0, except a refresh.
+        if (!refresh && listData.getHasMore() == 0) {
             return;
         }
-        UserRelationService.getInstance().getFollowList(userId, listData.getLastId(), new RequestCallback<ListData<UserInfo>>(){
+        UserRelationService.getInstance().getFollowList(userId, requestLastId, new RequestCallback<ListData<UserInfo>>(){
 
             @Override
             public void onSuccess(ListData<UserInfo> listData) {
