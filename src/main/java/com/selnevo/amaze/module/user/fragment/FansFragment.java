@@ -162,21 +162,19 @@ public class FansFragment extends BaseFragment {
         this.loadUsers(true);
     }
     public void loadUsers(final boolean refresh) {
-        // A refresh restarts from an empty cursor and enables paging again.
-        if (refresh) {
-            listData.setLastId("");
-            listData.setHasMore(1);
-        }
+        // A refresh asks for the first page with an empty cursor. The stored cursor changes only
+        // when the page arrives, so a failed refresh keeps it.
+        final String requestLastId = refresh ? "" : listData.getLastId();
 
-        // Returns when there are no more pages or a request is still pending.
-        if (listData.getHasMore() == 0) {
+        // Returns when there are no more pages or a request is still pending, except on a refresh.
+        if (!refresh && listData.getHasMore() == 0) {
             return;
         }
 
         // blocks further page requests until this one has answered
         listData.setHasMore(0);
 
-        UserRelationService.getInstance().getFansList(userId, listData.getLastId(), new RequestCallback<ListData<UserInfo>>(){
+        UserRelationService.getInstance().getFansList(userId, requestLastId, new RequestCallback<ListData<UserInfo>>(){
 
             @Override
             public void onSuccess(ListData<UserInfo> listData) {
