@@ -152,15 +152,12 @@ public class SelectFavouriteVideoFragment extends MomentBaseFragment {
         // isRefreshing allows only one request at a time; success and error both clear it.
         if (!isRefreshing) {
             isRefreshing = true;
-            // With clear set, the cursor is reset to "" and hasMore to 1, so the first page is
-            // always requested.
-            if (clear){
-                cardBaseListModel.setLastId("");
-                cardBaseListModel.setHasMore(1);
-            }
-            if (cardBaseListModel.getHasMore() != 0){
+            // With clear set, the first page is always requested with cursor "". The stored cursor
+            // changes only when the page arrives, so a failed refresh keeps it.
+            final String requestLastId = clear ? "" : cardBaseListModel.getLastId();
+            if (clear || cardBaseListModel.getHasMore() != 0){
                 // Pages hold 20 cards, starting after lastId.
-                listSubscription = QiniuUploader.getInstance().getFavouriteList(cardBaseListModel.getLastId(),"20").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<BaseListModel<Card>>() {
+                listSubscription = QiniuUploader.getInstance().getFavouriteList(requestLastId,"20").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<BaseListModel<Card>>() {
                     @Override
                     public void onFilterNext(BaseListModel<Card> baseListModel) {
                         if (clear){
