@@ -192,15 +192,14 @@ public class UploadFragment extends BaseFragment {
      * stored lastId.
      */
     public void loadCards(final boolean clear) {
-        if (clear) {
-            cards.setLastId("");
-            cards.setHasMore(1);
-        }
-        if (cards.getHasMore() != 0) {
+        // A reload asks for the first page with an empty cursor. The stored cursor changes only
+        // when the page arrives, so a failed reload keeps it.
+        final String requestLastId = clear ? "" : cards.getLastId();
+        if (clear || cards.getHasMore() != 0) {
             // Clearing hasMore before the request makes repeated calls no-ops while it is pending.
             // onError sets it back to 1, so the next scroll to the end retries.
             cards.setHasMore(0);
-            UserRelationService.getInstance().getUserCards(userId, cards.getLastId(), new RequestCallback<ListData<Card>>() {
+            UserRelationService.getInstance().getUserCards(userId, requestLastId, new RequestCallback<ListData<Card>>() {
                 @Override
                 public void onError(String s) {
                     cards.setHasMore(1);
