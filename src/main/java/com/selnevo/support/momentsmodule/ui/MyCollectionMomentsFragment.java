@@ -216,8 +216,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
     /**
      * Each toggle updates the item and the shared FavouriteStatusManager first, then calls the
-     * server, and undoes the change in onMsg. The favourite rollback keeps the item itself; the
-     * others read position again when the response arrives, so it must still point at the same item.
+     * server, and undoes the change in onMsg on the item itself, kept from before the request, so
+     * rows that moved meanwhile are not touched.
      */
     private MyCollectionMomentsAdapter.OnMyCollectionMomentsAdapterListener onMyCollectionMomentsAdapterListener = new MyCollectionMomentsAdapter.OnMyCollectionMomentsAdapterListener() {
         @Override
@@ -284,7 +284,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
                 FavouriteStatusManager.getInstance().removeFavourite(m_uid);
             }
 
-            momentModelBaseListModel.getData().get(position).setIsFavourite(0);
+            final MomentModel unfavouriteModel = momentModelBaseListModel.getData().get(position);
+            unfavouriteModel.setIsFavourite(0);
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().deleteFavourite(m_uid + "")
@@ -304,7 +305,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
                             // Rollback restores the favourite in both the shared status and this
                             // item.
                             FavouriteStatusManager.getInstance().addFavourite(m_uid);
-                            momentModelBaseListModel.getData().get(position).setIsFavourite(1);
+                            unfavouriteModel.setIsFavourite(1);
                             myCollectionMomentsAdapter.notifyDataSetChanged();
 
                         }
@@ -316,7 +317,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
         public void thumbupMoment(int position,int m_uid) {
             // Applied locally with the signed-in user's id and nickname. onMsg undoes it with
             // thumbDownMoment.
-            momentModelBaseListModel.getData().get(position).thumbUpMoment(simpleUserInfo.getLeappId(),simpleUserInfo.getNickname());
+            final MomentModel thumbUpModel = momentModelBaseListModel.getData().get(position);
+            thumbUpModel.thumbUpMoment(simpleUserInfo.getLeappId(),simpleUserInfo.getNickname());
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().thumbUp(m_uid + "")
@@ -332,7 +334,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
                             if (getContext() != null) {
                                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                             }
-                            momentModelBaseListModel.getData().get(position).thumbDownMoment(simpleUserInfo.getLeappId());
+                            thumbUpModel.thumbDownMoment(simpleUserInfo.getLeappId());
                             myCollectionMomentsAdapter.notifyDataSetChanged();
                         }
 
@@ -342,7 +344,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
         @Override
         public void unthumbupMoment(int position, int m_uid) {
             // Opposite of thumbupMoment. onMsg applies the thumb-up again.
-            momentModelBaseListModel.getData().get(position).thumbDownMoment(simpleUserInfo.getLeappId());
+            final MomentModel thumbDownModel = momentModelBaseListModel.getData().get(position);
+            thumbDownModel.thumbDownMoment(simpleUserInfo.getLeappId());
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().thumbDown(m_uid + "")
@@ -358,7 +361,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
                             if (getContext() != null) {
                                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                             }
-                            momentModelBaseListModel.getData().get(position).thumbUpMoment(simpleUserInfo.getLeappId(),simpleUserInfo.getNickname());
+                            thumbDownModel.thumbUpMoment(simpleUserInfo.getLeappId(),simpleUserInfo.getNickname());
                             myCollectionMomentsAdapter.notifyDataSetChanged();
                         }
 
