@@ -2,6 +2,7 @@ package com.selnevo.amaze;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.selnevo.moments_topic.ui.MomentsTopicActivity;
 import com.selnevo.moments_topic.ui.PublishMomentActivity;
 import com.selnevo.moments_topic.ui.SelectTopicActivity;
 import com.selnevo.moments_topic.ui.TopicIndexActivity;
+import com.selnevo.support.framework.FrameworkApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,6 +152,37 @@ public class MomentsTest extends AppTestBase {
         assertNull(rowWith(again, "Scales again, sorry neighbours"));
     }
 
+    @Test
+    public void aTopicOneLetterInKeepsTheLetterAndALongMomentWithALateTopicIsCut() throws Exception {
+        Activity moments = momentsOfLinYue();
+        String oneIn = "A#GearTalk# new pick";
+        String longOne = "x".repeat(150) + " #GearTalk#";
+        publishAsLoggedInUser(oneIn);
+        publishAsLoggedInUser(longOne);
+        try {
+            Activity feed = open(moments, "amaze://tab/moments", null);
+            // The feed cuts a moment at 140 characters; the topic past the cut is not drawn.
+            runUntil(() -> rowWith(feed, "x".repeat(140) + "...") != null);
+            assertNotNull(rowWith(feed, oneIn));
+        } finally {
+            deleteMomentsSaying(oneIn);
+            deleteMomentsSaying(longOne);
+        }
+    }
+
+    @Test
+    public void tappingTheCommentBarOfAMomentThatDidNotLoadOpensNoInput() throws Exception {
+        Activity moments = momentsOfLinYue();
+        Activity detail = open(moments, "amaze://moments/statusDetail?id=999&meta=", null);
+        settle();
+        // The bar's comment button stays shown with no moment loaded.
+        View commentButton = detail.findViewById(R.id.commentImgLayout);
+        assertTrue(commentButton.isShown());
+        commentButton.performClick();
+        settle();
+        assertEquals(View.GONE, detail.findViewById(R.id.commentEditText_layout).getVisibility());
+    }
+
     // ---------------------------------------------------------------- publishing
 
     @Test
@@ -201,6 +234,45 @@ public class MomentsTest extends AppTestBase {
         text.setText("  ab  ");
         assertFalse(send.isSelected());
         assertEquals("2/400", ((TextView) publish.findViewById(R.id.countTextView)).getText().toString());
+    }
+
+    @Test
+    public void theVisibilityChooserOpensWithoutAListAndShowsTheChoiceMadeBefore() throws Exception {
+        Activity moments = momentsOfLinYue();
+        // Opened with no list it starts on "All".
+        Activity bare = open(moments, "amaze://select-share-type", null);
+        assertEquals(View.VISIBLE, bare.findViewById(R.id.all_select).getVisibility());
+
+        Activity publish = open(moments, "amaze://publish-moment", null);
+        publish.findViewById(R.id.shareto_layout).performClick();
+        Activity select = startScreen(shadowOf(publish).getNextStartedActivityForResult().intent);
+        select.findViewById(R.id.private_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.next_nav_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(publish, select);
+        publish.findViewById(R.id.shareto_layout).performClick();
+        Activity again = startScreen(shadowOf(publish).getNextStartedActivityForResult().intent);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.private_select).getVisibility());
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.all_select).getVisibility());
+    }
+
+    @Test
+    public void theForwardLinkPublishesAForwardOfItsMoment() throws Exception {
+        Activity moments = momentsOfLinYue();
+        FrameworkApplication.fromContext(moments).navigate(moments,
+                "amaze://moments/publish?statusId=1&statusMessage=hi&statusType=text", null);
+        Activity publish = next(moments);
+        ((EditText) publish.findViewById(R.id.editText)).setText("Worth a look");
+        publish.findViewById(R.id.next_nav_text).performClick();
+        try {
+            runUntil(publish::isFinishing);
+            Activity feed = open(moments, "amaze://tab/moments", null);
+            runUntil(() -> rowWith(feed, "Worth a look") != null);
+            assertTrue(texts(rowWith(feed, "Worth a look")).contains("#DailyPractice# two hours of scales, then Chopin."));
+        } finally {
+            deleteMomentsSaying("Worth a look");
+        }
     }
 
     // ---------------------------------------------------------------- topics
