@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTestBase {
@@ -101,6 +104,16 @@ public class ProfileTest extends AppTestBase {
 
         click(profile.findViewById(R.id.operation));
         assertEquals(AddFriendRequestActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnknownUsersProfileSaysSoAndStillShowsItsTabs() throws Exception {
+        logOut();
+        UserDisplayActivity profile = openProfile("9999");
+        runUntil(() -> ShadowToast.showedToast("No such user"));
+        TabLayout tabs = (TabLayout) profile.findViewById(R.id.tablayout);
+        runUntil(() -> tabs.getTabCount() == 4);
+        assertTrue(texts(profile).contains(string(R.string.userdetail_title_fans)));
     }
 
     // ---------------------------------------------------------------- my following and fans lists
