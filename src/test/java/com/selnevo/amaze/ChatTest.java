@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.selnevo.amaze.module.login.LoginActivity;
 import com.selnevo.imui.ui.ChatActivity;
 import com.selnevo.imui.ui.ConversationListActivity;
 import com.selnevo.imui.ui.weight.ImageMessageView;
+import com.selnevo.imui.ui.weight.VoiceMessageView;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.tencent.TIMManager;
 
@@ -171,5 +175,26 @@ public class ChatTest extends AppTestBase {
             return !views(chat.getWindow().getDecorView(), ImageMessageView.class::isInstance).isEmpty();
         });
         assertTrue(views(chat.getWindow().getDecorView(), ImageMessageView.class::isInstance).get(0).getWidth() > 0);
+    }
+
+    @Test
+    public void aCancelledHoldOnTheVoiceButtonStopsRecordingAndSendsNothing() throws Exception {
+        Activity main = startLoggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatActivity chat = open(main, "amaze://im/chat?id=1002", null);
+        click(chat.findViewById(R.id.btn_voice));
+        View hold = chat.findViewById(R.id.voice_panel);
+        long t = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.voice_sending).getVisibility());
+        // Held over a second, which is long enough to send (the recorder times the clip by the wall clock).
+        Thread.sleep(1100);
+        // The system takes the gesture away (a call comes in, the screen turns off) before the finger is lifted.
+        hold.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+
+        assertEquals(View.GONE, chat.findViewById(R.id.voice_sending).getVisibility());
+        settle();
+        layout(chat);
+        assertTrue(views(chat.getWindow().getDecorView(), VoiceMessageView.class::isInstance).isEmpty());
     }
 }
