@@ -131,6 +131,28 @@ public class FriendsTest extends AppTestBase {
     }
 
     @Test
+    public void aSearchThatFindsSomeoneAfterOneThatFoundNobodyShowsOnlyThatUser() throws Exception {
+        Activity main = startApp();
+        logIn("13800000001");
+        Activity search = open(main, "amaze://searchfriend", null);
+        search(search, "13899999999");
+        TextView error = search.findViewById(R.id.error);
+        runUntil(() -> error.getVisibility() == View.VISIBLE);
+
+        search(search, "13800000003");
+        runUntil(() -> texts(search).contains("Sofia Chen"));
+        assertEquals(View.GONE, error.getVisibility());
+        assertFalse(texts(search).contains("No such user"));
+    }
+
+    @Test
+    public void theRemarkScreenOpenedWithoutAFriendClosesQuietly() throws Exception {
+        Activity main = startApp();
+        Activity remarkScreen = open(main, "amaze://friend-remark", null);
+        assertTrue(remarkScreen.isFinishing());
+    }
+
+    @Test
     public void remarkIsCutToFourteenCharactersAndListedInsteadOfTheNickname() throws Exception {
         Activity main = startApp();
         logIn("13800000001");
