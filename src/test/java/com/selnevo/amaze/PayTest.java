@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -17,6 +18,8 @@ import com.selnevo.amaze.module.webview.WebViewActivity;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.payui.ui.PayRecordActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -126,6 +129,31 @@ public class PayTest extends AppTestBase {
         row.findViewById(R.id.contact).performClick();
         Dialog contact = ShadowDialog.getLatestDialog();
         assertTrue(texts(contact.getWindow().getDecorView()).contains("Write to service@example.com with your order number."));
+    }
+
+    @Test
+    public void aFailedRefreshOfThePaymentHistoryStopsTheSpinnerAndKeepsTheRows() throws Exception {
+        Activity main = startApp();
+        logIn("13800000003");
+        serverData("pay/amaze/ali/gateway.json?payScope=app&payApp=amaze&appMsgId=m3&goodsId=101");
+        PayRecordActivity history = open(main, "amaze://me/payments", null);
+        runUntil(() -> {
+            layout(history);
+            return rowWith(history, GOODS) != null;
+        });
+
+        // The session ends, so the server refuses the refresh the user pulls. (A pull reaches the
+        // layout's listener only when the spinner's animation ends, which needs drawing; the test
+        // calls that listener.)
+        logOut();
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) history.findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        assertTrue(pull.isRefreshing());
+        runUntil(CLOCK_STEP, () -> !pull.isRefreshing());
+        layout(history);
+        assertNotNull(rowWith(history, GOODS));
     }
 
     /** Follows a purchase link for the seeded goods, paid with type 1 (WeChat) or 2 (Alipay). */
