@@ -65,6 +65,18 @@ public class WebTest extends AppTestBase {
     }
 
     @Test
+    public void aShareLinkTappedBeforeThePageGaveItsShareSettingsDoesNothing() throws Exception {
+        Activity main = startApp();
+        String url = server.baseUrl() + "files/summer_stage.html";
+        WebViewActivity web = open(main, url, null);
+
+        tap((WebView) web.findViewById(R.id.webview), "jsbridge://shareAction?shareType=wxFriend");
+        assertFalse(web.isFinishing());
+        assertEquals(View.GONE, shareButton(web).getVisibility());
+        assertNull(shadowOf(web).getNextStartedActivity());
+    }
+
+    @Test
     public void theLoginBridgeLogsAGuestInAndCallsThePageBack() throws Exception {
         Activity main = startApp();
         logOut();
