@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the picked photos, amaze video cards, forward card ids and the visibility choice.
@@ -227,7 +227,8 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter{
         // put in the body.
         if (getPhotoListNumber() != 0) {
             uploadSource();
-            // Checks every second whether all photos have been uploaded
+            // Checks every second whether all photos have been uploaded, on the main thread, where
+            // the upload callbacks write the key map.
             countdownSubscriber = new Subscriber<Long>() {
                 @Override
                 public void onCompleted() {
@@ -261,7 +262,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter{
                 }
             };
 
-            Observable.interval(1L, TimeUnit.SECONDS).observeOn(Schedulers.immediate()).subscribe(countdownSubscriber);
+            Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(countdownSubscriber);
         } else {
             UploadMomentBody uploadMomentBody = new UploadMomentBody();
             uploadMomentBody.setText(mView.getEditTextValue());
