@@ -27,6 +27,9 @@ public class PhotoUtils {
         Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(mImageUri, null, MediaStore.Images.Media.MIME_TYPE + " in(?,?)",
                 new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED + " desc");
+        if (cursor == null) {
+            return albumList;
+        }
         try {
         int columnIndexID = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
         int columnIndexBucketID = cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID);
