@@ -45,7 +45,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
      */
     private Handler mHandler = new Handler();
     /**
-     * Keeps to one page request at a time. It is cleared only when a page arrives in onFilterNext.
+     * Keeps to one page request at a time. It is cleared when a page arrives in onFilterNext or
+     * when the request fails in onMsg.
      */
     private boolean isRefreshing;
     /**
@@ -81,10 +82,16 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
         ButterKnife.a(this, rootView);
 
         initViews();
-        // The first page is requested as soon as the views exist, with the cursor reset.
+        // The first page is requested as soon as the views exist, from the start.
         refreshData(true);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     public void initViews(){
@@ -159,18 +166,17 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             isRefreshing = true;
         }
 
-        if(needClear){
-            momentModelBaseListModel.setLastId("");
-            momentModelBaseListModel.setHasMore(1);
-        }
+        // The stored cursor is set only when the answer arrives, so a failed refresh keeps it.
+        final String requestLastId = needClear ? "" : momentModelBaseListModel.getLastId();
 
         // Reached only on a load-more after the server reported no further pages.
-        if (momentModelBaseListModel.getHasMore() == 0) {
+        if (!needClear && momentModelBaseListModel.getHasMore() == 0) {
+            isRefreshing = false;
             return;
         }
 
         // Pages are requested by the last id of the previous page, not by offset.
-        MomentListNetworkManager.getInstance().getMomentsFavouriteList(momentModelBaseListModel.getLastId(), "20")
+        MomentListNetworkManager.getInstance().getMomentsFavouriteList(requestLastId, "20")
                 .a(a_2.a())
                 .b(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
                     @Override
@@ -201,7 +207,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
                     @Override
                     public void onMsg(String s) {
-
+                        isRefreshing = false;
                     }
 
                 });
@@ -210,8 +216,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
     /**
      * Each toggle updates the item and the shared FavouriteStatusManager first, then calls the
-     * server, and undoes the change in onMsg. position is read again when the response arrives, so
-     * it must still point at the same item.
+     * server, and undoes the change in onMsg on the item itself, kept from before the request, so
+     * rows that moved meanwhile are not touched.
      */
     private MyCollectionMomentsAdapter.OnMyCollectionMomentsAdapterListener onMyCollectionMomentsAdapterListener = new MyCollectionMomentsAdapter.OnMyCollectionMomentsAdapterListener() {
         @Override
@@ -236,7 +242,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
             // The star changes at once, before the server answers.
             FavouriteStatusManager.getInstance().addFavourite(m_uid);
-            momentModelBaseListModel.getData().get(position).setIsFavourite(1);
+            final MomentModel favouriteModel = momentModelBaseListModel.getData().get(position);
+            favouriteModel.setIsFavourite(1);
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().addFavourite(m_uid + "")
@@ -254,10 +261,12 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
                             if(FavouriteStatusManager.getInstance().containsFavourite(m_uid)) {
                                 FavouriteStatusManager.getInstance().removeFavourite(m_uid);
                             }
-                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            }
 
 
-                            momentModelBaseListModel.getData().get(position).setIsFavourite(0);
+                            favouriteModel.setIsFavourite(0);
                             myCollectionMomentsAdapter.notifyDataSetChanged();
 
 
@@ -275,7 +284,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
                 FavouriteStatusManager.getInstance().removeFavourite(m_uid);
             }
 
-            momentModelBaseListModel.getData().get(position).setIsFavourite(0);
+            final MomentModel unfavouriteModel = momentModelBaseListModel.getData().get(position);
+            unfavouriteModel.setIsFavourite(0);
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().deleteFavourite(m_uid + "")
@@ -288,12 +298,14 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
                         @Override
                         public void onMsg(String s) {
-                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            }
 
                             // Rollback restores the favourite in both the shared status and this
                             // item.
                             FavouriteStatusManager.getInstance().addFavourite(m_uid);
-                            momentModelBaseListModel.getData().get(position).setIsFavourite(1);
+                            unfavouriteModel.setIsFavourite(1);
                             myCollectionMomentsAdapter.notifyDataSetChanged();
 
                         }
@@ -305,7 +317,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
         public void thumbupMoment(int position,int m_uid) {
             // Applied locally with the signed-in user's id and nickname. onMsg undoes it with
             // thumbDownMoment.
-            momentModelBaseListModel.getData().get(position).thumbUpMoment(simpleUserInfo.getLeappId(),simpleUserInfo.getNickname());
+            final MomentModel thumbUpModel = momentModelBaseListModel.getData().get(position);
+            thumbUpModel.thumbUpMoment(simpleUserInfo.getLeappId(),simpleUserInfo.getNickname());
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().thumbUp(m_uid + "")
@@ -318,8 +331,10 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
                         @Override
                         public void onMsg(String s) {
-                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
-                            momentModelBaseListModel.getData().get(position).thumbDownMoment(simpleUserInfo.getLeappId());
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            }
+                            thumbUpModel.thumbDownMoment(simpleUserInfo.getLeappId());
                             myCollectionMomentsAdapter.notifyDataSetChanged();
                         }
 
@@ -329,7 +344,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
         @Override
         public void unthumbupMoment(int position, int m_uid) {
             // Opposite of thumbupMoment. onMsg applies the thumb-up again.
-            momentModelBaseListModel.getData().get(position).thumbDownMoment(simpleUserInfo.getLeappId());
+            final MomentModel thumbDownModel = momentModelBaseListModel.getData().get(position);
+            thumbDownModel.thumbDownMoment(simpleUserInfo.getLeappId());
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().thumbDown(m_uid + "")
@@ -342,8 +358,10 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
                         @Override
                         public void onMsg(String s) {
-                            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
-                            momentModelBaseListModel.getData().get(position).thumbUpMoment(simpleUserInfo.getLeappId(),simpleUserInfo.getNickname());
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                            }
+                            thumbDownModel.thumbUpMoment(simpleUserInfo.getLeappId(),simpleUserInfo.getNickname());
                             myCollectionMomentsAdapter.notifyDataSetChanged();
                         }
 

@@ -192,22 +192,28 @@ public class UploadFragment extends BaseFragment {
      * stored lastId.
      */
     public void loadCards(final boolean clear) {
-        if (clear) {
-            cards.setLastId("");
-            cards.setHasMore(1);
-        }
-        if (cards.getHasMore() != 0) {
+        // A reload asks for the first page with an empty cursor. The stored cursor changes only
+        // when the page arrives, so a failed reload keeps it.
+        final String requestLastId = clear ? "" : cards.getLastId();
+        if (clear || cards.getHasMore() != 0) {
             // Clearing hasMore before the request makes repeated calls no-ops while it is pending.
-            // onError leaves it at 0, so after an error only loadCards(true) requests again.
+            // onError sets it back to 1, so the next scroll to the end retries.
             cards.setHasMore(0);
-            UserRelationService.getInstance().getUserCards(userId, cards.getLastId(), new RequestCallback<ListData<Card>>() {
+            UserRelationService.getInstance().getUserCards(userId, requestLastId, new RequestCallback<ListData<Card>>() {
                 @Override
                 public void onError(String s) {
+                    cards.setHasMore(1);
+                    if (getContext() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onSuccess(ListData<Card> cardsResult) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     // Old cards are dropped only once the replacement arrives, so the list is not
                     // blank during a reload.
                     if (clear) {

@@ -27,6 +27,10 @@ public class PhotoUtils {
         Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(mImageUri, null, MediaStore.Images.Media.MIME_TYPE + " in(?,?)",
                 new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED + " desc");
+        if (cursor == null) {
+            return albumList;
+        }
+        try {
         int columnIndexID = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
         int columnIndexBucketID = cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID);
         int columnIndexBucketName = cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
@@ -36,6 +40,9 @@ public class PhotoUtils {
         while (cursor.moveToNext()) {
             Uri imageUri = imageId2Uri(cursor.getInt(columnIndexID));
             String imageLocaion = cursor.getString(columnIndexLocation);
+            if (imageLocaion == null) {
+                continue;
+            }
             File parentFiler = new File(imageLocaion).getParentFile();
             // Images without a parent folder are left out of every album, including the one at
             // index 0.
@@ -81,6 +88,9 @@ public class PhotoUtils {
                     albumList.add(albumEntry);
                 }
             }
+        }
+        } finally {
+            cursor.close();
         }
         return albumList;
     }
