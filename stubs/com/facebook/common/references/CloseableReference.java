@@ -1,21 +1,29 @@
-// Stand-in for Fresco's com.facebook.common.references.CloseableReference; same object as the
-// ProGuard twin common.h.a_2.
+// Stand-in for Fresco's com.facebook.common.references.CloseableReference: a reference to a value
+// that can be closed.
 package com.facebook.common.references;
 
-public class CloseableReference<T> extends com.facebook.common.h.a_2<T> {
+public class CloseableReference<T> {
+    private T value;
+
     private CloseableReference(T value) {
-        super(value);
+        this.value = value;
     }
 
     public static <T> CloseableReference<T> of(T value) {
         return value == null ? null : new CloseableReference<T>(value);
     }
 
-    public T get() {
-        return a();
+    public synchronized T get() {
+        return value;
+    }
+
+    public synchronized void close() {
+        value = null;
     }
 
     public static void closeSafely(CloseableReference<?> ref) {
-        c(ref);
+        if (ref != null) {
+            ref.close();
+        }
     }
 }

@@ -4,6 +4,7 @@ package com.facebook.drawee.controller;
 
 import android.content.Context;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.interfaces.DraweeController;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -24,5 +25,5 @@ public abstract class AbstractDraweeController implements DraweeController {
      * Stand-in wiring (called by SimpleDraweeView.setController): load the image into the hierarchy
      * now, on the calling thread, and report to the controller listener.
      */
-    public abstract void attachTo(Context context, com.facebook.drawee.e.a_2 hierarchy);
+    public abstract void attachTo(Context context, GenericDraweeHierarchy hierarchy);
 }

@@ -1,17 +1,17 @@
 // Stand-in for Fresco's com.facebook.drawee.drawable.ScalingUtils: scale types, each standing for an
-// ImageView.ScaleType. ScaleType extends the ProGuard twin o.b (whose g_3 is CENTER_CROP).
+// ImageView.ScaleType.
 package com.facebook.drawee.drawable;
 
 import android.widget.ImageView;
 
 public class ScalingUtils {
-    public interface ScaleType extends com.facebook.drawee.d.o.b {
+    public interface ScaleType {
         ScaleType FIT_CENTER = new Mapped(ImageView.ScaleType.FIT_CENTER);
         ScaleType CENTER_CROP = new Mapped(ImageView.ScaleType.CENTER_CROP);
     }
 
     /** Stand-in helper: the ImageView scale type a Fresco scale type stands for (CENTER_CROP if unknown). */
-    public static ImageView.ScaleType toImageViewScaleType(com.facebook.drawee.d.o.b scaleType) {
+    public static ImageView.ScaleType toImageViewScaleType(ScaleType scaleType) {
         return scaleType instanceof Mapped ? ((Mapped) scaleType).type : ImageView.ScaleType.CENTER_CROP;
     }
 

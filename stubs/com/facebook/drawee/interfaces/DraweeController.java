@@ -1,5 +1,5 @@
-// Stand-in for Fresco's com.facebook.drawee.interfaces.DraweeController; also its ProGuard twin g.a_2.
+// Stand-in for Fresco's com.facebook.drawee.interfaces.DraweeController.
 package com.facebook.drawee.interfaces;
 
-public interface DraweeController extends com.facebook.drawee.g.a_2 {
+public interface DraweeController {
 }

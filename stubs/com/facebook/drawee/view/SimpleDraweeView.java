@@ -65,11 +65,6 @@ public class SimpleDraweeView extends ImageView {
         }
     }
 
-    /** The ProGuard spelling of DraweeController (all controllers made here are DraweeControllers). */
-    public void setController(com.facebook.drawee.g.a_2 controller) {
-        setController(controller instanceof DraweeController ? (DraweeController) controller : null);
-    }
-
     @Override
     public void setImageURI(Uri uri) {
         setController(Fresco.newDraweeControllerBuilder().setUri(uri).setOldController(controller).build());

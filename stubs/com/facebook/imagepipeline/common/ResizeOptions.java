@@ -1,8 +1,12 @@
 // Stand-in for Fresco's com.facebook.imagepipeline.common.ResizeOptions (target decode size, kept only).
 package com.facebook.imagepipeline.common;
 
-public class ResizeOptions extends com.facebook.imagepipeline.c.d {
+public class ResizeOptions {
+    public final int width;
+    public final int height;
+
     public ResizeOptions(int width, int height) {
-        super(width, height);
+        this.width = width;
+        this.height = height;
     }
 }

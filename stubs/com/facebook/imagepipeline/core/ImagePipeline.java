@@ -1,7 +1,7 @@
-// Stand-in for Fresco's com.facebook.imagepipeline.core.ImagePipeline (real names plus the ProGuard
-// methods of its twin d.g). Decodes with BitmapFactory from res://, file://, plain paths, asset://,
-// content:// and http(s):// URIs (fetched over the network) into an in-memory LRU bitmap cache, on the
-// calling thread (the drawee controller calls it off the main thread for http(s)).
+// Stand-in for Fresco's com.facebook.imagepipeline.core.ImagePipeline. Decodes with BitmapFactory from
+// res://, file://, plain paths, asset://, content:// and http(s):// URIs (fetched over the network)
+// into an in-memory LRU bitmap cache, on the calling thread (the drawee controller calls it off the
+// main thread for http(s)).
 package com.facebook.imagepipeline.core;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import java.io.InputStream;
 import java.net.URL;
 
-public class ImagePipeline extends com.facebook.imagepipeline.d.g {
+public class ImagePipeline {
     private final Context context;
     private final LruCache<String, Bitmap> bitmapCache;
     private volatile boolean paused;
@@ -45,16 +45,6 @@ public class ImagePipeline extends com.facebook.imagepipeline.d.g {
         return new FinishedDataSource<CloseableReference<CloseableImage>>(ref);
     }
 
-    @Override
-    public com.facebook.c.c<com.facebook.common.h.a_2<com.facebook.imagepipeline.g.c>> a(
-            com.facebook.imagepipeline.k.a_2 request, Object callerContext) {
-        Uri uri = request == null ? null : request.getSourceUri();
-        Bitmap bitmap = fetchBitmap(context, uri);
-        com.facebook.common.h.a_2<com.facebook.imagepipeline.g.c> ref = bitmap == null ? null
-                : CloseableReference.<com.facebook.imagepipeline.g.c>of(new CloseableStaticBitmap(bitmap));
-        return new FinishedDataSource<com.facebook.common.h.a_2<com.facebook.imagepipeline.g.c>>(ref);
-    }
-
     public boolean isInBitmapMemoryCache(Uri uri) {
         return uri != null && bitmapCache.get(uri.toString()) != null;
     }
@@ -71,26 +61,6 @@ public class ImagePipeline extends com.facebook.imagepipeline.d.g {
 
     public void resume() {
         paused = false;
-    }
-
-    @Override
-    public boolean d(Uri uri) {
-        return isInBitmapMemoryCache(uri);
-    }
-
-    @Override
-    public void c(Uri uri) {
-        evictFromMemoryCache(uri);
-    }
-
-    @Override
-    public void c() {
-        resume();
-    }
-
-    @Override
-    public void b() {
-        pause();
     }
 
     /**

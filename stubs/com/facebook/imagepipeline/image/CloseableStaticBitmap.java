@@ -1,10 +1,9 @@
-// Stand-in for Fresco's com.facebook.imagepipeline.image.CloseableStaticBitmap (a decoded bitmap);
-// also the ProGuard twin g.d.
+// Stand-in for Fresco's com.facebook.imagepipeline.image.CloseableStaticBitmap (a decoded bitmap).
 package com.facebook.imagepipeline.image;
 
 import android.graphics.Bitmap;
 
-public class CloseableStaticBitmap extends CloseableImage implements com.facebook.imagepipeline.g.d {
+public class CloseableStaticBitmap extends CloseableImage {
     private final Bitmap bitmap;
 
     public CloseableStaticBitmap(Bitmap bitmap) {
@@ -12,10 +11,6 @@ public class CloseableStaticBitmap extends CloseableImage implements com.faceboo
     }
 
     public Bitmap getUnderlyingBitmap() {
-        return bitmap;
-    }
-
-    public Bitmap f() {
         return bitmap;
     }
 

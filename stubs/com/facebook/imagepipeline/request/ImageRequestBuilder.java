@@ -1,5 +1,5 @@
-// Stand-in for Fresco's com.facebook.imagepipeline.request.ImageRequestBuilder (real names plus the
-// ProGuard methods a(boolean) and n()). Resize options, auto-rotate and request level are kept only.
+// Stand-in for Fresco's com.facebook.imagepipeline.request.ImageRequestBuilder. Resize options,
+// auto-rotate and request level are kept only.
 package com.facebook.imagepipeline.request;
 
 import android.net.Uri;
@@ -25,8 +25,7 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    /** setAutoRotateEnabled (ProGuard name) */
-    public ImageRequestBuilder a(boolean enabled) {
+    public ImageRequestBuilder setAutoRotateEnabled(boolean enabled) {
         this.autoRotate = enabled;
         return this;
     }
@@ -38,10 +37,5 @@ public class ImageRequestBuilder {
 
     public ImageRequest build() {
         return new ImageRequest(uri);
-    }
-
-    /** build (ProGuard name) */
-    public ImageRequest n() {
-        return build();
     }
 }

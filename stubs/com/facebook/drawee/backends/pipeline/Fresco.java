@@ -1,4 +1,4 @@
-// Stand-in for Fresco's com.facebook.drawee.backends.pipeline.Fresco (real names plus ProGuard a()/c()).
+// Stand-in for Fresco's com.facebook.drawee.backends.pipeline.Fresco.
 // A context-less pipeline is made on first use (drawee views pass their own context).
 package com.facebook.drawee.backends.pipeline;
 
@@ -19,15 +19,5 @@ public class Fresco {
 
     public static PipelineDraweeControllerBuilder newDraweeControllerBuilder() {
         return new PipelineDraweeControllerBuilder();
-    }
-
-    /** newDraweeControllerBuilder */
-    public static PipelineDraweeControllerBuilder a() {
-        return newDraweeControllerBuilder();
-    }
-
-    /** getImagePipeline */
-    public static ImagePipeline c() {
-        return getImagePipeline();
     }
 }

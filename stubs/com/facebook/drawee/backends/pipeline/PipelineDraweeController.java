@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -44,7 +45,7 @@ public class PipelineDraweeController extends AbstractDraweeController {
     }
 
     @Override
-    public void attachTo(final Context context, final com.facebook.drawee.e.a_2 hierarchy) {
+    public void attachTo(final Context context, final GenericDraweeHierarchy hierarchy) {
         final ImagePipeline pipeline = Fresco.getImagePipeline();
         hierarchy.startLoading(this);
         if (atHand(pipeline, lowResUri) && atHand(pipeline, uri)) {
@@ -74,7 +75,7 @@ public class PipelineDraweeController extends AbstractDraweeController {
         return image == null || !String.valueOf(image.getScheme()).startsWith("http") || pipeline.isInBitmapMemoryCache(image);
     }
 
-    private void show(Context context, com.facebook.drawee.e.a_2 hierarchy, Bitmap low, Bitmap bitmap) {
+    private void show(Context context, GenericDraweeHierarchy hierarchy, Bitmap low, Bitmap bitmap) {
         if (lowResUri != null) {
             if (low != null) {
                 hierarchy.showImage(new BitmapDrawable(context.getResources(), low));

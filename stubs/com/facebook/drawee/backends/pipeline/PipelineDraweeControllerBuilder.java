@@ -1,6 +1,6 @@
-// Stand-in for Fresco's com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder (real
-// names plus ProGuard names b/c/a/k). Old controller, caller context and auto-play are kept only
-// (the old controller is not reused; nothing animates).
+// Stand-in for Fresco's com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder. Old
+// controller, caller context and auto-play are kept only (the old controller is not reused; nothing
+// animates).
 package com.facebook.drawee.backends.pipeline;
 
 import android.net.Uri;
@@ -9,6 +9,7 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 public class PipelineDraweeControllerBuilder {
     private Uri uri;
@@ -16,7 +17,7 @@ public class PipelineDraweeControllerBuilder {
     private ControllerListener<? super ImageInfo> listener;
     private boolean autoPlayAnimations;
     private Object callerContext;
-    private com.facebook.drawee.g.a_2 oldController;
+    private DraweeController oldController;
 
     PipelineDraweeControllerBuilder() {
     }
@@ -31,25 +32,17 @@ public class PipelineDraweeControllerBuilder {
         return this;
     }
 
-    /** setImageRequest */
-    public PipelineDraweeControllerBuilder b(com.facebook.imagepipeline.k.a_2 request) {
+    public PipelineDraweeControllerBuilder setImageRequest(ImageRequest request) {
         this.uri = request == null ? null : request.getSourceUri();
         return this;
     }
 
-    /** setLowResImageRequest */
-    public PipelineDraweeControllerBuilder c(com.facebook.imagepipeline.k.a_2 request) {
+    public PipelineDraweeControllerBuilder setLowResImageRequest(ImageRequest request) {
         this.lowResUri = request == null ? null : request.getSourceUri();
         return this;
     }
 
     public PipelineDraweeControllerBuilder setOldController(DraweeController oldController) {
-        this.oldController = oldController;
-        return this;
-    }
-
-    /** setOldController */
-    public PipelineDraweeControllerBuilder a(com.facebook.drawee.g.a_2 oldController) {
         this.oldController = oldController;
         return this;
     }
@@ -71,10 +64,5 @@ public class PipelineDraweeControllerBuilder {
 
     public AbstractDraweeController build() {
         return new PipelineDraweeController(uri, lowResUri, listener);
-    }
-
-    /** build */
-    public AbstractDraweeController k() {
-        return build();
     }
 }

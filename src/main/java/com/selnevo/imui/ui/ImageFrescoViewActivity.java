@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.facebook.drawee.d.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.imui.R;
 import com.selnevo.imui.base.IMBaseActivity;
@@ -43,7 +43,7 @@ public class ImageFrescoViewActivity extends IMBaseActivity {
             String thumbUriStr =  imageSourceList.getImageSourceList().get(imageSourceList.getCurrentIndex()).getThumbUriStr();
             FrescoLoadUtils.Builder.newBuilderWithDraweeView(simpleDraweeView)
                     .setUriStr(thumbUriStr)
-                    .setScaleType(o.b_2.c_3)
+                    .setScaleType(ScalingUtils.ScaleType.FIT_CENTER)
                     .build();
             showOriginImage(this, thumbUriStr,
                     imageSourceList.getImageSourceList().get(imageSourceList.getCurrentIndex()).getOriginImage());
@@ -69,7 +69,7 @@ public class ImageFrescoViewActivity extends IMBaseActivity {
             //展示大图
             FrescoLoadUtils.Builder.newBuilderWithDraweeView(simpleDraweeView)
                     .setLowResUriStr(smallImage)
-                    .setScaleType(o.b_2.c_3)
+                    .setScaleType(ScalingUtils.ScaleType.FIT_CENTER)
                     .setUri(uri)
                     .build();
         } else {
@@ -88,7 +88,7 @@ public class ImageFrescoViewActivity extends IMBaseActivity {
                     FrescoLoadUtils.Builder.newBuilderWithDraweeView(simpleDraweeView)
                             .setLowResUriStr(smallImage)
                             .setUri(uri2)
-                            .setScaleType(o.b_2.c_3)
+                            .setScaleType(ScalingUtils.ScaleType.FIT_CENTER)
                             .build();
                 }
             });

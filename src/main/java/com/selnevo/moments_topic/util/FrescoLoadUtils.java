@@ -20,7 +20,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 public class FrescoLoadUtils {
 
     private static void useOldCustomHierarchy(SimpleDraweeView view) {
-        view.getHierarchy().a(300);
+        view.getHierarchy().setFadeDuration(300);
     }
 
     /**
@@ -42,22 +42,22 @@ public class FrescoLoadUtils {
      * Passing the view's current controller lets Fresco reuse it instead of building a new one.
      */
     public static DraweeController useNewCustomController(SimpleDraweeView simpleDraweeView, Uri uri, int width, int height) {
-        return Fresco.a().b(createImageRequest(uri, width, height)).setOldController(simpleDraweeView.getController()).k();
+        return Fresco.newDraweeControllerBuilder().setImageRequest(createImageRequest(uri, width, height)).setOldController(simpleDraweeView.getController()).build();
     }
 
     private static ImageRequest createImageRequest(Uri uri, int width, int height) {
         // ResizeOptions lets the pipeline downsample the decode to about width by height.
         // FULL_FETCH as the lowest level allows a network fetch when no cache holds the image.
-        return ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(width, height)).a(true).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).n();
+        return ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(width, height)).setAutoRotateEnabled(true).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).build();
     }
 
     /**
      * Returns false and changes nothing when the first pipeline check fails.
      */
     public static boolean clearImage(Uri uri) {
-        ImagePipeline imagePipeline = Fresco.c();
-        if (imagePipeline.d(uri)) {
-            imagePipeline.c(uri);
+        ImagePipeline imagePipeline = Fresco.getImagePipeline();
+        if (imagePipeline.isInBitmapMemoryCache(uri)) {
+            imagePipeline.evictFromMemoryCache(uri);
             return true;
         }
         return false;
@@ -76,7 +76,7 @@ public class FrescoLoadUtils {
         private int animDuration = 300;
         private int targetWidth = 600;
         private int targetHeight = 600;
-        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.g_3;
+        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.CENTER_CROP;
 
         private Builder() {
         }
@@ -155,10 +155,10 @@ public class FrescoLoadUtils {
 
         private void useOldCustomHierarchy() {
             GenericDraweeHierarchy hierarchy = currentDraweeView.getHierarchy();
-            hierarchy.a(animDuration);
+            hierarchy.setFadeDuration(animDuration);
             // The placeholder is replaced only when one was given; otherwise the hierarchy keeps
             // its current one.
-            if(placeholderDrawable != null) hierarchy.b(placeholderDrawable);
+            if(placeholderDrawable != null) hierarchy.setPlaceholderImage(placeholderDrawable);
             hierarchy.setActualImageScaleType(this.scaleType);
         }
 
@@ -167,14 +167,14 @@ public class FrescoLoadUtils {
          * and the main image.
          */
         private DraweeController useNewCustomController() {
-            return Fresco.a().c(createImageRequest(lowResUri)).b(createImageRequest(uri)).setOldController(currentDraweeView.getController()).k();
+            return Fresco.newDraweeControllerBuilder().setLowResImageRequest(createImageRequest(lowResUri)).setImageRequest(createImageRequest(uri)).setOldController(currentDraweeView.getController()).build();
         }
 
         /**
          * Both sides of the resize come from targetWidth and targetHeight.
          */
         private ImageRequest createImageRequest(Uri uri) {
-            return uri == null ? null : ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(targetWidth, targetHeight)).a(true).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).n();
+            return uri == null ? null : ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(targetWidth, targetHeight)).setAutoRotateEnabled(true).setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH).build();
         }
     }
 

@@ -18,7 +18,7 @@ public class FrescoLoadUtils {
 
     private static void useOldCustomHierarchy(SimpleDraweeView currentDraweeView) {
         GenericDraweeHierarchy hierarchy = currentDraweeView.getHierarchy();
-        hierarchy.a(300);
+        hierarchy.setFadeDuration(300);
     }
 
     public static void setImage(SimpleDraweeView currentDraweeView, String uriStr) {
@@ -37,7 +37,7 @@ public class FrescoLoadUtils {
 
     public static DraweeController useNewCustomController(SimpleDraweeView currentDraweeView, Uri uri,
                                                           int targetWidth, int targetHeight) {
-        DraweeController controller = Fresco.newDraweeControllerBuilder().b(createImageRequest(uri, targetWidth, targetHeight)).setOldController(currentDraweeView.getController()).build();
+        DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(createImageRequest(uri, targetWidth, targetHeight)).setOldController(currentDraweeView.getController()).build();
         return controller;
     }
 
@@ -46,7 +46,7 @@ public class FrescoLoadUtils {
         // ResizeOptions decodes a downscaled bitmap close to the target size. FULL_FETCH lets the
         // request go past the caches to fetch the image.
         return ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(targetWidth, targetHeight))
-                .a(true)
+                .setAutoRotateEnabled(true)
                 .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
                 .build();
     }
@@ -55,8 +55,8 @@ public class FrescoLoadUtils {
     public static boolean clearImage(Uri uri) {
         boolean result = false;
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        if (imagePipeline.d(uri)) {
-            imagePipeline.c(uri);
+        if (imagePipeline.isInBitmapMemoryCache(uri)) {
+            imagePipeline.evictFromMemoryCache(uri);
             result = true;
         }
         return result;
@@ -76,7 +76,7 @@ public class FrescoLoadUtils {
         private int targetWidth = 600;
         private int targetHeight = 600;
         private int animDuration = 300;
-        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.g_3;
+        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.CENTER_CROP;
 
         public static Builder newBuilderWithDraweeView(SimpleDraweeView currentDraweeView) {
             return new Builder().setCurrentDraweeView(currentDraweeView);
@@ -168,16 +168,16 @@ public class FrescoLoadUtils {
 
         private void useOldCustomHierarchy() {
             GenericDraweeHierarchy hierarchy = currentDraweeView.getHierarchy();
-            hierarchy.a(animDuration);
+            hierarchy.setFadeDuration(animDuration);
             if (placeholderDrawable != null)
-                hierarchy.b(placeholderDrawable);
+                hierarchy.setPlaceholderImage(placeholderDrawable);
             hierarchy.setActualImageScaleType(scaleType);
         }
 
         private DraweeController useNewCustomController() {
             // An unset lowResUri yields a null request here, because createImageRequest maps a
             // null uri to null.
-            DraweeController controller = Fresco.newDraweeControllerBuilder().c(createImageRequest(lowResUri)).b(createImageRequest(uri)).setOldController(currentDraweeView.getController()).build();
+            DraweeController controller = Fresco.newDraweeControllerBuilder().setLowResImageRequest(createImageRequest(lowResUri)).setImageRequest(createImageRequest(uri)).setOldController(currentDraweeView.getController()).build();
             return controller;
         }
 
@@ -188,7 +188,7 @@ public class FrescoLoadUtils {
             return uri == null
                     ? null :
                     ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(targetWidth, targetHeight))
-                            .a(true)
+                            .setAutoRotateEnabled(true)
                             .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
                             .build();
         }

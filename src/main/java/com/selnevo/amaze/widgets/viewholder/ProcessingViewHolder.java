@@ -14,7 +14,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.g.f;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.selnevo.amaze.R;
 
 import java.lang.reflect.Field;
@@ -45,13 +45,13 @@ public class ProcessingViewHolder extends RecyclerView.ViewHolder {
     public void loadLoadingImage() {
         AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder().
                 setUri("asset:///images/loading/loading.webp").setAutoPlayAnimations(false).
-                setControllerListener(new BaseControllerListener<f>(){
+                setControllerListener(new BaseControllerListener<ImageInfo>(){
                     @Override
-                    public void onFinalImageSet(String id, f imageInfo, Animatable anim) {
+                    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
                         startAnimation(id, imageInfo, anim);
                     }
 
-                    public void startAnimation(String id, f imageInfo, Animatable anim) {
+                    public void startAnimation(String id, ImageInfo imageInfo, Animatable anim) {
                         // anim is null when the image is not animated, and nothing is started
                         // then.
                         if (anim != null) {
@@ -59,7 +59,7 @@ public class ProcessingViewHolder extends RecyclerView.ViewHolder {
                             try {
                                 // Writes 0 into the mTotalLoops field by reflection. Any failure
                                 // is swallowed and the animation starts with its own loop count.
-                                Field field = com.facebook.imagepipeline.animated.a.c.class.getDeclaredField("mTotalLoops");
+                                Field field = com.facebook.imagepipeline.animated.base.AnimatedDrawable.class.getDeclaredField("mTotalLoops");
                                 field.setAccessible(true);
                                 field.set(anim, 0);
                             } catch (Exception ignored) {

@@ -42,14 +42,14 @@ public class MomentPhotoDraweeView extends PhotoDraweeView {
         setEnableDraweeMatrix(false);
         // Either Uri may be null, in which case createImageRequest gives null. The current
         // controller is passed as the old one.
-        setController(Fresco.a().setCallerContext(context).c(createImageRequest(highUri)).b(createImageRequest(lowUri)).setOldController(getController()).setControllerListener(new BaseControllerListener<ImageInfo>() {
+        setController(Fresco.newDraweeControllerBuilder().setCallerContext(context).setLowResImageRequest(createImageRequest(highUri)).setImageRequest(createImageRequest(lowUri)).setOldController(getController()).setControllerListener(new BaseControllerListener<ImageInfo>() {
             @Override
             public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
                 super.onIntermediateImageSet(id, imageInfo);
                 setEnableDraweeMatrix(true);
                 if (imageInfo != null) {
                     // update is called with values from imageInfo only when imageInfo is non-null.
-                    update(imageInfo.a(), imageInfo.b());
+                    update(imageInfo.getWidth(), imageInfo.getHeight());
                 }
             }
 
@@ -64,7 +64,7 @@ public class MomentPhotoDraweeView extends PhotoDraweeView {
                 super.onFinalImageSet(id, imageInfo, animatable);
                 setEnableDraweeMatrix(true);
                 if (imageInfo != null) {
-                    update(imageInfo.a(), imageInfo.b());
+                    update(imageInfo.getWidth(), imageInfo.getHeight());
                 }
             }
 
@@ -73,7 +73,7 @@ public class MomentPhotoDraweeView extends PhotoDraweeView {
                 super.onFailure(id, throwable);
                 setEnableDraweeMatrix(false);
             }
-        }).k());
+        }).build());
     }
 
     /**
@@ -81,7 +81,7 @@ public class MomentPhotoDraweeView extends PhotoDraweeView {
      * allowed.
      */
     private ImageRequest createImageRequest(Uri uri) {
-        return uri == null ? null : ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(720, 720)).a(true).setLowestPermittedRequestLevel(ImageRequest.RequestLevel
-                .FULL_FETCH).n();
+        return uri == null ? null : ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(720, 720)).setAutoRotateEnabled(true).setLowestPermittedRequestLevel(ImageRequest.RequestLevel
+                .FULL_FETCH).build();
     }
 }

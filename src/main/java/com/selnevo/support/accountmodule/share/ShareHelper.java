@@ -13,11 +13,14 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.facebook.c.e;
-import com.facebook.imagepipeline.g.c;
-import com.facebook.imagepipeline.g.d;
-import com.facebook.imagepipeline.k.a_2;
-import com.facebook.imagepipeline.k.b_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.selnevo.support.accountmodule.AccountConstant;
 import com.selnevo.support.accountmodule.R;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfo;
@@ -33,20 +36,20 @@ public class ShareHelper {
 
         if (url != null) {
             final Handler handler = new Handler();
-            a_2 request = b_2.a(Uri.parse(url)).n();
-            com.facebook.drawee.backends.pipeline.c.c().a(request, null).a(new e<com.facebook.common.h.a_2<c>>() {
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+            Fresco.getImagePipeline().fetchDecodedImage(request, null).subscribe(new DataSubscriber<CloseableReference<CloseableImage>>() {
                 @Override
-                public void onNewResult(com.facebook.c.c<com.facebook.common.h.a_2<c>> dataSource) {
-                    com.facebook.common.h.a_2<c> reference = null;
+                public void onNewResult(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                    CloseableReference<CloseableImage> reference = null;
                     boolean posted = false;
                     try {
-                        reference = dataSource.d();
+                        reference = dataSource.getResult();
                         if (reference != null) {
-                            c image = reference.a();
-                            if (image instanceof d && callback != null) {
-                                d bitmapImage = (d) image;
-                                if (bitmapImage != null && bitmapImage.f() != null) {
-                                    final Bitmap returnBitmap = Bitmap.createBitmap(bitmapImage.f());
+                            CloseableImage image = reference.get();
+                            if (image instanceof CloseableStaticBitmap && callback != null) {
+                                CloseableStaticBitmap bitmapImage = (CloseableStaticBitmap) image;
+                                if (bitmapImage != null && bitmapImage.getUnderlyingBitmap() != null) {
+                                    final Bitmap returnBitmap = Bitmap.createBitmap(bitmapImage.getUnderlyingBitmap());
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -58,8 +61,8 @@ public class ShareHelper {
                             }
                         }
                     } finally {
-                        dataSource.h();
-                        com.facebook.common.h.a_2.c(reference);
+                        dataSource.close();
+                        CloseableReference.closeSafely(reference);
                     }
                     if (!posted && callback != null) {
                         handler.post(new Runnable() {
@@ -72,8 +75,8 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onFailure(com.facebook.c.c<com.facebook.common.h.a_2<c>> dataSource) {
-                    dataSource.h();
+                public void onFailure(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                    dataSource.close();
                     if (callback != null) {
                         handler.post(new Runnable() {
                             @Override
@@ -86,7 +89,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void onCancellation(com.facebook.c.c<com.facebook.common.h.a_2<c>> dataSource) {
+                public void onCancellation(DataSource<CloseableReference<CloseableImage>> dataSource) {
                     if (callback != null) {
                         handler.post(new Runnable() {
                             @Override
@@ -99,7 +102,7 @@ public class ShareHelper {
 
                 @Override
                 public void onProgressUpdate(
-                        com.facebook.c.c<com.facebook.common.h.a_2<c>> dataSource) {
+                        DataSource<CloseableReference<CloseableImage>> dataSource) {
                 }
             }, CallbackThreadPool.createCachedPool(handler, 60L));
         } else {

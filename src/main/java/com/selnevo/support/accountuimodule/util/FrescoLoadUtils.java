@@ -22,7 +22,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 public class FrescoLoadUtils {
     private static void useOldCustomHierarchy(SimpleDraweeView currentDraweeView) {
         GenericDraweeHierarchy hierarchy = currentDraweeView.getHierarchy();
-        hierarchy.a(300);
+        hierarchy.setFadeDuration(300);
     }
 
     public static void setImage(SimpleDraweeView currentDraweeView, String uri) {
@@ -46,10 +46,10 @@ public class FrescoLoadUtils {
     public static DraweeController useNewCustomController(SimpleDraweeView currentDraweeView, Uri uri, int targetWidth, int targetHeight) {
         ImageRequest imageRequest = createImageRequest(uri, targetWidth, targetHeight);
 
-        PipelineDraweeControllerBuilder controller = Fresco.a().b(imageRequest);
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest);
 
         DraweeController fragmentController = controller.setOldController(currentDraweeView.getController())
-                .k();
+                .build();
 
         return fragmentController;
     }
@@ -60,22 +60,22 @@ public class FrescoLoadUtils {
      */
     private static ImageRequest createImageRequest(Uri uri, int targetWidth, int targetHeight) {
         return ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(targetWidth, targetHeight))
-                .a(true)
+                .setAutoRotateEnabled(true)
                 .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
-                .n();
+                .build();
     }
 
     /**
-     * The result is true only when d(uri) holds, and in that case c(uri) is also invoked.
+     * The result is true only when isInBitmapMemoryCache(uri) holds, and in that case evictFromMemoryCache(uri) is also invoked.
      * Otherwise the pipeline is left untouched.
      */
     public static boolean clearImage(Uri uri) {
         boolean result = false;
 
-        ImagePipeline imagePipelineInstance = Fresco.c();
+        ImagePipeline imagePipelineInstance = Fresco.getImagePipeline();
 
-        if (imagePipelineInstance.d(uri)) {
-            imagePipelineInstance.c(uri);
+        if (imagePipelineInstance.isInBitmapMemoryCache(uri)) {
+            imagePipelineInstance.evictFromMemoryCache(uri);
 
             result = true;
         }
@@ -103,7 +103,7 @@ public class FrescoLoadUtils {
          */
         private Uri lowResUri;
         private int animDuration = 300;
-        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.g_3;
+        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.CENTER_CROP;
         private int targetWidth = 600;
         private int targetHeight = 600;
 
@@ -200,10 +200,10 @@ public class FrescoLoadUtils {
 
         private void useOldCustomHierarchy() {
             GenericDraweeHierarchy hierarchy = currentDraweeView.getHierarchy();
-            hierarchy.a(animDuration);
+            hierarchy.setFadeDuration(animDuration);
             // Null leaves whatever placeholder the hierarchy already has.
             if (placeholderDrawable != null) {
-                hierarchy.b(placeholderDrawable);
+                hierarchy.setPlaceholderImage(placeholderDrawable);
             }
             hierarchy.setActualImageScaleType(scaleType);
         }
@@ -215,11 +215,11 @@ public class FrescoLoadUtils {
             ImageRequest lowResImageRequest = createImageRequest(lowResUri);
             ImageRequest highResImageRequest = createImageRequest(uri);
 
-            PipelineDraweeControllerBuilder controller = Fresco.a().c(lowResImageRequest);
-            controller.b(highResImageRequest);
+            PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder().setLowResImageRequest(lowResImageRequest);
+            controller.setImageRequest(highResImageRequest);
 
             DraweeController fragmentController = controller.setOldController(currentDraweeView.getController())
-                    .k();
+                    .build();
 
             return fragmentController;
         }
@@ -229,9 +229,9 @@ public class FrescoLoadUtils {
             if(uri == null)return null;
             return ImageRequestBuilder.newBuilderWithSource(uri)
                     .setResizeOptions(new ResizeOptions(targetWidth, targetHeight))
-                    .a(true)
+                    .setAutoRotateEnabled(true)
                     .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
-                    .n();
+                    .build();
         }
     }
 }

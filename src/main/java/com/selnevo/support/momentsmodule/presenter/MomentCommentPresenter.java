@@ -129,11 +129,11 @@ public class MomentCommentPresenter extends MomentBaseStartActivityPresenter imp
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         //停止滑动
-                        Fresco.c().c();
+                        Fresco.getImagePipeline().resume();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         //拖拽状态
-                        Fresco.c().b();
+                        Fresco.getImagePipeline().pause();
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         //滑动惯性

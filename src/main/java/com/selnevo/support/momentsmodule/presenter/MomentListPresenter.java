@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.flyco.dialog.d.b_2;
 import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.selnevo.support.accountmodule.manager.AccountManager;
@@ -351,10 +351,10 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE: // The RecyclerView is not currently scrolling（当前滚动停止）.
-                        c.c().c();
+                        Fresco.getImagePipeline().resume();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING: // The RecyclerView is currently being dragged by outside input such as user（当用户正用手指滑动）
-                        c.c().b();
+                        Fresco.getImagePipeline().pause();
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING: // The RecyclerView is currently animating to a final position while not under outside control.
                         break;

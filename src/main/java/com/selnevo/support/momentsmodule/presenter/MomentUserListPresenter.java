@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
-import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.flyco.dialog.d.b_2;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.momentsmodule.R;
@@ -231,10 +231,10 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        c.c().c();
+                        Fresco.getImagePipeline().resume();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        c.c().b();
+                        Fresco.getImagePipeline().pause();
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         break;

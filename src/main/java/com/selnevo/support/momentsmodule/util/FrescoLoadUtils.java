@@ -4,13 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 
-import com.facebook.drawee.backends.pipeline.c;
-import com.facebook.drawee.d.o;
-import com.facebook.drawee.g.a_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.c.d;
-import com.facebook.imagepipeline.d.g;
-import com.facebook.imagepipeline.k.b;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /**
  * 加载图片 方法集合类
@@ -26,8 +28,8 @@ public class FrescoLoadUtils
      */
     private static void useOldCustomHierarchy(SimpleDraweeView draweeView)
     {
-        com.facebook.drawee.e.a_2 hierarchy = draweeView.getHierarchy();
-        hierarchy.a(DEFAULT_FADE_DURATION);
+        GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
+        hierarchy.setFadeDuration(DEFAULT_FADE_DURATION);
     }
 
     /**
@@ -49,34 +51,34 @@ public class FrescoLoadUtils
      */
     public static void setImage(SimpleDraweeView currentDraweeView, Uri uri, int width, int height)
     {
-        a_2 controller = useNewCustomController(currentDraweeView, uri, width, height);
+        DraweeController controller = useNewCustomController(currentDraweeView, uri, width, height);
         currentDraweeView.setController(controller);
     }
 
     /**
      * 创建图片控制器
      */
-    public static a_2 useNewCustomController(SimpleDraweeView currentDraweeView, Uri uri, int width, int height)
+    public static DraweeController useNewCustomController(SimpleDraweeView currentDraweeView, Uri uri, int width, int height)
     {
         // The view's current controller is read here, before setImage replaces it with the
         // returned one.
-        a_2 controller = c.a()
-                .b(createImageRequest(uri, width, height))
-                .a(currentDraweeView.getController())
-                .k();
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setImageRequest(createImageRequest(uri, width, height))
+                .setOldController(currentDraweeView.getController())
+                .build();
         return controller;
     }
 
     /**
      * 创建图片请求
      */
-    private static com.facebook.imagepipeline.k.a_2 createImageRequest(Uri uri, int width, int height)
+    private static ImageRequest createImageRequest(Uri uri, int width, int height)
     {
-        return b.a(uri)
-                .a(new d(width, height))
-                .a(true)
-                .a(com.facebook.imagepipeline.k.a_2.b.FULL_FETCH)
-                .n();
+        return ImageRequestBuilder.newBuilderWithSource(uri)
+                .setResizeOptions(new ResizeOptions(width, height))
+                .setAutoRotateEnabled(true)
+                .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
+                .build();
     }
 
     /**
@@ -86,10 +88,10 @@ public class FrescoLoadUtils
     public static boolean clearImage(Uri uri)
     {
         boolean result = false;
-        g imagePipeline = c.c();
-        if (imagePipeline.d(uri))
+        ImagePipeline imagePipeline = Fresco.getImagePipeline();
+        if (imagePipeline.isInBitmapMemoryCache(uri))
         {
-            imagePipeline.c(uri);
+            imagePipeline.evictFromMemoryCache(uri);
             result = true;
         }
         return result;
@@ -109,7 +111,7 @@ public class FrescoLoadUtils
         private int animDuration = DEFAULT_FADE_DURATION;
         private int targetWidth = 600;
         private int targetHeight = 600;
-        private o.b scaleType = o.b.g_3;
+        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.CENTER_CROP;
         /**
          * Width over height given to the view; 0 leaves the view's own ratio unchanged.
          */
@@ -192,7 +194,7 @@ public class FrescoLoadUtils
             return this;
         }
 
-        public Builder setScaleType(o.b scaleType)
+        public Builder setScaleType(ScalingUtils.ScaleType scaleType)
         {
             this.scaleType = scaleType;
             return this;
@@ -217,7 +219,7 @@ public class FrescoLoadUtils
                 {
                     currentDraweeView.setAspectRatio(aspectRatio);
                 }
-                a_2 controller = useNewCustomController();
+                DraweeController controller = useNewCustomController();
                 currentDraweeView.setController(controller);
             } else
             {
@@ -230,45 +232,45 @@ public class FrescoLoadUtils
          */
         private void useOldCustomHierarchy()
         {
-            com.facebook.drawee.e.a_2 hierarchy = currentDraweeView.getHierarchy();
-            hierarchy.a(animDuration);
+            GenericDraweeHierarchy hierarchy = currentDraweeView.getHierarchy();
+            hierarchy.setFadeDuration(animDuration);
             // A null placeholder is skipped, so this call leaves the hierarchy's placeholder
             // untouched.
             if (placeholderDrawable != null)
             {
-                hierarchy.b(placeholderDrawable);
+                hierarchy.setPlaceholderImage(placeholderDrawable);
             }
-            hierarchy.a(scaleType);
+            hierarchy.setActualImageScaleType(scaleType);
         }
 
 
         /**
          * 创建图片控制器
          */
-        private a_2 useNewCustomController()
+        private DraweeController useNewCustomController()
         {
             // Either request is null when its uri was never set. The view's current controller is
             // read before build() replaces it.
-            a_2 controller = c.a()
-                    .c(createImageRequest(lowResUri))
-                    .b(createImageRequest(uri))
-                    .a(currentDraweeView.getController())
-                    .k();
+            DraweeController controller = Fresco.newDraweeControllerBuilder()
+                    .setLowResImageRequest(createImageRequest(lowResUri))
+                    .setImageRequest(createImageRequest(uri))
+                    .setOldController(currentDraweeView.getController())
+                    .build();
             return controller;
         }
 
         /**
          * 创建图片请求
          */
-        private com.facebook.imagepipeline.k.a_2 createImageRequest(Uri uri)
+        private ImageRequest createImageRequest(Uri uri)
         {
             if (uri == null)
                 return null;
-            return b.a(uri)
-                    .a(new d(targetWidth, targetHeight))
-                    .a(true)
-                    .a(com.facebook.imagepipeline.k.a_2.b.FULL_FETCH)
-                    .n();
+            return ImageRequestBuilder.newBuilderWithSource(uri)
+                    .setResizeOptions(new ResizeOptions(targetWidth, targetHeight))
+                    .setAutoRotateEnabled(true)
+                    .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
+                    .build();
         }
     }
 }

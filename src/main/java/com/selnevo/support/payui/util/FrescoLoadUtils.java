@@ -20,7 +20,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 public class FrescoLoadUtils {
     private static void useOldCustomHierarchy(SimpleDraweeView currentDraweeView) {
         GenericDraweeHierarchy hierarchy = currentDraweeView.getHierarchy();
-        hierarchy.a(300);
+        hierarchy.setFadeDuration(300);
     }
     public static void setImage(SimpleDraweeView image, String url){
         // Uri.parse is applied to url as given. The static helpers default to 300x300, while the
@@ -40,7 +40,7 @@ public class FrescoLoadUtils {
             ,int targetHeight) {
         // Passing the current controller lets Fresco reuse it instead of allocating a new one.
         return Fresco.newDraweeControllerBuilder()
-                .b(createImageRequest(uri,targetWidth,targetHeight))
+                .setImageRequest(createImageRequest(uri,targetWidth,targetHeight))
                 .setOldController(currentDraweeView.getController())
                 .build();
     }
@@ -52,18 +52,18 @@ public class FrescoLoadUtils {
     private static ImageRequest createImageRequest(Uri onlineUri,int targetWidth,int targetHeight) {
         return ImageRequestBuilder.newBuilderWithSource(onlineUri)
                     .setResizeOptions(new ResizeOptions(targetWidth, targetHeight))
-                    .a(true)
+                    .setAutoRotateEnabled(true)
                     .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
                     .build();
     }
 
     /**
-     * Returns true only when d accepts onlineUri, and in that case c is also called.
+     * Returns true only when isInBitmapMemoryCache accepts onlineUri, and in that case evictFromMemoryCache is also called.
      */
     public static boolean clearImage(Uri onlineUri) {
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        if(imagePipeline.d(onlineUri)){
-            imagePipeline.c(onlineUri);
+        if(imagePipeline.isInBitmapMemoryCache(onlineUri)){
+            imagePipeline.evictFromMemoryCache(onlineUri);
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class FrescoLoadUtils {
         private int targetWidth = 600;
         private int targetHeight = 600;
         private int animDuration = 300;
-        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.g_3;
+        private ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.CENTER_CROP;
         private Uri uri;
         private Uri lowResUri;
 
@@ -165,18 +165,18 @@ public class FrescoLoadUtils {
 
         private void useOldCustomHierarchy() {
              GenericDraweeHierarchy hierarchy = currentDraweeView.getHierarchy();
-             hierarchy.a(animDuration);
+             hierarchy.setFadeDuration(animDuration);
             // A null placeholder leaves the hierarchy's existing placeholder untouched.
             if(placeholderDrawable != null) {
-                hierarchy.b(placeholderDrawable);
+                hierarchy.setPlaceholderImage(placeholderDrawable);
             }
             hierarchy.setActualImageScaleType(scaleType);
         }
 
         private DraweeController useNewCustomController() {
             return Fresco.newDraweeControllerBuilder()
-                    .c(createImageRequest(lowResUri))
-                    .b(createImageRequest(uri))
+                    .setLowResImageRequest(createImageRequest(lowResUri))
+                    .setImageRequest(createImageRequest(uri))
                     .setOldController(currentDraweeView.getController())
                     .build();
         }
@@ -186,7 +186,7 @@ public class FrescoLoadUtils {
             return uri==null ? null :
                         ImageRequestBuilder.newBuilderWithSource(uri)
                         .setResizeOptions(new ResizeOptions(targetWidth, targetHeight))
-                        .a(true)
+                        .setAutoRotateEnabled(true)
                         .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
                         .build();
         }
