@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.e_2;
 import rx.schedulers.Schedulers;
 
@@ -71,7 +71,7 @@ public class MomentManager {
     }
 
     private static <T> e_2<ResponseData<T>> onMain(e_2<ResponseData<T>> call) {
-        return call.b(Schedulers.io()).a(a_2.a());
+        return call.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
     }
 
     private static MomentBaseSubscriber<Void> voidSubscriber(final CallbackListener listener) {

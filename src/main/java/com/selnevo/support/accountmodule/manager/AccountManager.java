@@ -37,7 +37,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class AccountManager {
     private static final String TAG = "AccountManager";
@@ -154,7 +154,7 @@ public class AccountManager {
      */
     private void sendVerifyCode(String country, String phoneNumber, int type, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().sendVerifyCode(country, phoneNumber, type)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
@@ -170,7 +170,7 @@ public class AccountManager {
 
     public void signUp(String phoneNumber, String verifyCode, String password, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().signUp(phoneNumber, verifyCode, password)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
@@ -189,7 +189,7 @@ public class AccountManager {
 
     public void signUpByMail(String mail, String verifyCode, String password, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().signUpByMail(mail, verifyCode, password)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
@@ -208,7 +208,7 @@ public class AccountManager {
 
     public void login(String username, String password, String mailDomain, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().login(username, password, mailDomain)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
@@ -227,7 +227,7 @@ public class AccountManager {
 
     public void login(String username, String password, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().login(username, password)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
@@ -279,7 +279,7 @@ public class AccountManager {
 
     public void thirdPartyLogin(String source, String uid, String accessToken, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().thirdPartyLogin(source, uid, accessToken)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
@@ -303,7 +303,7 @@ public class AccountManager {
      */
     public void logout(final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().logout()
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
@@ -326,7 +326,7 @@ public class AccountManager {
 
     public void resetPassword(String phoneNumber, String mail, String verifyCode, String password, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().resetPassword(phoneNumber, mail, verifyCode, password)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
@@ -342,7 +342,7 @@ public class AccountManager {
 
     public void updatePassword(String oldPassword, String newPassword, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().updatePassword(oldPassword, newPassword)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
@@ -391,7 +391,7 @@ public class AccountManager {
 
     public void checkVerifyCode(String phoneNumber, String mail, String verifyCode, int type, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().checkVerifyCode(phoneNumber, mail, verifyCode, type)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
@@ -407,7 +407,7 @@ public class AccountManager {
 
     public void getUserInfo(final String userId, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().getUserInfo(userId)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<JsonElement>() {
                     @Override
                     public void onFilterNext(JsonElement jsonElement) {
@@ -428,7 +428,7 @@ public class AccountManager {
      */
     public void getMyUserInfo(final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().getMyUserInfo()
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<JsonElement>() {
                     @Override
                     public void onFilterNext(JsonElement jsonElement) {
@@ -445,7 +445,7 @@ public class AccountManager {
 
     public void updateUserInfoInMomentsModule(String avatar, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().updateUserInfoInMomentsModule(avatar)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<JsonElement>() {
                     @Override
                     public void onFilterNext(JsonElement jsonElement) {
@@ -481,7 +481,7 @@ public class AccountManager {
                                String skills, String lookingfor, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().updateSelfInfo(nickname, sign, gender, birthday,
                 interest, null, null, job, privacy, skills, lookingfor)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<JsonElement>() {
                     @Override
                     public void onFilterNext(JsonElement jsonElement) {
@@ -513,7 +513,7 @@ public class AccountManager {
             operation = -1;
         }
         MomentNetworkManager.getInstance().setAuthority(targetFriendId, operation)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
@@ -542,7 +542,7 @@ public class AccountManager {
             operation = -2;
         }
         MomentNetworkManager.getInstance().setAuthority(targetFriendId, operation)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
@@ -666,7 +666,7 @@ public class AccountManager {
 
     public void getFriendKeywords(final CallbackReturnTListener<List<SimpleUserInfoWithKeywords>> callbackListener) {
         MomentNetworkManager.getInstance().getFriendKeywords()
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<List<JsonElement>>() {
                     @Override
                     public void onFilterNext(List<JsonElement> jsonElements) {
@@ -784,7 +784,7 @@ public class AccountManager {
     //IM
     public void getIMConfig(final CallbackReturnTListener<IMConfig> callbackListener) {
         AccountNetworkManager.getInstance().getIMConfig()
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<IMConfig>() {
                     @Override
                     public void onFilterNext(IMConfig imConfig) {
@@ -813,7 +813,7 @@ public class AccountManager {
             public void success() {
                 callbackListener.success();
                 MomentNetworkManager.getInstance().makeRequestForNewFriend(leappId, remark, sawMe, iSee)
-                        .a(a_2.a())
+                        .a(AndroidSchedulers.mainThread())
                         .b(new BaseSubscriber<Void>() {
                             @Override
                             public void onFilterNext(Void aVoid) {
@@ -842,7 +842,7 @@ public class AccountManager {
             public void success() {
                 callbackListener.success();
                 MomentNetworkManager.getInstance().makeAgreeForNewFriend(imid)
-                        .a(a_2.a())
+                        .a(AndroidSchedulers.mainThread())
                         .b(new BaseSubscriber<Void>() {
                             @Override
                             public void onFilterNext(Void aVoid) {
@@ -871,7 +871,7 @@ public class AccountManager {
             public void success() {
                 deleteUserDataFromDatabase(imid);
                 MomentNetworkManager.getInstance().deleteFriend(imid)
-                        .a(a_2.a())
+                        .a(AndroidSchedulers.mainThread())
                         .b(new BaseSubscriber<Void>() {
                             @Override
                             public void onFilterNext(Void aVoid) {
@@ -902,7 +902,7 @@ public class AccountManager {
             @Override
             public void success() {
                 MomentNetworkManager.getInstance().setFriendMark(imid, remark)
-                        .a(a_2.a())
+                        .a(AndroidSchedulers.mainThread())
                         .b(new BaseSubscriber<Void>() {
                             @Override
                             public void onFilterNext(Void aVoid) {
@@ -921,7 +921,7 @@ public class AccountManager {
 
     public void follow(String globalId, final CallbackListener callbackListener) {
         MomentNetworkManager.getInstance().follow(globalId)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
@@ -937,7 +937,7 @@ public class AccountManager {
 
     public void unfollow(String globalId, final CallbackListener callbackListener) {
         MomentNetworkManager.getInstance().unfollow(globalId)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {

@@ -14,7 +14,7 @@ import com.selnevo.support.momentsmodule.ui.adapter.NewMessageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads comment notifications once, in the constructor, into a list shared with NewMessageAdapter.
@@ -54,7 +54,7 @@ public class NewMessagePresenter implements NewMessageContract.Presenter {
      * shown.
      */
     public void refreshData() {
-        MomentListNetworkManager.getInstance().getCommentNotifyList().a(a_2.a()).b(new MomentBaseSubscriber<List<NotifyItem>>() {
+        MomentListNetworkManager.getInstance().getCommentNotifyList().a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<List<NotifyItem>>() {
             @Override
             public void onFilterNext(List<NotifyItem> notifyItems) {
                 notifyItemBaseListModel.addAll(notifyItems);

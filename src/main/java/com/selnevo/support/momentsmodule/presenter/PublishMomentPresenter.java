@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.e_2;
 import rx.k;
 import rx.schedulers.Schedulers;
@@ -256,7 +256,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
                     }
                 }
             };
-            e_2.a(1L, TimeUnit.SECONDS).a(a_2.a()).b(countdownSubscriber);
+            e_2.a(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(countdownSubscriber);
         } else {
             // Without photos the body may carry the first linked video and the first forwarded
             // card id; the photo branch sends only text, image keys and visibility.
@@ -320,7 +320,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
 
     public void publishMoment(UploadMomentBody body) {
         MomentListNetworkManager.getInstance().publishMoment(body)
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new MomentBaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {

@@ -26,7 +26,7 @@ import com.selnevo.support.momentsmodule.model.response.MomentJsonResponse;
 import com.selnevo.support.momentsmodule.ui.adapter.MyCollectionMomentsAdapter;
 import com.selnevo.support.momentsmodule.util.FavouriteStatusManager;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the signed-in user's favourited moments. Pull-to-refresh reloads from the start, and
@@ -177,7 +177,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
         // Pages are requested by the last id of the previous page, not by offset.
         MomentListNetworkManager.getInstance().getMomentsFavouriteList(requestLastId, "20")
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
                     @Override
                     public void onFilterNext(BaseListModel<MomentJsonResponse> baseListModel) {
@@ -247,7 +247,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().addFavourite(m_uid + "")
-                    .a(a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new MomentBaseSubscriber<Void>() {
                         @Override
                         public void onFilterNext(Void aVoid) {
@@ -289,7 +289,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().deleteFavourite(m_uid + "")
-                    .a(a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new MomentBaseSubscriber<Void>() {
                         @Override
                         public void onFilterNext(Void aVoid) {
@@ -322,7 +322,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().thumbUp(m_uid + "")
-                    .a(a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new MomentBaseSubscriber<Void>() {
                         @Override
                         public void onFilterNext(Void aVoid) {
@@ -349,7 +349,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().thumbDown(m_uid + "")
-                    .a(a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new MomentBaseSubscriber<Void>() {
                         @Override
                         public void onFilterNext(Void aVoid) {

@@ -24,7 +24,7 @@ import com.selnevo.support.momentsmodule.model.entity.BaseListModel;
 import com.selnevo.support.momentsmodule.model.entity.card.Card;
 import com.selnevo.support.momentsmodule.ui.adapter.SelectFavouriteVideoAdapter;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Grid of the user's favourite videos. Tapping one returns it to the calling activity under the
@@ -135,7 +135,7 @@ public class SelectFavouriteVideoFragment extends MomentBaseFragment {
                 return;
             }
             MomentListNetworkManager.getInstance().getFavouriteList(requestLastId, "20")
-                    .a(a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new MomentBaseSubscriber<BaseListModel<Card>>() {
                         @Override
                         public void onFilterNext(BaseListModel<Card> cardBaseListModel) {

@@ -23,7 +23,7 @@ import com.selnevo.support.momentsmodule.model.entity.BaseListModel;
 import com.selnevo.support.momentsmodule.model.entity.card.Card;
 import com.selnevo.support.momentsmodule.ui.adapter.SelectFavouriteVideoAdapter;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Grid of the user's uploaded videos. Tapping one returns its card to the hosting activity and
@@ -142,7 +142,7 @@ public class SelectUploadVideoFragment extends MomentBaseFragment {
         isRefreshing = true;
         final String requestLastId = clear ? "" : cardBaseListModel.getLastId();
         if (!clear && cardBaseListModel.getHasMore() == 0) return;
-        MomentListNetworkManager.getInstance().getUploadList(requestLastId, "20").a(a_2.a()).b(new MomentBaseSubscriber<BaseListModel<Card>>() {
+        MomentListNetworkManager.getInstance().getUploadList(requestLastId, "20").a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<BaseListModel<Card>>() {
             @Override
             public void onFilterNext(BaseListModel<Card> model) {
                 // The old items are dropped only when the new first page arrives, so the grid

@@ -94,7 +94,7 @@ public class BubbleView extends RelativeLayout {
     }
 
     public void scheduleBubble(final Drawable drawable, final int x, final int y, int delayMs) {
-        e_2.b(delay, TimeUnit.MILLISECONDS).a((int) delayMs).a(rx.android.b.a_2.a())
+        e_2.b(delay, TimeUnit.MILLISECONDS).a((int) delayMs).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new b_2() {
                     @Override
                     public void call(Object o) {
