@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -70,8 +70,8 @@ public class MomentManager {
         void errorMsg(String errorMsg);
     }
 
-    private static <T> e_2<ResponseData<T>> onMain(e_2<ResponseData<T>> call) {
-        return call.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    private static <T> Observable<ResponseData<T>> onMain(Observable<ResponseData<T>> call) {
+        return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static MomentBaseSubscriber<Void> voidSubscriber(final CallbackListener listener) {
@@ -104,39 +104,39 @@ public class MomentManager {
     }
 
     public void getFriendCardList(String lastId, CallbackReturnTListener<BaseMomentListModel<MomentModel>> listener) {
-        onMain(momentService.getFriendCardList(lastId, "" + PAGE_COUNT)).b(momentListSubscriber(listener));
+        onMain(momentService.getFriendCardList(lastId, "" + PAGE_COUNT)).subscribe(momentListSubscriber(listener));
     }
 
     public void getFollowCardList(String lastId, CallbackReturnTListener<BaseMomentListModel<MomentModel>> listener) {
-        onMain(momentService.getFollowCardList(lastId, "" + PAGE_COUNT)).b(momentListSubscriber(listener));
+        onMain(momentService.getFollowCardList(lastId, "" + PAGE_COUNT)).subscribe(momentListSubscriber(listener));
     }
 
     public void getSuggestCardList(String lastId, CallbackReturnTListener<BaseMomentListModel<MomentModel>> listener) {
-        onMain(momentService.getSuggestCardList(lastId, "" + PAGE_COUNT)).b(momentListSubscriber(listener));
+        onMain(momentService.getSuggestCardList(lastId, "" + PAGE_COUNT)).subscribe(momentListSubscriber(listener));
     }
 
     public void getStatusUserList(String userId, String lastId, CallbackReturnTListener<BaseMomentListModel<MomentModel>> listener) {
-        onMain(momentService.getStatusUserList(userId, lastId, "" + PAGE_COUNT)).b(momentListSubscriber(listener));
+        onMain(momentService.getStatusUserList(userId, lastId, "" + PAGE_COUNT)).subscribe(momentListSubscriber(listener));
     }
 
     public void getTopicUpToDateList(Long topicId, String lastId, CallbackReturnTListener<BaseMomentListModel<MomentModel>> listener) {
-        onMain(momentService.getTopicUpToDateList(topicId, lastId, "" + PAGE_COUNT)).b(momentListSubscriber(listener));
+        onMain(momentService.getTopicUpToDateList(topicId, lastId, "" + PAGE_COUNT)).subscribe(momentListSubscriber(listener));
     }
 
     public void getTopicHotList(Long topicId, String lastId, CallbackReturnTListener<BaseMomentListModel<MomentModel>> listener) {
-        onMain(momentService.getTopicHotList(topicId, lastId, "" + PAGE_COUNT)).b(momentListSubscriber(listener));
+        onMain(momentService.getTopicHotList(topicId, lastId, "" + PAGE_COUNT)).subscribe(momentListSubscriber(listener));
     }
 
     public void getStatusFavouriteList(int offset, CallbackReturnTListener<BaseMomentListModel<MomentModel>> listener) {
-        onMain(momentService.getStatusFavouriteList(offset, PAGE_COUNT)).b(momentListSubscriber(listener));
+        onMain(momentService.getStatusFavouriteList(offset, PAGE_COUNT)).subscribe(momentListSubscriber(listener));
     }
 
     public void getStatusUpToDateList(String lastId, CallbackReturnTListener<BaseMomentListModel<MomentModel>> listener) {
-        onMain(momentService.getStatusUpToDateList(lastId, "" + PAGE_COUNT)).b(momentListSubscriber(listener));
+        onMain(momentService.getStatusUpToDateList(lastId, "" + PAGE_COUNT)).subscribe(momentListSubscriber(listener));
     }
 
     public void getTopicList(int offset, final CallbackReturnTListener<BaseMomentListModel<TopicModel>> listener) {
-        onMain(momentService.getTopicList(offset, PAGE_COUNT)).b(new MomentBaseSubscriber<BaseMomentListModel<TopicModel>>() {
+        onMain(momentService.getTopicList(offset, PAGE_COUNT)).subscribe(new MomentBaseSubscriber<BaseMomentListModel<TopicModel>>() {
             @Override
             public void onFilterNext(BaseMomentListModel<TopicModel> model) {
                 listener.success(model);
@@ -150,7 +150,7 @@ public class MomentManager {
     }
 
     public void getSuggestTopicList(final CallbackReturnTListener<List<TopicModel>> listener) {
-        onMain(momentService.getSuggestTopicList()).b(new MomentBaseSubscriber<BaseMomentListModel<TopicModel>>() {
+        onMain(momentService.getSuggestTopicList()).subscribe(new MomentBaseSubscriber<BaseMomentListModel<TopicModel>>() {
             @Override
             public void onFilterNext(BaseMomentListModel<TopicModel> model) {
                 listener.success(model.getData());
@@ -164,7 +164,7 @@ public class MomentManager {
     }
 
     public void getBulletinList(final CallbackReturnTListener<List<BulletinModel>> listener) {
-        onMain(momentService.getBulletinList()).b(new MomentBaseSubscriber<BaseMomentListModel<BulletinModel>>() {
+        onMain(momentService.getBulletinList()).subscribe(new MomentBaseSubscriber<BaseMomentListModel<BulletinModel>>() {
             @Override
             public void onFilterNext(BaseMomentListModel<BulletinModel> model) {
                 listener.success(model.getData());
@@ -178,7 +178,7 @@ public class MomentManager {
     }
 
     public void showTopic(long topicId, final CallbackReturnTListener<TopicModel> listener) {
-        onMain(momentService.showTopic(topicId)).b(new MomentBaseSubscriber<TopicModel>() {
+        onMain(momentService.showTopic(topicId)).subscribe(new MomentBaseSubscriber<TopicModel>() {
             @Override
             public void onFilterNext(TopicModel model) {
                 listener.success(model);
@@ -192,11 +192,11 @@ public class MomentManager {
     }
 
     public void publishMoment(UploadMomentBody body, CallbackListener listener) {
-        onMain(momentService.publishMoment(body)).b(voidSubscriber(listener));
+        onMain(momentService.publishMoment(body)).subscribe(voidSubscriber(listener));
     }
 
     public void showMoment(long momentId, final CallbackReturnTListener<MomentModel> listener) {
-        onMain(momentService.showMoment(momentId)).b(new MomentBaseSubscriber<PreMomentModel>() {
+        onMain(momentService.showMoment(momentId)).subscribe(new MomentBaseSubscriber<PreMomentModel>() {
             @Override
             public void onFilterNext(PreMomentModel model) {
                 listener.success(model.toMomentModel());
@@ -210,14 +210,14 @@ public class MomentManager {
     }
 
     public void deleteMoment(Long momentId, CallbackListener listener) {
-        onMain(momentService.deleteMoment(momentId)).b(voidSubscriber(listener));
+        onMain(momentService.deleteMoment(momentId)).subscribe(voidSubscriber(listener));
     }
 
     /**
      * The users who may see the moment.
      */
     public void getStatusVisible(Long momentId, final CallbackReturnTListener<List<BasicUserModel>> listener) {
-        onMain(momentService.getStatusVisible(momentId)).b(new MomentBaseSubscriber<List<UserMapModel>>() {
+        onMain(momentService.getStatusVisible(momentId)).subscribe(new MomentBaseSubscriber<List<UserMapModel>>() {
             @Override
             public void onFilterNext(List<UserMapModel> model) {
                 List<BasicUserModel> users = new ArrayList<>();
@@ -235,26 +235,26 @@ public class MomentManager {
     }
 
     public void thumbUp(long momentId, CallbackListener listener) {
-        onMain(momentService.thumbUp(momentId)).b(voidSubscriber(listener));
+        onMain(momentService.thumbUp(momentId)).subscribe(voidSubscriber(listener));
     }
 
     public void thumbDown(long momentId, CallbackListener listener) {
-        onMain(momentService.thumbDown(momentId)).b(voidSubscriber(listener));
+        onMain(momentService.thumbDown(momentId)).subscribe(voidSubscriber(listener));
     }
 
     public void addFavourite(long momentId, CallbackListener listener) {
-        onMain(momentService.addFavourite(momentId)).b(voidSubscriber(listener));
+        onMain(momentService.addFavourite(momentId)).subscribe(voidSubscriber(listener));
     }
 
     public void deleteFavourite(long momentId, CallbackListener listener) {
-        onMain(momentService.deleteFavourite(momentId)).b(voidSubscriber(listener));
+        onMain(momentService.deleteFavourite(momentId)).subscribe(voidSubscriber(listener));
     }
 
     /**
      * replyId is the comment answered, 0 for a comment on the moment itself.
      */
     public void addComment(long momentId, long replyId, String message, final CallbackReturnTListener<CommentModel> listener) {
-        onMain(momentService.addComment(momentId, replyId, message)).b(new MomentBaseSubscriber<PreCommentModel>() {
+        onMain(momentService.addComment(momentId, replyId, message)).subscribe(new MomentBaseSubscriber<PreCommentModel>() {
             @Override
             public void onFilterNext(PreCommentModel model) {
                 listener.success(model.toCommentModel(new HashMap<Long, UserMapModel>()));
@@ -268,11 +268,11 @@ public class MomentManager {
     }
 
     public void deleteComment(Long commentId, CallbackListener listener) {
-        onMain(momentService.deleteComment(commentId)).b(voidSubscriber(listener));
+        onMain(momentService.deleteComment(commentId)).subscribe(voidSubscriber(listener));
     }
 
     public void getCommentListByMomentId(long momentId, String lastId, final CallbackReturnTListener<BaseMomentListModel<CommentModel>> listener) {
-        onMain(momentService.getCommentListByMomentId(momentId, lastId)).b(new MomentBaseSubscriber<BaseMomentListModelForPreCommentModel>() {
+        onMain(momentService.getCommentListByMomentId(momentId, lastId)).subscribe(new MomentBaseSubscriber<BaseMomentListModelForPreCommentModel>() {
             @Override
             public void onFilterNext(BaseMomentListModelForPreCommentModel model) {
                 listener.success(model.toCommentListModel());

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -155,9 +155,9 @@ public class QiniuUploader {
             } else {
                 //1.获取新的Token
                 Log.v("QiniuUploader", "开始从服务器获取7牛Token");
-                qiniuUploadService.getToken(type).b(Schedulers.io())
-                        .a(Schedulers.io())
-                        .b(new BaseSubscriber<QiniuToken>() {
+                qiniuUploadService.getToken(type).subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new BaseSubscriber<QiniuToken>() {
                                 @Override
                                 public void onFilterNext(final QiniuToken qiniuToken) {
                                     Log.v("QiniuUploader", "从服务器获取7牛Token成功");
@@ -255,15 +255,15 @@ public class QiniuUploader {
     /**
      * 收藏列表
      */
-    public rx.e_2<ResponseData<BaseListModel<Card>>> getFavouriteList(String lastId, String count) {
-        return qiniuUploadService.getFavouriteList(lastId, count).b(Schedulers.io());
+    public rx.Observable<ResponseData<BaseListModel<Card>>> getFavouriteList(String lastId, String count) {
+        return qiniuUploadService.getFavouriteList(lastId, count).subscribeOn(Schedulers.io());
     }
 
     /**
      * 上传列表
      */
-    public rx.e_2<ResponseData<BaseListModel<Card>>> getUploadList(String lastId, String count) {
-        return qiniuUploadService.getUploadList(lastId, count).b(Schedulers.io());
+    public rx.Observable<ResponseData<BaseListModel<Card>>> getUploadList(String lastId, String count) {
+        return qiniuUploadService.getUploadList(lastId, count).subscribeOn(Schedulers.io());
     }
 
     public interface UploadListener {

@@ -19,7 +19,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 动态&话题的服务
@@ -33,7 +33,7 @@ public interface MomentService {
      * @return 返回动态列表
      */
     @GET("status/friend/list.json")
-    e_2<ResponseData<BaseMomentListModelForPreMomentModel>> getFriendCardList(@Query("lastId") String lastId, @Query("count") String count);
+    Observable<ResponseData<BaseMomentListModelForPreMomentModel>> getFriendCardList(@Query("lastId") String lastId, @Query("count") String count);
 
     /**
      * 获取关注动态列表(卡片)
@@ -42,7 +42,7 @@ public interface MomentService {
      * @return 返回动态列表
      */
     @GET("status/follow/list.json")
-    e_2<ResponseData<BaseMomentListModelForPreMomentModel>> getFollowCardList(@Query("lastId") String lastId, @Query("count") String count);
+    Observable<ResponseData<BaseMomentListModelForPreMomentModel>> getFollowCardList(@Query("lastId") String lastId, @Query("count") String count);
 
     /**
      * 获取建议动态列表(卡片)
@@ -51,7 +51,7 @@ public interface MomentService {
      * @return 返回建议动态列表
      */
     @GET("suggest/status/list.json")
-    e_2<ResponseData<BaseMomentListModelForPreMomentModel>> getSuggestCardList(@Query("lastId") String lastId, @Query("count") String count);
+    Observable<ResponseData<BaseMomentListModelForPreMomentModel>> getSuggestCardList(@Query("lastId") String lastId, @Query("count") String count);
 
     /**
      * 获取特定用户的动态列表(卡片)
@@ -61,7 +61,7 @@ public interface MomentService {
      * @return 返回特定用户的动态列表
      */
     @GET("status/user/list.json")
-    e_2<ResponseData<BaseMomentListModelForPreMomentModel>> getStatusUserList(@Query("leappId") String userId, @Query("lastId") String lastId, @Query("count") String count);
+    Observable<ResponseData<BaseMomentListModelForPreMomentModel>> getStatusUserList(@Query("leappId") String userId, @Query("lastId") String lastId, @Query("count") String count);
 
     /**
      * 获取话题动态列表(最新排序)
@@ -71,7 +71,7 @@ public interface MomentService {
      * @return 返回话题动态列表(最新排序)
      */
     @GET("topic/upToDate/list.json")
-    e_2<ResponseData<BaseMomentListModelForPreMomentModel>> getTopicUpToDateList(@Query("id") Long id, @Query("lastId") String lastId, @Query("count") String count);
+    Observable<ResponseData<BaseMomentListModelForPreMomentModel>> getTopicUpToDateList(@Query("id") Long id, @Query("lastId") String lastId, @Query("count") String count);
 
     /**
      * 获取话题动态列表(热门排序)
@@ -81,7 +81,7 @@ public interface MomentService {
      * @return 返回话题动态列表(热门排序)
      */
     @GET("topic/hot/list.json")
-    e_2<ResponseData<BaseMomentListModelForPreMomentModel>> getTopicHotList(@Query("id") Long id, @Query("lastId") String lastId, @Query("count") String count);
+    Observable<ResponseData<BaseMomentListModelForPreMomentModel>> getTopicHotList(@Query("id") Long id, @Query("lastId") String lastId, @Query("count") String count);
 
     /**
      * 获取收藏的动态列表
@@ -90,7 +90,7 @@ public interface MomentService {
      * @return 返回动态列表
      */
     @GET("status/favourite/list.json")
-    e_2<ResponseData<BaseMomentListModelForPreMomentModel>> getStatusFavouriteList(@Query("offset") int offset, @Query("size") int size);
+    Observable<ResponseData<BaseMomentListModelForPreMomentModel>> getStatusFavouriteList(@Query("offset") int offset, @Query("size") int size);
 
     /**
      * 获取动态列表(最新排序)
@@ -99,7 +99,7 @@ public interface MomentService {
      * @return 返回动态列表(最新排序)
      */
     @GET("status/upToDate/list.json")
-    e_2<ResponseData<BaseMomentListModelForPreMomentModel>> getStatusUpToDateList(@Query("lastId") String lastId, @Query("count") String count);
+    Observable<ResponseData<BaseMomentListModelForPreMomentModel>> getStatusUpToDateList(@Query("lastId") String lastId, @Query("count") String count);
 
     /**
      * 获取话题列表
@@ -108,33 +108,33 @@ public interface MomentService {
      * @return 返回话题列表
      */
     @GET("topic/list.json")
-    e_2<ResponseData<BaseMomentListModel<TopicModel>>> getTopicList(@Query("offset") int offset, @Query("size") int size);
+    Observable<ResponseData<BaseMomentListModel<TopicModel>>> getTopicList(@Query("offset") int offset, @Query("size") int size);
 
 
     /**
      * 获取推荐话题列表
      */
     @GET("suggest/topic/list2.json")
-    e_2<ResponseData<BaseMomentListModel<TopicModel>>> getSuggestTopicList();
+    Observable<ResponseData<BaseMomentListModel<TopicModel>>> getSuggestTopicList();
 
     /**
      * 获取公告列表
      */
     @GET("suggest/bulletin/list2.json")
-    e_2<ResponseData<BaseMomentListModel<BulletinModel>>> getBulletinList();
+    Observable<ResponseData<BaseMomentListModel<BulletinModel>>> getBulletinList();
 
     /**
      * 查看话题
      */
     @GET("topic/show.json")
-    e_2<ResponseData<TopicModel>> showTopic(@Query("id") long id);
+    Observable<ResponseData<TopicModel>> showTopic(@Query("id") long id);
 
     /**
      * 发布动态
      */
     @Headers("Content-Type: application/json")
     @POST("status/post.json")
-    e_2<ResponseData<Void>> publishMoment(@Body UploadMomentBody body);
+    Observable<ResponseData<Void>> publishMoment(@Body UploadMomentBody body);
 
     /**
      * 查看动态
@@ -142,7 +142,7 @@ public interface MomentService {
      *
      */
     @GET("status/show.json")
-    e_2<ResponseData<PreMomentModel>> showMoment(@Query("id") Long statusId);
+    Observable<ResponseData<PreMomentModel>> showMoment(@Query("id") Long statusId);
 
     /**
      * 删除动态
@@ -150,7 +150,7 @@ public interface MomentService {
      *
      */
     @GET("status/delete.json")
-    e_2<ResponseData<Void>> deleteMoment(@Query("id") Long statusId);
+    Observable<ResponseData<Void>> deleteMoment(@Query("id") Long statusId);
 
 
     /**
@@ -159,33 +159,33 @@ public interface MomentService {
      *
      */
     @GET("status/visible/get.json")
-    e_2<ResponseData<List<UserMapModel>>> getStatusVisible(@Query("id") Long statusId);
+    Observable<ResponseData<List<UserMapModel>>> getStatusVisible(@Query("id") Long statusId);
 
 
     /**
      * 喜欢
      */
     @GET("status/like/add.json")
-    e_2<ResponseData<Void>> thumbUp(@Query("id") Long id);
+    Observable<ResponseData<Void>> thumbUp(@Query("id") Long id);
 
 
     /**
      * 取消喜欢
      */
     @GET("status/like/delete.json")
-    e_2<ResponseData<Void>> thumbDown(@Query("id") Long id);
+    Observable<ResponseData<Void>> thumbDown(@Query("id") Long id);
 
     /**
      * 收藏
      */
     @GET("status/favourite/add.json")
-    e_2<ResponseData<Void>> addFavourite(@Query("id") Long id);
+    Observable<ResponseData<Void>> addFavourite(@Query("id") Long id);
 
     /**
      * 取消收藏
      */
     @GET("status/favourite/delete.json")
-    e_2<ResponseData<Void>> deleteFavourite(@Query("id") Long id);
+    Observable<ResponseData<Void>> deleteFavourite(@Query("id") Long id);
 
 
     /**
@@ -196,7 +196,7 @@ public interface MomentService {
      * @return 返回评论
      */
     @GET("status/comment/add.json")
-    e_2<ResponseData<PreCommentModel>> addComment(@Query("id") Long id, @Query("replyId") Long replyId, @Query("message") String message);
+    Observable<ResponseData<PreCommentModel>> addComment(@Query("id") Long id, @Query("replyId") Long replyId, @Query("message") String message);
 
     /**
      * 删除动态评论
@@ -204,7 +204,7 @@ public interface MomentService {
      * @return 删除返回空数据
      */
     @GET("status/comment/delete.json")
-    e_2<ResponseData<Void>> deleteComment(@Query("commentId") Long commentId);
+    Observable<ResponseData<Void>> deleteComment(@Query("commentId") Long commentId);
 
 
     /**
@@ -214,6 +214,6 @@ public interface MomentService {
      * @return 返回评论列表
      */
     @GET("status/comment/list.json")
-    e_2<ResponseData<BaseMomentListModelForPreCommentModel>> getCommentListByMomentId(@Query("id") Long id, @Query("lastId") String lastId);
+    Observable<ResponseData<BaseMomentListModelForPreCommentModel>> getCommentListByMomentId(@Query("id") Long id, @Query("lastId") String lastId);
 
 }

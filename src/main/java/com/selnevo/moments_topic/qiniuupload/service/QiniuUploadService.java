@@ -8,7 +8,7 @@ import com.selnevo.support.framework.model.ResponseData;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Server endpoints for upload tokens and the user's video lists. All arguments go out as query
@@ -19,17 +19,17 @@ public interface QiniuUploadService {
      * 获取七牛上传 token
      */
     @GET("upload7/get_token")
-    e_2<ResponseData<QiniuToken>> getToken(@Query("type") String type);
+    Observable<ResponseData<QiniuToken>> getToken(@Query("type") String type);
 
     /**
     * 收藏列表
     * */
     @GET("video/get_favourite_list")
-    e_2<ResponseData<BaseListModel<Card>>> getFavouriteList(@Query("last_id") String lastId, @Query("count") String count);
+    Observable<ResponseData<BaseListModel<Card>>> getFavouriteList(@Query("last_id") String lastId, @Query("count") String count);
 
     /**
      * 上传列表
      * */
     @GET("me/get_video_list")
-    e_2<ResponseData<BaseListModel<Card>>> getUploadList(@Query("last_id") String lastId, @Query("count") String count);
+    Observable<ResponseData<BaseListModel<Card>>> getUploadList(@Query("last_id") String lastId, @Query("count") String count);
 }

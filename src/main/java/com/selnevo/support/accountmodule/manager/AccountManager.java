@@ -154,8 +154,8 @@ public class AccountManager {
      */
     private void sendVerifyCode(String country, String phoneNumber, int type, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().sendVerifyCode(country, phoneNumber, type)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         callbackListener.success();
@@ -170,8 +170,8 @@ public class AccountManager {
 
     public void signUp(String phoneNumber, String verifyCode, String password, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().signUp(phoneNumber, verifyCode, password)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<User>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
                         updateSelfInfoIntoInstance(user);
@@ -189,8 +189,8 @@ public class AccountManager {
 
     public void signUpByMail(String mail, String verifyCode, String password, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().signUpByMail(mail, verifyCode, password)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<User>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
                         updateSelfInfoIntoInstance(user);
@@ -208,8 +208,8 @@ public class AccountManager {
 
     public void login(String username, String password, String mailDomain, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().login(username, password, mailDomain)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<User>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
                         updateSelfInfoIntoInstance(user);
@@ -227,8 +227,8 @@ public class AccountManager {
 
     public void login(String username, String password, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().login(username, password)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<User>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
                         updateSelfInfoIntoInstance(user);
@@ -279,8 +279,8 @@ public class AccountManager {
 
     public void thirdPartyLogin(String source, String uid, String accessToken, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().thirdPartyLogin(source, uid, accessToken)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<User>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void onFilterNext(User user) {
                         updateSelfInfoIntoInstance(user);
@@ -303,8 +303,8 @@ public class AccountManager {
      */
     public void logout(final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().logout()
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         if (hasLoginDataInDatabase()) {
@@ -326,8 +326,8 @@ public class AccountManager {
 
     public void resetPassword(String phoneNumber, String mail, String verifyCode, String password, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().resetPassword(phoneNumber, mail, verifyCode, password)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         callbackListener.success();
@@ -342,8 +342,8 @@ public class AccountManager {
 
     public void updatePassword(String oldPassword, String newPassword, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().updatePassword(oldPassword, newPassword)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         callbackListener.success();
@@ -391,8 +391,8 @@ public class AccountManager {
 
     public void checkVerifyCode(String phoneNumber, String mail, String verifyCode, int type, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().checkVerifyCode(phoneNumber, mail, verifyCode, type)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         callbackListener.success();
@@ -407,8 +407,8 @@ public class AccountManager {
 
     public void getUserInfo(final String userId, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().getUserInfo(userId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<JsonElement>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<JsonElement>() {
                     @Override
                     public void onFilterNext(JsonElement jsonElement) {
                         updateUserInfo(userId, jsonElement, true);
@@ -428,8 +428,8 @@ public class AccountManager {
      */
     public void getMyUserInfo(final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().getMyUserInfo()
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<JsonElement>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<JsonElement>() {
                     @Override
                     public void onFilterNext(JsonElement jsonElement) {
                         updateUserInfo(selfUserId, jsonElement, true);
@@ -445,8 +445,8 @@ public class AccountManager {
 
     public void updateUserInfoInMomentsModule(String avatar, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().updateUserInfoInMomentsModule(avatar)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<JsonElement>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<JsonElement>() {
                     @Override
                     public void onFilterNext(JsonElement jsonElement) {
                         updateUserInfo(selfUserId, jsonElement, true);
@@ -481,8 +481,8 @@ public class AccountManager {
                                String skills, String lookingfor, final CallbackListener callbackListener) {
         AccountNetworkManager.getInstance().updateSelfInfo(nickname, sign, gender, birthday,
                 interest, null, null, job, privacy, skills, lookingfor)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<JsonElement>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<JsonElement>() {
                     @Override
                     public void onFilterNext(JsonElement jsonElement) {
                         updateUserInfo(selfUserId, jsonElement, true);
@@ -513,8 +513,8 @@ public class AccountManager {
             operation = -1;
         }
         MomentNetworkManager.getInstance().setAuthority(targetFriendId, operation)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         callback.success();
@@ -542,8 +542,8 @@ public class AccountManager {
             operation = -2;
         }
         MomentNetworkManager.getInstance().setAuthority(targetFriendId, operation)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         callback.success();
@@ -666,8 +666,8 @@ public class AccountManager {
 
     public void getFriendKeywords(final CallbackReturnTListener<List<SimpleUserInfoWithKeywords>> callbackListener) {
         MomentNetworkManager.getInstance().getFriendKeywords()
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<List<JsonElement>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<List<JsonElement>>() {
                     @Override
                     public void onFilterNext(List<JsonElement> jsonElements) {
                         List<SimpleUserInfoWithKeywords> list = new ArrayList<>();
@@ -784,8 +784,8 @@ public class AccountManager {
     //IM
     public void getIMConfig(final CallbackReturnTListener<IMConfig> callbackListener) {
         AccountNetworkManager.getInstance().getIMConfig()
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<IMConfig>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<IMConfig>() {
                     @Override
                     public void onFilterNext(IMConfig imConfig) {
                         callbackListener.success(imConfig);
@@ -813,8 +813,8 @@ public class AccountManager {
             public void success() {
                 callbackListener.success();
                 MomentNetworkManager.getInstance().makeRequestForNewFriend(leappId, remark, sawMe, iSee)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new BaseSubscriber<Void>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseSubscriber<Void>() {
                             @Override
                             public void onFilterNext(Void aVoid) {
 
@@ -842,8 +842,8 @@ public class AccountManager {
             public void success() {
                 callbackListener.success();
                 MomentNetworkManager.getInstance().makeAgreeForNewFriend(imid)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new BaseSubscriber<Void>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseSubscriber<Void>() {
                             @Override
                             public void onFilterNext(Void aVoid) {
 
@@ -871,8 +871,8 @@ public class AccountManager {
             public void success() {
                 deleteUserDataFromDatabase(imid);
                 MomentNetworkManager.getInstance().deleteFriend(imid)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new BaseSubscriber<Void>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseSubscriber<Void>() {
                             @Override
                             public void onFilterNext(Void aVoid) {
 
@@ -902,8 +902,8 @@ public class AccountManager {
             @Override
             public void success() {
                 MomentNetworkManager.getInstance().setFriendMark(imid, remark)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new BaseSubscriber<Void>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseSubscriber<Void>() {
                             @Override
                             public void onFilterNext(Void aVoid) {
                                 callbackListener.success();
@@ -921,8 +921,8 @@ public class AccountManager {
 
     public void follow(String globalId, final CallbackListener callbackListener) {
         MomentNetworkManager.getInstance().follow(globalId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         callbackListener.success();
@@ -937,8 +937,8 @@ public class AccountManager {
 
     public void unfollow(String globalId, final CallbackListener callbackListener) {
         MomentNetworkManager.getInstance().unfollow(globalId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         callbackListener.success();

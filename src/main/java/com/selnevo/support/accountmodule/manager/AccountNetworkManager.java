@@ -13,7 +13,7 @@ import com.selnevo.support.framework.net.RetrofitFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class AccountNetworkManager {
@@ -41,64 +41,64 @@ public class AccountNetworkManager {
                 .build().create(AccountService.class);
     }
 
-    public e_2<ResponseData<Void>> sendVerifyCode(String account, String type,int verifyType) {
-        return accountService.sendVerifyCode(account, type,verifyType,0).b(Schedulers.io());
+    public Observable<ResponseData<Void>> sendVerifyCode(String account, String type,int verifyType) {
+        return accountService.sendVerifyCode(account, type,verifyType,0).subscribeOn(Schedulers.io());
     }
-    public e_2<ResponseData<User>> signUp(String account, String password, String verifyCode){
-        return accountService.signUp(account,Md5Util.doubleMd5(password),verifyCode).b(Schedulers.io());
-    }
-
-    public e_2<ResponseData<User>> signUpByMail(String account, String password, String verifyCode){
-        return accountService.signUpByMail(account,Md5Util.doubleMd5(password),verifyCode).b(Schedulers.io());
+    public Observable<ResponseData<User>> signUp(String account, String password, String verifyCode){
+        return accountService.signUp(account,Md5Util.doubleMd5(password),verifyCode).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<User>> login(String account, String regionCode, String password) {
-        return accountService.login(account, regionCode,Md5Util.doubleMd5(password)).b(Schedulers.io());
+    public Observable<ResponseData<User>> signUpByMail(String account, String password, String verifyCode){
+        return accountService.signUpByMail(account,Md5Util.doubleMd5(password),verifyCode).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<User>> login(String account, String regionCode) {
-        return accountService.login(account, regionCode).b(Schedulers.io());
-    }
-    public e_2<ResponseData<User>> thirdPartyLogin(String channel,String openId,String accessToken) {
-        return accountService.thirdPartyLogin(channel,openId,accessToken).b(Schedulers.io());
+    public Observable<ResponseData<User>> login(String account, String regionCode, String password) {
+        return accountService.login(account, regionCode,Md5Util.doubleMd5(password)).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<Void>> logout() {
-        return accountService.logout().b(Schedulers.io());
+    public Observable<ResponseData<User>> login(String account, String regionCode) {
+        return accountService.login(account, regionCode).subscribeOn(Schedulers.io());
+    }
+    public Observable<ResponseData<User>> thirdPartyLogin(String channel,String openId,String accessToken) {
+        return accountService.thirdPartyLogin(channel,openId,accessToken).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<Void>> resetPassword(String account,String region,String password,String code) {
-        return accountService.resetPassword(account,region,Md5Util.doubleMd5(password),code).b(Schedulers.io());
+    public Observable<ResponseData<Void>> logout() {
+        return accountService.logout().subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<Void>> updatePassword(String oldPassword, String newPassword) {
-        return accountService.updatePassword(Md5Util.doubleMd5(oldPassword),Md5Util.doubleMd5(newPassword)).b(Schedulers.io());
+    public Observable<ResponseData<Void>> resetPassword(String account,String region,String password,String code) {
+        return accountService.resetPassword(account,region,Md5Util.doubleMd5(password),code).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<Void>> checkVerifyCode(String account, String type, String code, Integer codeType) {
-        return accountService.checkVerifyCode(account, type, code, codeType).b(Schedulers.io());
+    public Observable<ResponseData<Void>> updatePassword(String oldPassword, String newPassword) {
+        return accountService.updatePassword(Md5Util.doubleMd5(oldPassword),Md5Util.doubleMd5(newPassword)).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<JsonElement>> updateUserInfoInMomentsModule(String userId)
+    public Observable<ResponseData<Void>> checkVerifyCode(String account, String type, String code, Integer codeType) {
+        return accountService.checkVerifyCode(account, type, code, codeType).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ResponseData<JsonElement>> updateUserInfoInMomentsModule(String userId)
     {
-        return accountService.getUserInfoInMomentsModule(userId).b(Schedulers.io());
+        return accountService.getUserInfoInMomentsModule(userId).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<SimpleUserInfo>> getUserByPhone(String phone)
+    public Observable<ResponseData<SimpleUserInfo>> getUserByPhone(String phone)
     {
-        return accountService.getUserByPhone(phone).b(Schedulers.io());
+        return accountService.getUserByPhone(phone).subscribeOn(Schedulers.io());
     }
-    public e_2<ResponseData<JsonElement>> getUserInfo(String userId)
+    public Observable<ResponseData<JsonElement>> getUserInfo(String userId)
     {
-        return accountService.getUserInfo(userId).b(Schedulers.io());
-    }
-
-    public e_2<ResponseData<JsonElement>> getMyUserInfo()
-    {
-        return accountService.getMyUserInfo().b(Schedulers.io());
+        return accountService.getUserInfo(userId).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<JsonElement>> updateSelfInfo(String nickname,
+    public Observable<ResponseData<JsonElement>> getMyUserInfo()
+    {
+        return accountService.getMyUserInfo().subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ResponseData<JsonElement>> updateSelfInfo(String nickname,
                                                          String mailEmail,
                                                          Integer gender,
                                                          String birthday,
@@ -110,11 +110,11 @@ public class AccountNetworkManager {
                                                          String hometown,
                                                          String remark)
     {
-        return accountService.updateSelfInfo(nickname,mailEmail,gender,birthday,region,bloodType,signature,city,privacy,hometown,remark).b(Schedulers.io());
+        return accountService.updateSelfInfo(nickname,mailEmail,gender,birthday,region,bloodType,signature,city,privacy,hometown,remark).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<IMConfig>> getIMConfig()
+    public Observable<ResponseData<IMConfig>> getIMConfig()
     {
-        return accountService.getIMConfig().b(Schedulers.io());
+        return accountService.getIMConfig().subscribeOn(Schedulers.io());
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class MomentNetworkManager {
@@ -40,40 +40,40 @@ public class MomentNetworkManager {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(AccountService.class);
     }
-    public e_2<ResponseData<List<AmazeContact>>> checkAmazeUserFriend(AmazeContactList amazeContactList) {
-        return accountService.checkAmazeUserFriend(amazeContactList).b(Schedulers.io());
+    public Observable<ResponseData<List<AmazeContact>>> checkAmazeUserFriend(AmazeContactList amazeContactList) {
+        return accountService.checkAmazeUserFriend(amazeContactList).subscribeOn(Schedulers.io());
     }
-    public e_2<ResponseData<Void>> deleteFriend(String userId) {
-        return accountService.deleteFriend(userId).b(Schedulers.io());
+    public Observable<ResponseData<Void>> deleteFriend(String userId) {
+        return accountService.deleteFriend(userId).subscribeOn(Schedulers.io());
     }
-    public e_2<ResponseData<Void>> setAuthority(String userId,int authority) {
-        return accountService.setAuthority(userId,authority).b(Schedulers.io());
-    }
-
-    public e_2<ResponseData<Void>> setFriendMark(String userId,String mark) {
-        return accountService.setFriendMark(userId,mark).b(Schedulers.io());
+    public Observable<ResponseData<Void>> setAuthority(String userId,int authority) {
+        return accountService.setAuthority(userId,authority).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<Void>> makeRequestForNewFriend(String toUserId,String message,int source,int type) {
-        return accountService.makeRequestForNewFriend(toUserId,message,source,type).b(Schedulers.io());
+    public Observable<ResponseData<Void>> setFriendMark(String userId,String mark) {
+        return accountService.setFriendMark(userId,mark).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<Void>> makeAgreeForNewFriend(String fromUserId) {
-        return accountService.makeAgreeForNewFriend(fromUserId).b(Schedulers.io());
+    public Observable<ResponseData<Void>> makeRequestForNewFriend(String toUserId,String message,int source,int type) {
+        return accountService.makeRequestForNewFriend(toUserId,message,source,type).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<UserAuthority>> showAuthority(String friendId) {
-        return accountService.showAuthority(friendId).b(Schedulers.io());
-    }
-    public e_2<ResponseData<List<JsonElement>>> getFriendKeywords(){
-        return accountService.getFriendKeywords().b(Schedulers.io());
+    public Observable<ResponseData<Void>> makeAgreeForNewFriend(String fromUserId) {
+        return accountService.makeAgreeForNewFriend(fromUserId).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<Void>> follow(String userId) {
-        return accountService.follow(userId).b(Schedulers.io());
+    public Observable<ResponseData<UserAuthority>> showAuthority(String friendId) {
+        return accountService.showAuthority(friendId).subscribeOn(Schedulers.io());
+    }
+    public Observable<ResponseData<List<JsonElement>>> getFriendKeywords(){
+        return accountService.getFriendKeywords().subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<Void>> unfollow(String userId) {
-        return accountService.unfollow(userId).b(Schedulers.io());
+    public Observable<ResponseData<Void>> follow(String userId) {
+        return accountService.follow(userId).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ResponseData<Void>> unfollow(String userId) {
+        return accountService.unfollow(userId).subscribeOn(Schedulers.io());
     }
 }

@@ -17,64 +17,64 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface AccountService {
 
 
     @GET("account/send_verify_code")
-    e_2<ResponseData<Void>> sendVerifyCode(@Query("phone") String phone,
+    Observable<ResponseData<Void>> sendVerifyCode(@Query("phone") String phone,
                                            @Query("mail") String mail,
                                            @Query("type") Integer type,
                                            @Query("debug") Integer isDebug);
 
     @GET("account/test_verify_code")
-    e_2<ResponseData<Void>> checkVerifyCode(@Query("phone") String phone,
+    Observable<ResponseData<Void>> checkVerifyCode(@Query("phone") String phone,
                                             @Query("mail") String mail,
                                             @Query("verify_code") String verifyCode,
                                             @Query("type") Integer type);
 
     @GET("account/login")
-    e_2<ResponseData<User>> login(@Query("phone") String phone,
+    Observable<ResponseData<User>> login(@Query("phone") String phone,
                                   @Query("mail") String mail,
                                   @Query("password") String password);
 
     @GET("account/login_by_code")
-    e_2<ResponseData<User>> login(@Query("phone") String phone,
+    Observable<ResponseData<User>> login(@Query("phone") String phone,
                                   @Query("verifyCode") String verifyCode);
 
     @GET("account/third_party_login")
-    e_2<ResponseData<User>> thirdPartyLogin(@Query("type") String type,
+    Observable<ResponseData<User>> thirdPartyLogin(@Query("type") String type,
                                             @Query("openid") String openId,
                                             @Query("token") String token);
 
     @GET("account/sign_up")
-    e_2<ResponseData<User>> signUp(@Query("phone") String phone,
+    Observable<ResponseData<User>> signUp(@Query("phone") String phone,
                                    @Query("password") String password,
                                    @Query("verify_code") String verifyCode);
 
 
     @GET("account/sign_up")
-    e_2<ResponseData<User>> signUpByMail(@Query("mail") String mail,
+    Observable<ResponseData<User>> signUpByMail(@Query("mail") String mail,
                                           @Query("password") String password,
                                           @Query("verify_code") String verifyCode);
 
     @GET("account/reset_password")
-    e_2<ResponseData<Void>> resetPassword(@Query("phone") String phone,
+    Observable<ResponseData<Void>> resetPassword(@Query("phone") String phone,
                                           @Query("mail") String mail,
                                           @Query("password") String password,
                                           @Query("verify_code") String verifyCode);
 
     @GET("account/update_password")
-    e_2<ResponseData<Void>> updatePassword(@Query("password") String password,
+    Observable<ResponseData<Void>> updatePassword(@Query("password") String password,
                                            @Query("old_password") String oldPassword);
 
 
     @GET("account/logout")
-    e_2<ResponseData<Void>> logout();
+    Observable<ResponseData<Void>> logout();
 
     @GET("im/get_sig")
-    e_2<ResponseData<IMConfig>> getIMConfig();
+    Observable<ResponseData<IMConfig>> getIMConfig();
 
 
 
@@ -85,14 +85,14 @@ public interface AccountService {
      * @return 用户信息
      */
     @GET("user/get_user_info")
-    e_2<ResponseData<JsonElement>> getUserInfo(@Query("user_id") String id);
+    Observable<ResponseData<JsonElement>> getUserInfo(@Query("user_id") String id);
 
 
     /**
      * 修改个人信息
      */
     @GET("me/set_user_info")
-    e_2<ResponseData<JsonElement>> updateSelfInfo(@Query("amaze_id") String id,
+    Observable<ResponseData<JsonElement>> updateSelfInfo(@Query("amaze_id") String id,
                                                   @Query("avatar_image_id") String avatar,
                                                   @Query("gender") Integer gender,
                                                   @Query("introduction") String introduction,
@@ -105,48 +105,48 @@ public interface AccountService {
                                                   @Query("instruments") String instruments);
 
     @GET("user/get")
-    e_2<ResponseData<SimpleUserInfo>> getUserByPhone(@Query("key") String key);
+    Observable<ResponseData<SimpleUserInfo>> getUserByPhone(@Query("key") String key);
 
     @GET("timeline/user")
-    e_2<ResponseData<JsonElement>> getUserInfoInMomentsModule(@Query("leapp_id") String leappId);
+    Observable<ResponseData<JsonElement>> getUserInfoInMomentsModule(@Query("leapp_id") String leappId);
 
     @GET("me/get_user_info")
-    e_2<ResponseData<JsonElement>> getMyUserInfo();
+    Observable<ResponseData<JsonElement>> getMyUserInfo();
 
 
     @GET("user/follow/add.json")
-    e_2<ResponseData<Void>> follow(@Query("id") String userId);
+    Observable<ResponseData<Void>> follow(@Query("id") String userId);
 
     @GET("user/follow/delete.json")
-    e_2<ResponseData<Void>> unfollow(@Query("id") String userId);
+    Observable<ResponseData<Void>> unfollow(@Query("id") String userId);
 
 
     @GET("friend/request.json")
-    e_2<ResponseData<Void>> makeRequestForNewFriend(@Query("leappId") String leappId,
+    Observable<ResponseData<Void>> makeRequestForNewFriend(@Query("leappId") String leappId,
                                                     @Query("message") String message,
                                                     @Query("hisType") int hisType,
                                                     @Query("mineType") int mineType);
     @GET("friend/request/accept.json")
-    e_2<ResponseData<Void>> makeAgreeForNewFriend(@Query("imid") String imId);
+    Observable<ResponseData<Void>> makeAgreeForNewFriend(@Query("imid") String imId);
 
 
     @GET("friend/show.json")
-    e_2<ResponseData<UserAuthority>> showAuthority(@Query("imid") String imId);
+    Observable<ResponseData<UserAuthority>> showAuthority(@Query("imid") String imId);
 
     @GET("friend/hide.json")
-    e_2<ResponseData<Void>> setAuthority(@Query("imid") String imId, @Query("type") int type);
+    Observable<ResponseData<Void>> setAuthority(@Query("imid") String imId, @Query("type") int type);
 
     @GET("friend/keywords.json")
-    e_2<ResponseData<List<JsonElement>>> getFriendKeywords();
+    Observable<ResponseData<List<JsonElement>>> getFriendKeywords();
 
     @GET("/friend/delete.json")
-    e_2<ResponseData<Void>> deleteFriend(@Query("imid") String imId);
+    Observable<ResponseData<Void>> deleteFriend(@Query("imid") String imId);
 
     @GET("/friend/mark/set.json")
-    e_2<ResponseData<Void>> setFriendMark(@Query("imid") String imId, @Query("mark") String mark);
+    Observable<ResponseData<Void>> setFriendMark(@Query("imid") String imId, @Query("mark") String mark);
 
 
     @Headers("Content-Type: application/json")
     @POST("/friend/amazeUser/filter")
-    e_2<ResponseData<List<AmazeContact>>> checkAmazeUserFriend(@Body AmazeContactList amazeContactList);
+    Observable<ResponseData<List<AmazeContact>>> checkAmazeUserFriend(@Body AmazeContactList amazeContactList);
 }

@@ -99,8 +99,8 @@ public class ContactsActivity extends AccountBaseActivity {
             contractsNumberList.add(contactList.get(i).getContactsNumber());
         }
         MomentNetworkManager.getInstance().checkAmazeUserFriend(new AmazeContactList(contractsNumberList))
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<List<AmazeContact>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<List<AmazeContact>>() {
                     @Override
                     public void onFilterNext(List<AmazeContact> response) {
                         // Each reply entry removes at most one contact, the first with an exactly

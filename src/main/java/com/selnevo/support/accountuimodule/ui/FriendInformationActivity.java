@@ -148,7 +148,7 @@ public class FriendInformationActivity extends AccountBaseActivity {
     }
 
     public void checkAuthority() {
-        MomentNetworkManager.getInstance().showAuthority(preUserImId).a(AndroidSchedulers.mainThread()).b(new BaseSubscriber<UserAuthority>() {
+        MomentNetworkManager.getInstance().showAuthority(preUserImId).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<UserAuthority>() {
             @Override
             public void onFilterNext(UserAuthority userAuthority) {
                 // A nonzero value means hidden, which mirrors the inverted value sent in

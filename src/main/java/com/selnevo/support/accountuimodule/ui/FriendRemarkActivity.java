@@ -133,7 +133,7 @@ public class FriendRemarkActivity extends AccountBaseActivity {
     }
 
     public void checkAuthority() {
-        MomentNetworkManager.getInstance().showAuthority(preUserImId).a(AndroidSchedulers.mainThread()).b(new BaseSubscriber<UserAuthority>() {
+        MomentNetworkManager.getInstance().showAuthority(preUserImId).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<UserAuthority>() {
             @Override
             public void onFilterNext(UserAuthority userAuthority) {
                 String name = userAuthority.getMark();

@@ -99,8 +99,8 @@ public class SearchFriendActivity extends AccountBaseActivity {
         // Results are observed on the main thread because both callbacks change view visibility
         // and text.
         AccountNetworkManager.getInstance().getUserByPhone(searchContent)
-               .a(AndroidSchedulers.mainThread())
-               .b(new AccountBaseSubscriber<SimpleUserInfo>() {
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new AccountBaseSubscriber<SimpleUserInfo>() {
                    @Override
                    public void onFilterNext(SimpleUserInfo simpleUserInfo) {
                        mainLayout.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.selnevo.support.framework.common.AppConfig;
@@ -80,7 +81,7 @@ public class RetrofitFactory {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(client)
             .addConverterFactory(GsonConverterFactory.create(createGson()))
-            .addCallAdapterFactory(rx.E2CallAdapterFactory.create());
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         return retrofitBuilder;
     }
 

@@ -3,9 +3,9 @@ package com.selnevo.support.momentsmodule.base;
 import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.framework.model.ResponseData;
 
-import rx.k;
+import rx.Subscriber;
 
-public abstract class MomentBaseSubscriber<T> extends k<ResponseData<T>> {
+public abstract class MomentBaseSubscriber<T> extends Subscriber<ResponseData<T>> {
 
     @Override
     public void onCompleted() {

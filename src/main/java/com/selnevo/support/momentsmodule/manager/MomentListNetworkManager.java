@@ -17,7 +17,7 @@ import java.util.List;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -58,91 +58,91 @@ public class MomentListNetworkManager {
      * With RxJavaCallAdapterFactory, the request is sent only when the result is subscribed to,
      * and sent again on each new subscription. lastID and count pass through unchanged as text.
      */
-    public rx.e_2<ResponseData<BaseListModel<MomentJsonResponse>>> getCardList(String lastID,String count) {
+    public rx.Observable<ResponseData<BaseListModel<MomentJsonResponse>>> getCardList(String lastID,String count) {
         return momentListService.getCardList(lastID,count)
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<BaseListModel<MomentJsonResponse>>> getHistoryCardList(String momentId, String lastMomentId,String size){
-        return momentListService.getHistoryCardList(momentId,lastMomentId,size).b(Schedulers.io());
+    public rx.Observable<ResponseData<BaseListModel<MomentJsonResponse>>> getHistoryCardList(String momentId, String lastMomentId,String size){
+        return momentListService.getHistoryCardList(momentId,lastMomentId,size).subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<MomentJsonResponse>> getCardDetail(int id){
+    public rx.Observable<ResponseData<MomentJsonResponse>> getCardDetail(int id){
         // The id is sent as its decimal text, for example 42 becomes "42".
-        return momentListService.getCardDetail(""+id).b(Schedulers.io());
+        return momentListService.getCardDetail(""+id).subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<BaseListModel<CommentModel>>> getCommentListFromCardDetail(int id, String lastID){
+    public rx.Observable<ResponseData<BaseListModel<CommentModel>>> getCommentListFromCardDetail(int id, String lastID){
         // String concatenation turns a null lastID into the text "null" rather than leaving the
         // parameter out.
-        return momentListService.getCommentListFromCardDetail(""+id,""+lastID).b(Schedulers.io());
+        return momentListService.getCommentListFromCardDetail(""+id,""+lastID).subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<BaseListModel<Card>>> getFavouriteList(String lastID, String count) {
+    public rx.Observable<ResponseData<BaseListModel<Card>>> getFavouriteList(String lastID, String count) {
         return momentListService.getFavouriteList(lastID,count)
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<BaseListModel<Card>>> getUploadList(String lastID, String count) {
+    public rx.Observable<ResponseData<BaseListModel<Card>>> getUploadList(String lastID, String count) {
         return momentListService.getUploadList(lastID,count)
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<Void>> thumbUp(String momentID) {
+    public rx.Observable<ResponseData<Void>> thumbUp(String momentID) {
         return momentListService.thumbUp(momentID)
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<Void>> thumbDown(String momentID) {
+    public rx.Observable<ResponseData<Void>> thumbDown(String momentID) {
         return momentListService.thumbDown(momentID)
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<Void>> addFavourite(String momentID) {
+    public rx.Observable<ResponseData<Void>> addFavourite(String momentID) {
         return momentListService.addFavourite(momentID)
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<Void>> deleteFavourite(String momentID) {
+    public rx.Observable<ResponseData<Void>> deleteFavourite(String momentID) {
         return momentListService.deleteFavourite(momentID)
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<BaseListModel<MomentJsonResponse>>> getMomentsFavouriteList(String last_id, String count){
-        return momentListService.getMomentsFavouriteList(last_id,count).b(Schedulers.io());
+    public rx.Observable<ResponseData<BaseListModel<MomentJsonResponse>>> getMomentsFavouriteList(String last_id, String count){
+        return momentListService.getMomentsFavouriteList(last_id,count).subscribeOn(Schedulers.io());
     }
 
 
 
-    public e_2<ResponseData<Void>> publishMoment(UploadMomentBody body){
-        return momentListService.publishMoment(body).b(Schedulers.io());
+    public Observable<ResponseData<Void>> publishMoment(UploadMomentBody body){
+        return momentListService.publishMoment(body).subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<CommentModel>> addComment(String momentId,String love,String clientKey){
-        return momentListService.addComment(momentId,love,clientKey).b(Schedulers.io());
+    public rx.Observable<ResponseData<CommentModel>> addComment(String momentId,String love,String clientKey){
+        return momentListService.addComment(momentId,love,clientKey).subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<Void>> deleteComment(String commentId, String  momentId){
-        return momentListService.deleteComment(commentId,momentId).b(Schedulers.io());
+    public rx.Observable<ResponseData<Void>> deleteComment(String commentId, String  momentId){
+        return momentListService.deleteComment(commentId,momentId).subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<Void>> followStar(String uploaderId){
-        return momentListService.followStar(uploaderId).b(Schedulers.io());
+    public rx.Observable<ResponseData<Void>> followStar(String uploaderId){
+        return momentListService.followStar(uploaderId).subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<Void>> unfollowStar(String uploaderId){
-        return momentListService.unfollowStar(uploaderId).b(Schedulers.io());
+    public rx.Observable<ResponseData<Void>> unfollowStar(String uploaderId){
+        return momentListService.unfollowStar(uploaderId).subscribeOn(Schedulers.io());
     }
 
-    public rx.e_2<ResponseData<Void>> deleteMoment(String momentId){
-        return momentListService.deleteMoment(momentId).b(Schedulers.io());
+    public rx.Observable<ResponseData<Void>> deleteMoment(String momentId){
+        return momentListService.deleteMoment(momentId).subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<List<NotifyItem>>> getCommentNotifyList(){
-        return momentListService.getCommentNotifyList().b(Schedulers.io());
+    public Observable<ResponseData<List<NotifyItem>>> getCommentNotifyList(){
+        return momentListService.getCommentNotifyList().subscribeOn(Schedulers.io());
     }
 
-    public e_2<ResponseData<NotifyBubble>> getCommentNotifyBubble(){
-        return momentListService.getCommentNotifyBubble().b(Schedulers.io());
+    public Observable<ResponseData<NotifyBubble>> getCommentNotifyBubble(){
+        return momentListService.getCommentNotifyBubble().subscribeOn(Schedulers.io());
     }
 }

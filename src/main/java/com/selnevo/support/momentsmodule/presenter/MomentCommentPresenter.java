@@ -64,7 +64,7 @@ public class MomentCommentPresenter extends MomentBaseStartActivityPresenter imp
         @Override
         public void deleteComment(final int commentId) {
             // The card id is read from the view at call time, not cached.
-            MomentListNetworkManager.getInstance().deleteComment(mView.getCurrentCardId() + "", String.valueOf(commentId)).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().deleteComment(mView.getCurrentCardId() + "", String.valueOf(commentId)).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
                 @Override
                 public void onMsg(String msg) {
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
@@ -186,7 +186,7 @@ public class MomentCommentPresenter extends MomentBaseStartActivityPresenter imp
         mView.setRefreshing(true);
         MomentListNetworkManager.getInstance().getCommentListFromCardDetail(
                 currentUserId,
-                commentModelBaseListModel.getLastId()).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<BaseListModel<CommentModel>>() {
+                commentModelBaseListModel.getLastId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<BaseListModel<CommentModel>>() {
             @Override
             public void onMsg(String msg) {
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
@@ -218,7 +218,7 @@ public class MomentCommentPresenter extends MomentBaseStartActivityPresenter imp
         }
         // "0" means a top-level comment, not a reply
         String targetId = (replyCommentId != null && !replyCommentId.equals("")) ? replyCommentId : "0";
-        MomentListNetworkManager.getInstance().addComment(cardid, content, targetId).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<CommentModel>() {
+        MomentListNetworkManager.getInstance().addComment(cardid, content, targetId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<CommentModel>() {
             @Override
             public void onMsg(String msg) {
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();

@@ -76,7 +76,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
             final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
             momentModel.setIsFavourite(1);
             momentListAdapter.notifyDataSetChanged();
-            MomentListNetworkManager.getInstance().addFavourite(displayId + "").a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().addFavourite(displayId + "").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
 
                 @Override
                 public void onFilterNext(Void s) {
@@ -106,7 +106,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
             final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
             momentModel.setIsFavourite(0);
             momentListAdapter.notifyDataSetChanged();
-            MomentListNetworkManager.getInstance().deleteFavourite(displayId + "").a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().deleteFavourite(displayId + "").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
 
                 @Override
                 public void onFilterNext(Void s) {
@@ -129,7 +129,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
             final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
             momentModel.thumbUpMoment(selfInfo.getLeappId(), selfInfo.getNickNameOrAlias());
             momentListAdapter.notifyDataSetChanged();
-            MomentListNetworkManager.getInstance().thumbUp("" + displayId).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().thumbUp("" + displayId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
 
                 @Override
                 public void onFilterNext(Void s) {
@@ -151,7 +151,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
             final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
             momentModel.thumbDownMoment(selfInfo.getLeappId());
             momentListAdapter.notifyDataSetChanged();
-            MomentListNetworkManager.getInstance().thumbDown("" + displayId).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().thumbDown("" + displayId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
 
                 @Override
                 public void onFilterNext(Void s) {
@@ -171,7 +171,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
         public void deleteComment(final int cardId, final int commentId) {
             // The comment is removed only after the server confirms, so nothing needs to be rolled
             // back here.
-            MomentListNetworkManager.getInstance().deleteComment(String.valueOf(cardId), String.valueOf(commentId)).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().deleteComment(String.valueOf(cardId), String.valueOf(commentId)).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
 
                 @Override
                 public void onFilterNext(Void s) {
@@ -222,7 +222,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
                 @Override
                 public void onBtnClick() {
 
-                    MomentListNetworkManager.getInstance().deleteMoment(cardId).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+                    MomentListNetworkManager.getInstance().deleteMoment(cardId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
 
                         @Override
                         public void onFilterNext(Void s) {
@@ -252,7 +252,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
 
         @Override
         public void subscribeUser(final String leappId) {
-            MomentListNetworkManager.getInstance().followStar(leappId).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().followStar(leappId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
                 @Override
                 public void onFilterNext(Void s) {
                     // Every loaded moment by the same author is updated, not just the one that was
@@ -276,7 +276,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
 
         @Override
         public void unsubscribeUser(final String leappId) {
-            MomentListNetworkManager.getInstance().unfollowStar(leappId).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().unfollowStar(leappId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
                 @Override
                 public void onFilterNext(Void s) {
                     for (int i = 0; i < momentModelBaseListModel.getData().size(); i++) {
@@ -443,7 +443,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
                 return;
             }
 
-            MomentListNetworkManager.getInstance().getCardList(requestLastId, "20").a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
+            MomentListNetworkManager.getInstance().getCardList(requestLastId, "20").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
 
                 @Override
                 public void onFilterNext(BaseListModel<MomentJsonResponse> baseListModel) {
@@ -516,7 +516,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
             replyId = "0";
         }
 
-        MomentListNetworkManager.getInstance().addComment(cardId, content, replyId).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<CommentModel>() {
+        MomentListNetworkManager.getInstance().addComment(cardId, content, replyId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<CommentModel>() {
             @Override
             public void onFilterNext(CommentModel model) {
                 // The new comment is added to the moment at the stored position, then the input is
@@ -543,7 +543,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
 
 
     public void updateBubbleData() {
-        MomentListNetworkManager.getInstance().getCommentNotifyBubble().a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<NotifyBubble>() {
+        MomentListNetworkManager.getInstance().getCommentNotifyBubble().observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<NotifyBubble>() {
             @Override
             public void onFilterNext(NotifyBubble notifyBubble) {
                 // A zero count leaves the bubble display as it is. It is not cleared.

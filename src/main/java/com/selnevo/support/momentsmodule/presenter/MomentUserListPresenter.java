@@ -76,7 +76,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
             final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
             momentModel.setIsFavourite(1);
             momentListAdapter.notifyDataSetChanged();
-            MomentListNetworkManager.getInstance().addFavourite(displayId + "").a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().addFavourite(displayId + "").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
                 @Override
                 public void onFilterNext(Void aVoid) {
 
@@ -104,7 +104,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
             final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
             momentModel.setIsFavourite(0);
             momentListAdapter.notifyDataSetChanged();
-            MomentListNetworkManager.getInstance().deleteFavourite(displayId + "").a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().deleteFavourite(displayId + "").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
                 @Override
                 public void onFilterNext(Void aVoid) {
 
@@ -126,7 +126,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
             final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
             momentModel.thumbUpMoment(currentUserInfo.getLeappId(),currentUserInfo.getNickNameOrAlias());
             momentListAdapter.notifyDataSetChanged();
-            MomentListNetworkManager.getInstance().thumbUp(displayId + "").a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().thumbUp(displayId + "").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
                 @Override
                 public void onFilterNext(Void aVoid) {
 
@@ -146,7 +146,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
             final MomentModel momentModel = momentModelBaseListModel.getData().get(momentPosition);
             momentModel.thumbDownMoment(currentUserInfo.getLeappId());
             momentListAdapter.notifyDataSetChanged();
-            MomentListNetworkManager.getInstance().thumbDown(displayId + "").a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+            MomentListNetworkManager.getInstance().thumbDown(displayId + "").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
                 @Override
                 public void onFilterNext(Void aVoid) {
                 }
@@ -299,7 +299,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
 
         // Requests pages of 20 items, starting after requestLastId ("0" on a refresh).
         MomentListNetworkManager.getInstance().getHistoryCardList(currentUserId, requestLastId, "20").
-                a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
                     @Override
                     public void onFilterNext(BaseListModel<MomentJsonResponse> momentIndexBaseListModel) {
                         // The cursor is taken from the response before appending, so the next call
@@ -350,7 +350,7 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
         }, new com.flyco.dialog.b.a_2() {
             @Override
             public void onBtnClick() {
-                MomentListNetworkManager.getInstance().deleteMoment(dispalyId).a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<Void>() {
+                MomentListNetworkManager.getInstance().deleteMoment(dispalyId).observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         // The item is looked up by its display id, since the list may have changed

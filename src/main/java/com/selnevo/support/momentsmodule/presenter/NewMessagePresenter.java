@@ -54,7 +54,7 @@ public class NewMessagePresenter implements NewMessageContract.Presenter {
      * shown.
      */
     public void refreshData() {
-        MomentListNetworkManager.getInstance().getCommentNotifyList().a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<List<NotifyItem>>() {
+        MomentListNetworkManager.getInstance().getCommentNotifyList().observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<List<NotifyItem>>() {
             @Override
             public void onFilterNext(List<NotifyItem> notifyItems) {
                 notifyItemBaseListModel.addAll(notifyItems);

@@ -30,8 +30,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class PublishMomentPresenter implements PublishMomentContract.Presenter {
@@ -48,7 +48,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
     private Map<Integer, String> uploadSourceKeyMap = new HashMap<>();
     private volatile boolean uploadSourceFailed;
     private SimpleUserInfoWithKeywordsList userInfoWithKeyWordsList;
-    private k countdownSubscriber;
+    private Subscriber countdownSubscriber;
     private List<Integer> innerForwardCardIdList = new ArrayList<>();
 
 
@@ -218,7 +218,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
             uploadSourceFailed = false;
             uploadSource();
             //每秒检查一次是否所有图片都已上传完成，完成后再发布
-            countdownSubscriber = new k<Long>() {
+            countdownSubscriber = new Subscriber<Long>() {
                 @Override
                 public void onCompleted() {
 
@@ -256,7 +256,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
                     }
                 }
             };
-            e_2.a(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(countdownSubscriber);
+            Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(countdownSubscriber);
         } else {
             // Without photos the body may carry the first linked video and the first forwarded
             // card id; the photo branch sends only text, image keys and visibility.
@@ -320,8 +320,8 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
 
     public void publishMoment(UploadMomentBody body) {
         MomentListNetworkManager.getInstance().publishMoment(body)
-                .a(AndroidSchedulers.mainThread())
-                .b(new MomentBaseSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MomentBaseSubscriber<Void>() {
                     @Override
                     public void onFilterNext(Void aVoid) {
                         Log.v("QiniuUploader", "朋友圈上传成功");

@@ -164,8 +164,8 @@ public class QiniuUploader {
             return;
         }
         Log.v("QiniuUploader", "开始从服务器获取7牛Token");
-        qiniuUploadService.getToken(type).b(Schedulers.io()).a(Schedulers.io())
-                .b(new BaseSubscriber<QiniuToken>() {
+        qiniuUploadService.getToken(type).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<QiniuToken>() {
                     @Override
                     public void onFilterNext(QiniuToken token) {
                         Log.v("QiniuUploader", "从服务器获取7牛Token成功");

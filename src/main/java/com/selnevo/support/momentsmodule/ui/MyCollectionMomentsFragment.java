@@ -177,8 +177,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
 
         // Pages are requested by the last id of the previous page, not by offset.
         MomentListNetworkManager.getInstance().getMomentsFavouriteList(requestLastId, "20")
-                .a(AndroidSchedulers.mainThread())
-                .b(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MomentBaseSubscriber<BaseListModel<MomentJsonResponse>>() {
                     @Override
                     public void onFilterNext(BaseListModel<MomentJsonResponse> baseListModel) {
                         // Clearing waits for the response, so the old rows stay visible during a
@@ -247,8 +247,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().addFavourite(m_uid + "")
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new MomentBaseSubscriber<Void>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MomentBaseSubscriber<Void>() {
                         @Override
                         public void onFilterNext(Void aVoid) {
 
@@ -289,8 +289,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().deleteFavourite(m_uid + "")
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new MomentBaseSubscriber<Void>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MomentBaseSubscriber<Void>() {
                         @Override
                         public void onFilterNext(Void aVoid) {
 
@@ -322,8 +322,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().thumbUp(m_uid + "")
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new MomentBaseSubscriber<Void>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MomentBaseSubscriber<Void>() {
                         @Override
                         public void onFilterNext(Void aVoid) {
 
@@ -349,8 +349,8 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
             myCollectionMomentsAdapter.notifyDataSetChanged();
 
             MomentListNetworkManager.getInstance().thumbDown(m_uid + "")
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new MomentBaseSubscriber<Void>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MomentBaseSubscriber<Void>() {
                         @Override
                         public void onFilterNext(Void aVoid) {
 

@@ -135,8 +135,8 @@ public class SelectFavouriteVideoFragment extends MomentBaseFragment {
                 return;
             }
             MomentListNetworkManager.getInstance().getFavouriteList(requestLastId, "20")
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new MomentBaseSubscriber<BaseListModel<Card>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MomentBaseSubscriber<BaseListModel<Card>>() {
                         @Override
                         public void onFilterNext(BaseListModel<Card> cardBaseListModel) {
                             if (clear) {

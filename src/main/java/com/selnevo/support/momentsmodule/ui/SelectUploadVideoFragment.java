@@ -142,7 +142,7 @@ public class SelectUploadVideoFragment extends MomentBaseFragment {
         isRefreshing = true;
         final String requestLastId = clear ? "" : cardBaseListModel.getLastId();
         if (!clear && cardBaseListModel.getHasMore() == 0) return;
-        MomentListNetworkManager.getInstance().getUploadList(requestLastId, "20").a(AndroidSchedulers.mainThread()).b(new MomentBaseSubscriber<BaseListModel<Card>>() {
+        MomentListNetworkManager.getInstance().getUploadList(requestLastId, "20").observeOn(AndroidSchedulers.mainThread()).subscribe(new MomentBaseSubscriber<BaseListModel<Card>>() {
             @Override
             public void onFilterNext(BaseListModel<Card> model) {
                 // The old items are dropped only when the new first page arrives, so the grid

@@ -6,7 +6,7 @@ import com.selnevo.support.momentsmodule.model.entity.BaseListModel;
 import java.util.LinkedList;
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Pages a list by lastId: a null lastId refreshes, any other value loads the next page. Fetched
@@ -30,7 +30,7 @@ public class ListLoader<T> {
     private ResultListener<T> commonResultListener;
 
     public interface QueryListener<T> {
-        void query (String lastId, k<ResponseData<BaseListModel<T>>> subscriber);
+        void query (String lastId, Subscriber<ResponseData<BaseListModel<T>>> subscriber);
         boolean dataAvailable (BaseListModel<T> baseListModel);
     }
     private QueryListener<T> queryListener;
@@ -141,7 +141,7 @@ public class ListLoader<T> {
 
         if (queryListener != null) {
             onBeforeQuery(resultListener, lastId);
-            queryListener.query(lastId, new k<ResponseData<BaseListModel<T>>>() {
+            queryListener.query(lastId, new Subscriber<ResponseData<BaseListModel<T>>>() {
                 @Override
                 public void onCompleted() { }
                 @Override

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.b.b_2;
-import rx.e_2;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Floats drawables up from a point along random cubic Bezier paths while fading them out. Each
@@ -94,8 +94,8 @@ public class BubbleView extends RelativeLayout {
     }
 
     public void scheduleBubble(final Drawable drawable, final int x, final int y, int delayMs) {
-        e_2.b(delay, TimeUnit.MILLISECONDS).a((int) delayMs).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new b_2() {
+        Observable.interval(delay, TimeUnit.MILLISECONDS).take((int) delayMs).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The tick value is unused; each tick only launches one bubble with the

@@ -332,8 +332,8 @@ public class UserHeaderView extends LinearLayout {
         }
         // 更新自己的好友列表
         MomentNetworkManager.getInstance().getFriendKeywords()
-                .a(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber() {
                     @Override
                     public void onMsg(String msg) {
 

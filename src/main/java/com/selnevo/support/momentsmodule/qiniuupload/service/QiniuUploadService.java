@@ -6,7 +6,7 @@ import com.selnevo.support.momentsmodule.qiniuupload.entity.QiniuToken;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface QiniuUploadService {
 
@@ -15,6 +15,6 @@ public interface QiniuUploadService {
      * empty type.
      */
     @GET("upload7/get_token")
-    e_2<ResponseData<QiniuToken>> getToken(@Query("type") String type);
+    Observable<ResponseData<QiniuToken>> getToken(@Query("type") String type);
 
 }
