@@ -25,7 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.g.a.h;
 import com.google.gson.Gson;
@@ -295,7 +296,7 @@ public class SplashActivity extends BaseActivity {
                     .put("status", "open")
                     .put("trackid", trackId)
                     .send();
-            e extras = com.a.a.a_2.b(pushMessage.c());
+            JSONObject extras = JSON.parseObject(pushMessage.c());
             if (extras.get("url") != null) {
                 String typeUri = (String) extras.get("url");
                 // Only play links carry the track id into the pending play-log session.
@@ -332,7 +333,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         if (pushMessage.c() != null) {
-            e extras = com.a.a.a_2.b(pushMessage.c());
+            JSONObject extras = JSON.parseObject(pushMessage.c());
             if (extras.get("url") != null) {
                 startActivity((String) extras.get("url"));
             }

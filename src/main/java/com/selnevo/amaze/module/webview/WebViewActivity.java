@@ -17,7 +17,8 @@ import android.widget.SeekBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.media.VideoDraft;
@@ -266,7 +267,7 @@ public class WebViewActivity extends BaseActivity {
                         filePathCallback = null;
                     }
                     if (hasPendingAction){
-                        e json = com.a.a.a_2.b("{\"sel_pic\":\"ture\"}");
+                        JSONObject json = JSON.parseObject("{\"sel_pic\":\"ture\"}");
                         String js = "javascript:" + jsCallbackName + "(" + json + ")";
                         webView.loadUrl(js);
                     }
@@ -281,12 +282,12 @@ public class WebViewActivity extends BaseActivity {
                     }
                     break;
                 case 1:
-                    e json;
+                    JSONObject json;
                     String videoId = (String) getExtraData();
                     if (videoId != null) {
-                        json = e.b("{\"videoId\":\""+ videoId + "\",\"code\":\"1\"}");
+                        json = JSONObject.parseObject("{\"videoId\":\""+ videoId + "\",\"code\":\"1\"}");
                     } else {
-                        json = com.a.a.a_2.b("{\"code\":\"0\"}");
+                        json = JSON.parseObject("{\"code\":\"0\"}");
                     }
                     String js2 = "javascript:" + jsCallbackName + "(" + json + ")";
                     webView.loadUrl(js2);

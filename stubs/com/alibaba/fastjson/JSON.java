@@ -1,14 +1,13 @@
-// Stand-in for fastjson's com.alibaba.fastjson.JSON under its ProGuard name com.a.a.a_2:
-// b(String) = parseObject, parsed with Gson.
-package com.a.a;
+// Stand-in for fastjson's com.alibaba.fastjson.JSON: parseObject(String), parsed with Gson.
+package com.alibaba.fastjson;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-public class a_2 {
+public class JSON {
 
     /** parseObject; null for null text, as fastjson. */
-    public static e b(String text) {
+    public static JSONObject parseObject(String text) {
         if (text == null) {
             return null;
         }
@@ -16,6 +15,6 @@ public class a_2 {
         if (element.isJsonNull()) {
             return null;
         }
-        return e.of(element.getAsJsonObject());
+        return JSONObject.of(element.getAsJsonObject());
     }
 }

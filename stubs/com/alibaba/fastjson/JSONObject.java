@@ -1,7 +1,7 @@
-// Stand-in for fastjson's com.alibaba.fastjson.JSONObject under its ProGuard name com.a.a.e:
-// a map of the parsed members (text as String, numbers as Integer/Long/BigDecimal, true/false as
-// Boolean, objects as e, arrays as List) whose toString() is the JSON text.
-package com.a.a;
+// Stand-in for fastjson's com.alibaba.fastjson.JSONObject: a map of the parsed members (text as
+// String, numbers as Integer/Long/BigDecimal, true/false as Boolean, objects as JSONObject, arrays
+// as List) whose toString() is the JSON text, its members in the text's order.
+package com.alibaba.fastjson;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -15,19 +15,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class e extends a_2 {
+public class JSONObject extends JSON {
     private final Map<String, Object> map = new LinkedHashMap<>();
     private final JsonObject json;
 
-    private e(JsonObject json) {
+    private JSONObject(JsonObject json) {
         this.json = json;
         for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
             map.put(entry.getKey(), value(entry.getValue()));
         }
     }
 
-    static e of(JsonObject json) {
-        return new e(json);
+    static JSONObject of(JsonObject json) {
+        return new JSONObject(json);
     }
 
     public Object get(Object key) {
@@ -44,7 +44,7 @@ public class e extends a_2 {
             return null;
         }
         if (element.isJsonObject()) {
-            return new e(element.getAsJsonObject());
+            return new JSONObject(element.getAsJsonObject());
         }
         if (element.isJsonArray()) {
             JsonArray array = element.getAsJsonArray();
