@@ -3,8 +3,9 @@ package com.selnevo.support.search;
 import com.github.stuxuhai.jpinyin.PinyinException;
 import com.github.stuxuhai.jpinyin.PinyinFormat;
 import com.github.stuxuhai.jpinyin.PinyinHelper;
-import com.googlecode.a.b.a_2;
-import com.googlecode.a.b.b_2;
+import com.googlecode.concurrenttrees.radix.ConcurrentRadixTree;
+import com.googlecode.concurrenttrees.radix.RadixTree;
+import com.googlecode.concurrenttrees.radix.node.concrete.DefaultCharArrayNodeFactory;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,21 +20,21 @@ import java.util.Set;
  * match from any word of the name. Results carry the character range of the name to highlight.
  */
 public class SearchTree {
-    private b_2<Map<String, SearchHit>> tree;
+    private RadixTree<Map<String, SearchHit>> tree;
 
     public SearchTree() {
-        tree = new a_2<>(new com.googlecode.a.b.a.a.a_2());
+        tree = new ConcurrentRadixTree<>(new DefaultCharArrayNodeFactory());
     }
 
     public void clear() {
-        tree = new a_2<>(new com.googlecode.a.b.a.a.a_2());
+        tree = new ConcurrentRadixTree<>(new DefaultCharArrayNodeFactory());
     }
 
     public List<SearchResult> search(String key) {
         // Spaces and hyphens are never part of a stored key, so they are removed from the query
         // too.
         key = key.toLowerCase().replaceAll(" ", "").replaceAll("-", "");
-        Iterable<Map<String, SearchHit>> iter = tree.b(key);
+        Iterable<Map<String, SearchHit>> iter = tree.getValuesForKeysStartingWith(key);
         Iterator<Map<String, SearchHit>> iterator = iter.iterator();
         List<SearchResult> list = new LinkedList<>();
         // One result per id of every hit. Nothing merges an id reached through several keys.
@@ -142,7 +143,7 @@ public class SearchTree {
                             }
                         }
                     }
-                    Map<String, SearchHit> map = tree.a(key);
+                    Map<String, SearchHit> map = tree.getValueForExactKey(key);
                     if (map == null) {
                         map = new HashMap<>();
                     }
@@ -161,7 +162,7 @@ public class SearchTree {
                         map.put(newName, hit);
                     }
                     hit.ids.add(id);
-                    tree.a(key, map);
+                    tree.put(key, map);
                 }
             }
         }
