@@ -1,6 +1,5 @@
-// Stand-in for FlycoDialog's com.flyco.dialog.widget.ActionSheetDialog (real names plus ProGuard
-// a(boolean) = isTitleShow, a(int) = list background colour, a(String) = cancel text): a bottom sheet
-// listing the items, reporting clicks to its OnOperItemClickL. The animated view argument is kept only.
+// Stand-in for FlycoDialog's com.flyco.dialog.widget.ActionSheetDialog: a bottom sheet listing the
+// items, reporting clicks to its OnOperItemClickL. The animated view argument is kept only.
 package com.flyco.dialog.widget;
 
 import android.content.Context;
@@ -21,20 +20,18 @@ public class ActionSheetDialog extends BaseListDialog {
         this.cancelText = "取消";
     }
 
-    /** isTitleShow */
-    public ActionSheetDialog a(boolean titleShow) {
+    public ActionSheetDialog isTitleShow(boolean titleShow) {
         this.titleShow = titleShow;
         return this;
     }
 
     /** list background colour */
-    public ActionSheetDialog a(int color) {
+    public ActionSheetDialog lvBgColor(int color) {
         this.listBackgroundColor = color;
         return this;
     }
 
-    /** cancelText */
-    public ActionSheetDialog a(String cancelText) {
+    public ActionSheetDialog cancelText(String cancelText) {
         this.cancelText = cancelText;
         return this;
     }

@@ -1,7 +1,6 @@
 // Stand-in for FlycoDialog's com.flyco.dialog.widget.base.BaseAlertDialog: an android.app.Dialog built
 // in code - optional title, content text, one to three buttons - with the fluent setters callers use
-// under their ProGuard names (b = content, a(int) = style, c = corner radius, a(String) = title,
-// a(String...) = button texts) and real btnText. Subclasses route button clicks to their listeners.
+// (content, style, cornerRadius, title, btnText). Subclasses route button clicks to their listeners.
 package com.flyco.dialog.widget.base;
 
 import android.app.Dialog;
@@ -43,33 +42,26 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Dial
         return (T) this;
     }
 
-    /** content */
-    public T b(String content) {
+    public T content(String content) {
         this.content = content;
         return self();
     }
 
-    /** style: STYLE_ONE or STYLE_TWO */
-    public T a(int style) {
+    /** STYLE_ONE or STYLE_TWO */
+    public T style(int style) {
         this.style = style;
         return self();
     }
 
-    /** cornerRadius in dp */
-    public T c(float cornerRadiusDp) {
+    /** in dp */
+    public T cornerRadius(float cornerRadiusDp) {
         this.cornerRadiusDp = cornerRadiusDp;
         return self();
     }
 
-    /** title */
-    public T a(String title) {
+    public T title(String title) {
         this.title = title;
         return self();
-    }
-
-    /** btnText */
-    public T a(String... btnTexts) {
-        return btnText(btnTexts);
     }
 
     public T btnText(String... btnTexts) {

@@ -96,8 +96,8 @@ public class ChatSettingActivity extends IMBaseActivity {
     @OnClick
     public void onClearConversation(){
         final NormalDialog dialog = new NormalDialog(this);
-        dialog.b(getString(R.string.chatsetting_clear_conversation_dialog)).a(1).c(5.0F)
-                .a(" ")
+        dialog.content(getString(R.string.chatsetting_clear_conversation_dialog)).style(1).cornerRadius(5.0F)
+                .title(" ")
                 .btnText(getString(R.string.cancel), getString(R.string.confirm))
                 .show();
         // The first listener is the cancel button, the second the confirm button, in btnText

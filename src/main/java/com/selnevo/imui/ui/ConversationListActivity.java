@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.b.a_2;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.selnevo.imui.R;
 import com.selnevo.imui.R2;
 import com.selnevo.imui.base.IMBaseActivity;
@@ -83,18 +83,18 @@ public class ConversationListActivity extends IMBaseActivity implements Conversa
                 public void longClickItem(final TIMConversationType type, final String identify) {
                     // Confirmation dialog. The first callback below only closes it; the second
                     // deletes the conversation.
-                    final b_2 dialog = new b_2(ConversationListActivity.this);
-                    dialog.b(getString(R.string.conversation_list_detele_hint))
-                            .a(1).c(5).a(" ")
-                            .a(getString(R.string.cancel), getString(R.string.confirm));
+                    final NormalDialog dialog = new NormalDialog(ConversationListActivity.this);
+                    dialog.content(getString(R.string.conversation_list_detele_hint))
+                            .style(1).cornerRadius(5).title(" ")
+                            .btnText(getString(R.string.cancel), getString(R.string.confirm));
                     dialog.show();
-                    dialog.a(new a_2() {
+                    dialog.setOnBtnClickL(new OnBtnClickL() {
                                   @Override
                                   public void onBtnClick() {
                                       dialog.dismiss();
                                   }
                               },
-                            new a_2() {
+                            new OnBtnClickL() {
                                 @Override
                                 public void onBtnClick() {
                                     // Deletes the conversation and its local messages through the

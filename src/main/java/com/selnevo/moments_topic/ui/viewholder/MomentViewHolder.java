@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.flyco.dialog.b.a_2;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.google.gson.Gson;
 import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 import com.selnevo.logsdk.ActionLogger;
@@ -738,17 +738,17 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
      * Both button handlers dismiss the dialog, and only the second one deletes the moment.
      */
     private void deleteMomentInUserList(final Long momentId) {
-        final b_2 dialog = new b_2(mContext);
-        dialog.b(mContext.getString(R.string.delete_moment_hint)).a(1).c(5f)
-                .a(" ")
-                .a(mContext.getString(R.string.cancel),
+        final NormalDialog dialog = new NormalDialog(mContext);
+        dialog.content(mContext.getString(R.string.delete_moment_hint)).style(1).cornerRadius(5f)
+                .title(" ")
+                .btnText(mContext.getString(R.string.cancel),
                         mContext.getString(R.string.confirm)).show();
-        dialog.a(new a_2() {
+        dialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new a_2() {
+        }, new OnBtnClickL() {
             @Override
             public void onBtnClick() {
                 onClickDeleteMoment(momentId);

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.flyco.dialog.b.a_2;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.selnevo.imui.model.CustomMessage;
 import com.selnevo.imui.model.CustomMessageInfo;
 import com.selnevo.support.accountmodule.entity.SimpleUserInfoWithKeywords;
@@ -78,19 +78,19 @@ public class SelectFriendForSendUserInfoPresenter implements SelectFriendForSend
                     public void onClickItem(final int position) {
                         // position is used directly as an index into allUserInfoList, both for the
                         // title and for the recipient id.
-                        final b_2 dialog = new b_2(mContext);
-                        dialog.b(mContext.getString(R.string.selectfriendforuserinfo_dialog_content) + userCardInfo.getCardTitle())
-                                .a(1)
-                                .a(mContext.getString(R.string.selectfriendforuserinfo_dialog_title) + allUserInfoList.get(position).getNicknameOrAlias())
-                                .a(mContext.getString(R.string.cancel), mContext.getString(R.string.selectfriendforuserinfo_dialog_send)).show();
+                        final NormalDialog dialog = new NormalDialog(mContext);
+                        dialog.content(mContext.getString(R.string.selectfriendforuserinfo_dialog_content) + userCardInfo.getCardTitle())
+                                .style(1)
+                                .title(mContext.getString(R.string.selectfriendforuserinfo_dialog_title) + allUserInfoList.get(position).getNicknameOrAlias())
+                                .btnText(mContext.getString(R.string.cancel), mContext.getString(R.string.selectfriendforuserinfo_dialog_send)).show();
                         // The first listener only dismisses the dialog. The second starts the send
                         // and dismisses at once, so the outcome shows up later as a toast.
-                        dialog.a(new a_2() {
+                        dialog.setOnBtnClickL(new OnBtnClickL() {
                             @Override
                             public void onBtnClick() {
                                 dialog.dismiss();
                             }
-                        }, new a_2() {
+                        }, new OnBtnClickL() {
                             @Override
                             public void onBtnClick() {
                                 CustomMessage.sendCustomMessage(userCardInfo, allUserInfoList.get(position).getBasicUser().getLeappId(), new CustomMessage.CallBackListener() {

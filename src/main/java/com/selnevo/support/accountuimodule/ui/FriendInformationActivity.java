@@ -14,7 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.google.gson.annotations.SerializedName;
 import com.selnevo.imui.model.CustomMessageInfo;
 import com.selnevo.support.accountmodule.entity.BaseSubscriber;
@@ -175,20 +176,20 @@ public class FriendInformationActivity extends AccountBaseActivity {
     public void onDelete() {
         // Confirm dialog with two buttons. The first listener below is cancel and the second is
         // confirm, in the same order as the button texts.
-        final b_2 dialog = new b_2(this);
-        dialog.b(getString(R.string.friendinformation_delete_hint))
-                .a(1)
-                .c(5.0F)
-                .a(" ")
-                .a(getString(R.string.cancel),
+        final NormalDialog dialog = new NormalDialog(this);
+        dialog.content(getString(R.string.friendinformation_delete_hint))
+                .style(1)
+                .cornerRadius(5.0F)
+                .title(" ")
+                .btnText(getString(R.string.cancel),
                         getString(R.string.confirm))
                 .show();
-        dialog.a(new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new com.flyco.dialog.b.a_2() {
+        }, new OnBtnClickL() {
             @Override
             public void onBtnClick() {
                 // The screen closes only after the server confirms. On error a toast shows and the

@@ -124,10 +124,10 @@ public class QRCodeActivity extends AccountBaseActivity {
 
         }
         final ActionSheetDialog dialog = new ActionSheetDialog(this, stringItems, username);
-        dialog.a(false);
-        dialog.a(Color.WHITE);
+        dialog.isTitleShow(false);
+        dialog.lvBgColor(Color.WHITE);
         dialog.layoutAnimation(null);
-        dialog.a(getString(R.string.cancel));
+        dialog.cancelText(getString(R.string.cancel));
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -11,7 +11,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.facebook.drawee.backends.pipeline.c;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.momentsmodule.R;
@@ -211,14 +212,14 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
         @Override
         public void deleteMoment(final int momentPosition, final String cardId) {
             // Only the second button sends the delete. The first button just closes the dialog.
-            final b_2 dialog = new b_2(mContext);
-            dialog.b(mContext.getString(R.string.delete_moment_hint)).a(1).c(5f).a(" ").a(mContext.getString(R.string.cancel), mContext.getString(R.string.confirm)).show();
-            dialog.a(new com.flyco.dialog.b.a_2() {
+            final NormalDialog dialog = new NormalDialog(mContext);
+            dialog.content(mContext.getString(R.string.delete_moment_hint)).style(1).cornerRadius(5f).title(" ").btnText(mContext.getString(R.string.cancel), mContext.getString(R.string.confirm)).show();
+            dialog.setOnBtnClickL(new OnBtnClickL() {
                 @Override
                 public void onBtnClick() {
                     dialog.dismiss();
                 }
-            }, new com.flyco.dialog.b.a_2() {
+            }, new OnBtnClickL() {
                 @Override
                 public void onBtnClick() {
 

@@ -7,7 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
 import com.facebook.drawee.backends.pipeline.c;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.momentsmodule.R;
 import com.selnevo.support.momentsmodule.base.IBaseView;
@@ -339,15 +340,15 @@ public class MomentUserListPresenter extends MomentBaseStartActivityPresenter im
      * the deletion.
      */
     public void deleteMomentInUserList(final int momentPosition,final String dispalyId) {
-        final b_2 dialog = new b_2(mContext);
-        dialog.b(mContext.getString(R.string.delete_moment_hint)).a(1)
-                .c(5).a(" ").a(mContext.getString(R.string.cancel),mContext.getString(R.string.confirm)).show();
-        dialog.a(new com.flyco.dialog.b.a_2() {
+        final NormalDialog dialog = new NormalDialog(mContext);
+        dialog.content(mContext.getString(R.string.delete_moment_hint)).style(1)
+                .cornerRadius(5).title(" ").btnText(mContext.getString(R.string.cancel),mContext.getString(R.string.confirm)).show();
+        dialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new com.flyco.dialog.b.a_2() {
+        }, new OnBtnClickL() {
             @Override
             public void onBtnClick() {
                 MomentListNetworkManager.getInstance().deleteMoment(dispalyId).a(a_2.a()).b(new MomentBaseSubscriber<Void>() {

@@ -6,9 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.LayoutAnimationController;
 import android.widget.AdapterView;
 
+import com.flyco.dialog.entity.DialogMenuItem;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.NormalListDialog;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseRecyclerAdapter;
 import com.selnevo.amaze.model.paging.PagedList;
@@ -23,7 +25,7 @@ public class MyCollectionAdapter extends BaseRecyclerAdapter {
     private Context context;
     private LayoutInflater inflater;
     CollectionActionListener listener;
-    private ArrayList<com.flyco.dialog.a.a_2> menuItems = new ArrayList<>();
+    private ArrayList<DialogMenuItem> menuItems = new ArrayList<>();
 
     public interface CollectionActionListener {
         void onPlay(int position);
@@ -36,7 +38,7 @@ public class MyCollectionAdapter extends BaseRecyclerAdapter {
         inflater = LayoutInflater.from(context);
         this.cards = cards;
         // Menu order matters, because onVideoLongClick treats index 0 as the remove action.
-        menuItems.add(new com.flyco.dialog.a.a_2(this.context.getString(R.string.not_collect), 0));
+        menuItems.add(new DialogMenuItem(this.context.getString(R.string.not_collect), 0));
     }
 
     @Override
@@ -90,9 +92,9 @@ public class MyCollectionAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onVideoLongClick(final String uid) {
                     // Each long click builds a new dialog over the shared menuItems list.
-                    final com.flyco.dialog.d.c dialog = new com.flyco.dialog.d.c(context, menuItems);
-                    dialog.a(false).a((LayoutAnimationController) null).b(0);
-                    dialog.a(new com.flyco.dialog.b.b_2() {
+                    final NormalListDialog dialog = new NormalListDialog(context, menuItems);
+                    dialog.isTitleShow(false).layoutAnimation(null).show(0);
+                    dialog.setOnOperItemClickL(new OnOperItemClickL() {
                         @Override
                         public void onOperItemClick(AdapterView<?> parent, View view, int which, long id) {
                             switch (which) {

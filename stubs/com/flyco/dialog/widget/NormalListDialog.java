@@ -1,24 +1,27 @@
-// Stand-in for FlycoDialog's NormalListDialog under its ProGuard name (com.flyco.dialog.d.c):
-// a centred dialog listing the menu items (a.a_2), reporting clicks to its b.b_2 listener
-// (a(boolean) = isTitleShow, a(LayoutAnimationController) = layoutAnimation, b(int) = BaseDialog's
-// show(animStyle), which ends the caller's chain: nothing else shows the dialog).
-package com.flyco.dialog.d;
+// Stand-in for FlycoDialog's com.flyco.dialog.widget.NormalListDialog: a centred dialog listing the
+// menu items (DialogMenuItem), reporting clicks to its OnOperItemClickL (show(animStyle), BaseDialog's,
+// ends the caller's chain: nothing else shows the dialog).
+package com.flyco.dialog.widget;
 
 import android.content.Context;
 import android.view.View;
 import android.view.animation.LayoutAnimationController;
 import android.widget.AdapterView;
 
+import com.flyco.dialog.entity.DialogMenuItem;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.base.BaseListDialog;
+
 import java.util.ArrayList;
 
-public class c extends com.flyco.dialog.widget.base.BaseListDialog {
-    private com.flyco.dialog.b.b_2 listener;
+public class NormalListDialog extends BaseListDialog {
+    private OnOperItemClickL listener;
 
-    public c(Context context, ArrayList<com.flyco.dialog.a.a_2> menuItems) {
+    public NormalListDialog(Context context, ArrayList<DialogMenuItem> menuItems) {
         super(context, names(menuItems), false);
     }
 
-    private static String[] names(ArrayList<com.flyco.dialog.a.a_2> menuItems) {
+    private static String[] names(ArrayList<DialogMenuItem> menuItems) {
         if (menuItems == null) {
             return new String[0];
         }
@@ -29,28 +32,24 @@ public class c extends com.flyco.dialog.widget.base.BaseListDialog {
         return names;
     }
 
-    /** isTitleShow */
-    public c a(boolean titleShow) {
+    public NormalListDialog isTitleShow(boolean titleShow) {
         this.titleShow = titleShow;
         return this;
     }
 
-    /** layoutAnimation */
-    public c a(LayoutAnimationController animation) {
+    public NormalListDialog layoutAnimation(LayoutAnimationController animation) {
         this.layoutAnimation = animation;
         return this;
     }
 
-    /** show(animStyle) */
-    public void b(int animStyle) {
+    public void show(int animStyle) {
         show();
         if (getWindow() != null) {
             getWindow().setWindowAnimations(animStyle);
         }
     }
 
-    /** setOnOperItemClickL */
-    public void a(com.flyco.dialog.b.b_2 listener) {
+    public void setOnOperItemClickL(OnOperItemClickL listener) {
         this.listener = listener;
     }
 
