@@ -23,7 +23,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.h6ah4i.android.widget.advrecyclerview.d.l;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.decoration.ItemShadowDecorator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.cards.ChannelRepository;
@@ -70,7 +72,7 @@ public class RecommendChannelsActivity extends BaseActivity {
 
 
     private RecyclerView.Adapter wrappedAdapter;
-    private l dragDropManager;
+    private RecyclerViewDragDropManager dragDropManager;
     private RecyclerView.LayoutManager layoutManager;
     private RecChanelAdapter channelAdapter;
     private List<Tab> selectedTabs = new LinkedList<>();
@@ -125,34 +127,34 @@ public class RecommendChannelsActivity extends BaseActivity {
         // Four columns, matching columnWidth.
         layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
 
-        dragDropManager = new l();
-        dragDropManager.a((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.material_shadow_z4));
-        dragDropManager.a(true);
-        dragDropManager.b(false);
-        dragDropManager.a(750);
-        dragDropManager.a(1.3f);
-        dragDropManager.c(true);
-        dragDropManager.a(new l.c() {
+        dragDropManager = new RecyclerViewDragDropManager();
+        dragDropManager.setDraggingItemShadowDrawable((NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.material_shadow_z4));
+        dragDropManager.setInitiateOnLongPress(true);
+        dragDropManager.setInitiateOnMove(false);
+        dragDropManager.setLongPressTimeout(750);
+        dragDropManager.setDraggingItemScale(1.3f);
+        dragDropManager.setCheckCanDropEnabled(true);
+        dragDropManager.setOnItemDragEventListener(new RecyclerViewDragDropManager.OnItemDragEventListener() {
             @Override
-            public void a(int position) {
+            public void onItemDragStarted(int position) {
                 // Enters order mode (all tabs movable) without notifying the adapter; the argument
                 // false means order mode is not yet on.
                 setOrderMode(false, false);
             }
 
             @Override
-            public void a(int fromPosition, int toPosition) {
+            public void onItemDragPositionChanged(int fromPosition, int toPosition) {
 
             }
 
             @Override
-            public void b(int fromPosition, int toPosition) {
+            public void onItemDragMoveDistanceUpdated(int offsetX, int offsetY) {
 
 
             }
 
             @Override
-            public void a(int dragStartPosition, int dragEndPosition, boolean reverted) {
+            public void onItemDragFinished(int dragStartPosition, int dragEndPosition, boolean reverted) {
 
             }
         });
@@ -203,9 +205,9 @@ public class RecommendChannelsActivity extends BaseActivity {
         // The RecyclerView receives the wrapped adapter, so list changes are notified through
         // wrappedAdapter. setOrderMode notifies channelAdapter directly.
         wrappedAdapter = dragDropManager
-                .a(channelAdapter);
+                .createWrappedAdapter(channelAdapter);
 
-        com.h6ah4i.android.widget.advrecyclerview.b.c animator = new com.h6ah4i.android.widget.advrecyclerview.b.c();
+        DraggableItemAnimator animator = new DraggableItemAnimator();
 
 
         recyclerView.setLayoutManager(layoutManager);
@@ -224,11 +226,11 @@ public class RecommendChannelsActivity extends BaseActivity {
         // built from a shadow nine-patch.
         if (!isLollipopOrLater()) {
             recyclerView.addItemDecoration(
-                    new com.h6ah4i.android.widget.advrecyclerview.c.a_2(
+                    new ItemShadowDecorator(
                             (NinePatchDrawable) ContextCompat.getDrawable(this, R.drawable.material_shadow_z1)));
         }
 
-        dragDropManager.a(recyclerView);
+        dragDropManager.attachRecyclerView(recyclerView);
 
     }
 

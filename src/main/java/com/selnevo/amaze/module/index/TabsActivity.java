@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.h6ah4i.android.widget.advrecyclerview.d.l;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.cards.ChannelRepository;
@@ -58,10 +58,10 @@ public class TabsActivity extends BaseActivity {
                 startActivityForResult("amaze://add-tabs", new ArrayList<>(tabs), REQUEST_ADD_TABS);
             }
         });
-        l dragDropManager = new l();
+        RecyclerViewDragDropManager dragDropManager = new RecyclerViewDragDropManager();
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setAdapter(dragDropManager.a(adapter));
-        dragDropManager.a(recyclerView);
+        recyclerView.setAdapter(dragDropManager.createWrappedAdapter(adapter));
+        dragDropManager.attachRecyclerView(recyclerView);
     }
 
     @Override

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.h6ah4i.android.widget.advrecyclerview.d.j;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.model.models.Tab;
 
@@ -21,9 +23,9 @@ import java.util.List;
  * changed in place by removal and moves, so the caller's list changes too.
  */
 public class RecChanelAdapter extends RecyclerView.Adapter<RecChanelAdapter.ViewHolder>
-                              implements com.h6ah4i.android.widget.advrecyclerview.d.d<RecChanelAdapter.ViewHolder> {
+                              implements DraggableItemAdapter<RecChanelAdapter.ViewHolder> {
 
-    public static class ViewHolder extends com.h6ah4i.android.widget.advrecyclerview.e.a_2 {
+    public static class ViewHolder extends AbstractDraggableItemViewHolder {
 
         @BindView(R.id.tagtext)
         TextView textView;
@@ -218,17 +220,17 @@ public class RecChanelAdapter extends RecyclerView.Adapter<RecChanelAdapter.View
     }
 
     @Override
-    public j a(ViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(ViewHolder holder, int position) {
         return getDraggableRange(holder, position);
     }
 
     /**
-     * Drops onto position 0, or one past the last tab, are refused by b() before the list is
-     * touched.
+     * Drops onto position 0, or one past the last tab, are refused by onCheckCanDrop() before the
+     * list is touched.
      */
     @Override
-    public void a(int fromPosition, int toPosition) {
-        if (!b(fromPosition, toPosition)) {
+    public void onMoveItem(int fromPosition, int toPosition) {
+        if (!onCheckCanDrop(fromPosition, toPosition)) {
             return;
         }
         if (tabs != null && fromPosition < tabs.size() && toPosition < tabs.size()) {
@@ -246,7 +248,7 @@ public class RecChanelAdapter extends RecyclerView.Adapter<RecChanelAdapter.View
         return tabs != null && position != tabs.size() && position != 0;
     }
 
-    public j getDraggableRange(ViewHolder holder, int position) {
+    public ItemDraggableRange getDraggableRange(ViewHolder holder, int position) {
         return null;
     }
 
@@ -254,12 +256,12 @@ public class RecChanelAdapter extends RecyclerView.Adapter<RecChanelAdapter.View
      * Refusing target 0 keeps any tag from displacing the first one.
      */
     @Override
-    public boolean b(int fromPosition, int toPosition) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         return tabs != null && toPosition != tabs.size() && toPosition != 0;
     }
 
     @Override
-    public boolean a(ViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(ViewHolder holder, int position, int x, int y) {
         return canStartDrag(holder, position, x, y);
     }
 

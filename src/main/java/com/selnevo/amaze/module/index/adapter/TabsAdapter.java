@@ -12,7 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.h6ah4i.android.widget.advrecyclerview.d.j;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.model.models.Tab;
 import com.selnevo.support.ui.util.ResourceUtils;
@@ -23,9 +25,9 @@ import java.util.List;
  * Grid of channel tabs followed by one extra add-channel cell. That cell exists even when tabs is
  * null, so the count is always the tab count plus one.
  */
-public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.ViewHolder> implements com.h6ah4i.android.widget.advrecyclerview.d.d<TabsAdapter.ViewHolder> {
+public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.ViewHolder> implements DraggableItemAdapter<TabsAdapter.ViewHolder> {
 
-    public static class ViewHolder extends com.h6ah4i.android.widget.advrecyclerview.e.a_2 {
+    public static class ViewHolder extends AbstractDraggableItemViewHolder {
         @BindView(R.id.text)
         TextView textView;
         @BindView(R.id.cover)
@@ -171,16 +173,16 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.ViewHolder> im
     }
 
     @Override
-    public j a(TabsAdapter.ViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(TabsAdapter.ViewHolder holder, int position) {
         return getDraggableRange(holder, position);
     }
 
     /**
-     * Only moves within the tab list. Positions at or past the add cell are ignored, and b() is
-     * not consulted here.
+     * Only moves within the tab list. Positions at or past the add cell are ignored, and
+     * onCheckCanDrop() is not consulted here.
      */
     @Override
-    public void a(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         if (tabs != null && fromPosition < tabs.size() && toPosition < tabs.size()) {
             Tab tab = tabs.get(fromPosition);
             tabs.remove(fromPosition);
@@ -190,23 +192,24 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.ViewHolder> im
     }
 
     /**
-     * The add cell can't be dragged, and b() refuses it as a drop target, so it stays last.
+     * The add cell can't be dragged, and onCheckCanDrop() refuses it as a drop target, so it stays
+     * last.
      */
     public boolean canStartDrag(TabsAdapter.ViewHolder holder, int position, int x, int y) {
         return tabs != null && position != tabs.size();
     }
 
-    public j getDraggableRange(ViewHolder holder, int position) {
+    public ItemDraggableRange getDraggableRange(ViewHolder holder, int position) {
         return null;
     }
 
     @Override
-    public boolean b(int fromPosition, int toPosition) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         return tabs != null && toPosition != tabs.size();
     }
 
     @Override
-    public boolean a(ViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(ViewHolder holder, int position, int x, int y) {
         return canStartDrag(holder, position, x, y);
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for AdvancedRecyclerView's ItemShadowDecorator under its ProGuard name
-// (com.h6ah4i.android.widget.advrecyclerview.c.a_2): draws the nine-patch shadow behind every
-// visible item, grown by the nine-patch's padding.
-package com.h6ah4i.android.widget.advrecyclerview.c;
+// Stand-in for AdvancedRecyclerView's com.h6ah4i.android.widget.advrecyclerview.decoration
+// .ItemShadowDecorator: draws the nine-patch shadow behind every visible item, grown by the
+// nine-patch's padding.
+package com.h6ah4i.android.widget.advrecyclerview.decoration;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -9,11 +9,11 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class a_2 extends RecyclerView.ItemDecoration {
+public class ItemShadowDecorator extends RecyclerView.ItemDecoration {
     private final NinePatchDrawable shadow;
     private final Rect padding = new Rect();
 
-    public a_2(NinePatchDrawable shadow) {
+    public ItemShadowDecorator(NinePatchDrawable shadow) {
         this.shadow = shadow;
         if (shadow != null) {
             shadow.getPadding(padding);

@@ -1,30 +1,26 @@
-// Stand-in for AdvancedRecyclerView's RecyclerViewDragDropManager under its ProGuard name
-// (com.h6ah4i.android.widget.advrecyclerview.d.l), built on the support library's ItemTouchHelper:
-// a long press starts dragging an item the adapter (d.d) allows; each step moves it through the
-// adapter's onMoveItem; the drag listener (l.c) hears start, moves, offsets and finish.
+// Stand-in for AdvancedRecyclerView's com.h6ah4i.android.widget.advrecyclerview.draggable
+// .RecyclerViewDragDropManager, built on the support library's ItemTouchHelper: a long press starts
+// dragging an item the adapter (DraggableItemAdapter) allows; each step moves it through the
+// adapter's onMoveItem; the drag listener (OnItemDragEventListener) hears start, moves, offsets and
+// finish.
 // createWrappedAdapter returns the adapter itself. Shadow drawable, initiate-on-move and the
 // long-press timeout are kept only (ItemTouchHelper uses the system timeout).
-package com.h6ah4i.android.widget.advrecyclerview.d;
+package com.h6ah4i.android.widget.advrecyclerview.draggable;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.NinePatchDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-public class l {
-    /** OnItemDragEventListener */
-    public interface c {
-        /** onItemDragStarted */
-        void a(int position);
+public class RecyclerViewDragDropManager {
+    public interface OnItemDragEventListener {
+        void onItemDragStarted(int position);
 
-        /** onItemDragPositionChanged */
-        void a(int fromPosition, int toPosition);
+        void onItemDragPositionChanged(int fromPosition, int toPosition);
 
-        /** onItemDragMoveDistanceUpdated */
-        void b(int offsetX, int offsetY);
+        void onItemDragMoveDistanceUpdated(int offsetX, int offsetY);
 
-        /** onItemDragFinished */
-        void a(int fromPosition, int toPosition, boolean result);
+        void onItemDragFinished(int fromPosition, int toPosition, boolean result);
     }
 
     private NinePatchDrawable shadowDrawable;
@@ -33,60 +29,52 @@ public class l {
     private int longPressTimeout;
     private float draggingItemScale = 1f;
     private boolean checkCanDrop;
-    private c listener;
-    private d<RecyclerView.ViewHolder> adapter;
+    private OnItemDragEventListener listener;
+    private DraggableItemAdapter<RecyclerView.ViewHolder> adapter;
     private ItemTouchHelper touchHelper;
 
-    public l() {
+    public RecyclerViewDragDropManager() {
     }
 
-    /** setDraggingItemShadowDrawable */
-    public void a(NinePatchDrawable drawable) {
+    public void setDraggingItemShadowDrawable(NinePatchDrawable drawable) {
         this.shadowDrawable = drawable;
     }
 
-    /** setInitiateOnLongPress */
-    public void a(boolean enabled) {
+    public void setInitiateOnLongPress(boolean enabled) {
         this.initiateOnLongPress = enabled;
     }
 
-    /** setInitiateOnMove */
-    public void b(boolean enabled) {
+    public void setInitiateOnMove(boolean enabled) {
         this.initiateOnMove = enabled;
     }
 
-    /** setLongPressTimeout */
-    public void a(int timeoutMs) {
+    public void setLongPressTimeout(int timeoutMs) {
         this.longPressTimeout = timeoutMs;
     }
 
-    /** setDraggingItemScale */
-    public void a(float scale) {
+    public void setDraggingItemScale(float scale) {
         this.draggingItemScale = scale;
     }
 
-    /** setCheckCanDropEnabled */
-    public void c(boolean enabled) {
+    public void setCheckCanDropEnabled(boolean enabled) {
         this.checkCanDrop = enabled;
     }
 
-    /** setOnItemDragEventListener */
-    public void a(c listener) {
+    public void setOnItemDragEventListener(OnItemDragEventListener listener) {
         this.listener = listener;
     }
 
-    /** createWrappedAdapter: the adapter must implement d.d; it is returned as it is. */
+    /** The adapter must implement DraggableItemAdapter; it is returned as it is. */
     @SuppressWarnings("unchecked")
-    public RecyclerView.Adapter a(RecyclerView.Adapter adapter) {
-        if (!(adapter instanceof d)) {
+    public RecyclerView.Adapter createWrappedAdapter(RecyclerView.Adapter adapter) {
+        if (!(adapter instanceof DraggableItemAdapter)) {
             throw new IllegalArgumentException("adapter does not implement DraggableItemAdapter");
         }
-        this.adapter = (d<RecyclerView.ViewHolder>) adapter;
+        this.adapter = (DraggableItemAdapter<RecyclerView.ViewHolder>) adapter;
         return adapter;
     }
 
-    /** attachRecyclerView */
-    public void a(RecyclerView recyclerView) {
+    public void attachRecyclerView(RecyclerView recyclerView) {
         if (touchHelper != null) {
             touchHelper.attachToRecyclerView(null);
         }
@@ -96,12 +84,12 @@ public class l {
 
     private class DragCallback extends ItemTouchHelper.Callback {
         private int startPosition = RecyclerView.NO_POSITION;
-        private j range;
+        private ItemDraggableRange range;
 
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
             int position = holder.getAdapterPosition();
-            if (adapter == null || position == RecyclerView.NO_POSITION || !adapter.a(holder, position, 0, 0)) {
+            if (adapter == null || position == RecyclerView.NO_POSITION || !adapter.onCheckCanStartDrag(holder, position, 0, 0)) {
                 return 0;
             }
             int dirs = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
@@ -129,7 +117,7 @@ public class l {
             if (range != null && !range.checkInRange(to)) {
                 return false;
             }
-            return !checkCanDrop || adapter.b(from, to);
+            return !checkCanDrop || adapter.onCheckCanDrop(from, to);
         }
 
         @Override
@@ -137,9 +125,9 @@ public class l {
                               RecyclerView.ViewHolder target) {
             int from = holder.getAdapterPosition();
             int to = target.getAdapterPosition();
-            adapter.a(from, to);
+            adapter.onMoveItem(from, to);
             if (listener != null) {
-                listener.a(from, to);
+                listener.onItemDragPositionChanged(from, to);
             }
             return true;
         }
@@ -153,11 +141,11 @@ public class l {
             super.onSelectedChanged(holder, actionState);
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && holder != null) {
                 startPosition = holder.getAdapterPosition();
-                range = adapter.a(holder, startPosition);
+                range = adapter.onGetItemDraggableRange(holder, startPosition);
                 holder.itemView.setScaleX(draggingItemScale);
                 holder.itemView.setScaleY(draggingItemScale);
                 if (listener != null) {
-                    listener.a(startPosition);
+                    listener.onItemDragStarted(startPosition);
                 }
             }
         }
@@ -167,7 +155,7 @@ public class l {
                                 float dX, float dY, int actionState, boolean isCurrentlyActive) {
             super.onChildDraw(c, recyclerView, holder, dX, dY, actionState, isCurrentlyActive);
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && isCurrentlyActive && listener != null) {
-                listener.b((int) dX, (int) dY);
+                listener.onItemDragMoveDistanceUpdated((int) dX, (int) dY);
             }
         }
 
@@ -182,7 +170,7 @@ public class l {
                 startPosition = RecyclerView.NO_POSITION;
                 range = null;
                 if (listener != null) {
-                    listener.a(from, end, true);
+                    listener.onItemDragFinished(from, end, true);
                 }
             }
         }
