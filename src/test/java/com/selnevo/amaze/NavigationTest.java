@@ -19,7 +19,7 @@ import com.selnevo.amaze.module.me.AboutActivity;
 import com.selnevo.amaze.module.splash.SplashActivity;
 import com.selnevo.support.framework.FrameworkApplication;
 import com.selnevo.support.framework.net.NetworkUtils;
-import com.xiaomi.mipush.sdk.d;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,7 +89,7 @@ public class NavigationTest extends AppTestBase {
     public void aTappedPushNotificationOpensTheAppAndThenItsLink() throws Exception {
         startApp();
         // The push service tells the receiver the app declares that its notification was tapped.
-        d message = new d("{\"url\":\"amaze://about\"}", "What's new", Collections.singletonMap("trackId", "t7"), true);
+        MiPushMessage message = new MiPushMessage("{\"url\":\"amaze://about\"}", "What's new", Collections.singletonMap("trackId", "t7"), true);
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").putExtra("key_message", message));
         shadowOf(Looper.getMainLooper()).idle();

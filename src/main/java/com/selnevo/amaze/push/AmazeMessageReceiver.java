@@ -15,8 +15,8 @@ import com.selnevo.support.framework.common.SessionManager;
 import com.selnevo.support.push.PushHandler;
 import com.tencent.TIMManager;
 import com.tencent.TIMOfflinePushToken;
-import com.xiaomi.mipush.sdk.c;
-import com.xiaomi.mipush.sdk.d;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.util.List;
 
@@ -32,19 +32,19 @@ public class AmazeMessageReceiver extends PushHandler {
     private String lastArg;
 
     @Override
-    public void a(Context context, d xiaoMiMessage) {
-        super.a(context, xiaoMiMessage);
+    public void onReceivePassThroughMessage(Context context, MiPushMessage xiaoMiMessage) {
+        super.onReceivePassThroughMessage(context, xiaoMiMessage);
     }
 
     @Override
-    public void b(Context context, d xiaoMiMessage) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage xiaoMiMessage) {
         Log.e("AmazeMessageReceiver", "onNotificationMessageClicked is called. " + xiaoMiMessage.toString());
-        // Nothing is logged or opened when g() returns null.
-        if (xiaoMiMessage.g() != null) {
-            String trackId = (String) xiaoMiMessage.j().get("trackId");
+        // Nothing is logged or opened when getDescription() returns null.
+        if (xiaoMiMessage.getDescription() != null) {
+            String trackId = (String) xiaoMiMessage.getExtra().get("trackId");
             if (trackId == null) {
                 // Fallback id so tracking never sends a null track id; keep it equal to the one in
-                // c().
+                // onNotificationMessageArrived().
                 trackId = "extra_extra";
             }
             final String finalTrackId = trackId;
@@ -62,9 +62,9 @@ public class AmazeMessageReceiver extends PushHandler {
     }
 
     @Override
-    public void c(Context context, d xiaoMiMessage) {
-        super.c(context, xiaoMiMessage);
-        String trackId = (String) xiaoMiMessage.j().get("trackId");
+    public void onNotificationMessageArrived(Context context, MiPushMessage xiaoMiMessage) {
+        super.onNotificationMessageArrived(context, xiaoMiMessage);
+        String trackId = (String) xiaoMiMessage.getExtra().get("trackId");
         if (trackId == null) {
             // Same fallback as in the click handler.
             trackId = "extra_extra";
@@ -83,24 +83,24 @@ public class AmazeMessageReceiver extends PushHandler {
     }
 
     @Override
-    public void d(Context context, d xiaoMiMessage) {
-        super.d(context, xiaoMiMessage);
+    public void onReceiveMessage(Context context, MiPushMessage xiaoMiMessage) {
+        super.onReceiveMessage(context, xiaoMiMessage);
     }
 
     @Override
-    public void a(Context context, c xiaoMiCommandMessage) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage xiaoMiCommandMessage) {
         Log.e("AmazeMessageReceiver", "onReceiveRegisterResult is called. " + xiaoMiCommandMessage.toString());
-        String command = xiaoMiCommandMessage.a();
-        List<String> arguments = xiaoMiCommandMessage.b();
+        String command = xiaoMiCommandMessage.getCommand();
+        List<String> arguments = xiaoMiCommandMessage.getCommandArguments();
         String arg = null;
         // A null or empty argument list leaves arg null.
         if (arguments != null && arguments.size() > 0) {
             arg = arguments.get(0);
         }
-        Log.e("AmazeMessageReceiver", "cmd: " + command + " | arg: " + arg + " | result: " + xiaoMiCommandMessage.c() + " | reason: " + xiaoMiCommandMessage.d());
+        Log.e("AmazeMessageReceiver", "cmd: " + command + " | arg: " + arg + " | result: " + xiaoMiCommandMessage.getResultCode() + " | reason: " + xiaoMiCommandMessage.getReason());
 
-        // Acts only on "register" when c() is 0; any other value is just logged.
-        if ("register".equals(command) && xiaoMiCommandMessage.c() == 0L) {
+        // Acts only on "register" when getResultCode() is 0; any other value is just logged.
+        if ("register".equals(command) && xiaoMiCommandMessage.getResultCode() == 0L) {
             lastArg = arg;
             // setRegId also starts setting the alias, so the id is stored before that runs.
             PushManager.getInstance().setRegId(lastArg);
@@ -108,24 +108,24 @@ public class AmazeMessageReceiver extends PushHandler {
     }
 
     @Override
-    public void b(Context context, c xiaoMiCommandMessage) {
-        if (xiaoMiCommandMessage.b() != null && !xiaoMiCommandMessage.b().isEmpty()) {
-            xiaoMiCommandMessage.b().get(0);
+    public void onCommandResult(Context context, MiPushCommandMessage xiaoMiCommandMessage) {
+        if (xiaoMiCommandMessage.getCommandArguments() != null && !xiaoMiCommandMessage.getCommandArguments().isEmpty()) {
+            xiaoMiCommandMessage.getCommandArguments().get(0);
         }
-        super.b(context, xiaoMiCommandMessage);
+        super.onCommandResult(context, xiaoMiCommandMessage);
 
         Log.e("AmazeMessageReceiver", "onCommandResult is called. " + xiaoMiCommandMessage.toString());
-        String command = xiaoMiCommandMessage.a();
-        List<String> arguments = xiaoMiCommandMessage.b();
+        String command = xiaoMiCommandMessage.getCommand();
+        List<String> arguments = xiaoMiCommandMessage.getCommandArguments();
         // Null when there are no arguments, as in the register handler.
         String cmdArg1 = null;
         if (arguments != null && arguments.size() > 0) {
             cmdArg1 = arguments.get(0);
         }
-        Log.e("AmazeMessageReceiver", "cmd: " + command + " | arg: " + cmdArg1 + " | result: " + xiaoMiCommandMessage.c() + " | reason: " + xiaoMiCommandMessage.d());
+        Log.e("AmazeMessageReceiver", "cmd: " + command + " | arg: " + cmdArg1 + " | result: " + xiaoMiCommandMessage.getResultCode() + " | reason: " + xiaoMiCommandMessage.getReason());
 
         if ("set-account".equals(command)) {
-            if (xiaoMiCommandMessage.c() == 0L) {
+            if (xiaoMiCommandMessage.getResultCode() == 0L) {
                 lastArg = cmdArg1;
 
                 // The token is built from the first argument of the set-account result.
@@ -137,7 +137,7 @@ public class AmazeMessageReceiver extends PushHandler {
                 PushManager.getInstance().uploadPushInfo(AccountManager.getInstance().getSelfUserId());
             }
         } else if ("set-alias".equals(command)) {
-            if (xiaoMiCommandMessage.c() == 0L) {
+            if (xiaoMiCommandMessage.getResultCode() == 0L) {
                 // Records the session guid as the alias before clearing, so later uploads send it.
                 PushManager.getInstance().setAlias(SessionManager.getInstance().getGuid());
                 // Runs in the background and ends by uploading with an empty account when logged

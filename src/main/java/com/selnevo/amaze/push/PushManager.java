@@ -11,7 +11,7 @@ import com.selnevo.support.framework.model.ResponseData;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.framework.net.SignInterceptor;
 import com.selnevo.support.framework.threading.ThreadPools;
-import com.xiaomi.mipush.sdk.b_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -59,11 +59,11 @@ public class PushManager {
     }
 
     public void registerPush(Context context, String appId, String appKey) {
-        b_2.a(context, appId, appKey);
+        MiPushClient.registerPush(context, appId, appKey);
     }
 
     public void unregisterPush(Context context, String appId, String appKey) {
-        b_2.c(context, appId, null);
+        MiPushClient.unsetAlias(context, appId, null);
     }
 
     public void setAlias(String alias) {
@@ -78,9 +78,9 @@ public class PushManager {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                b_2.d(context, app, null);
-                b_2.d(context, system, null);
-                b_2.d(context, "vendor", null);
+                MiPushClient.unsubscribe(context, app, null);
+                MiPushClient.unsubscribe(context, system, null);
+                MiPushClient.unsubscribe(context, "vendor", null);
 
                 resetAliasIfLoggedOut();
                 return null;
@@ -150,10 +150,10 @@ public class PushManager {
     }
 
     private void setAliasFromAccount() {
-        b_2.b(context, SessionManager.getInstance().getGuid(), null);
+        MiPushClient.setAlias(context, SessionManager.getInstance().getGuid(), null);
     }
 
     public void pausePush() {
-        b_2.g(context);
+        MiPushClient.g(context);
     }
 }

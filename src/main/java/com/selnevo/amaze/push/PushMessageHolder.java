@@ -1,6 +1,6 @@
 package com.selnevo.amaze.push;
 
-import com.xiaomi.mipush.sdk.d;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 /**
  * Single slot for the last clicked push message; a newer one overwrites it, and nothing here
@@ -8,13 +8,13 @@ import com.xiaomi.mipush.sdk.d;
  */
 public class PushMessageHolder {
 
-    private d message;
+    private MiPushMessage message;
 
-    public d getMessage() {
+    public MiPushMessage getMessage() {
         return message;
     }
 
-    public void setMessage(d message) {
+    public void setMessage(MiPushMessage message) {
         this.message = message;
     }
 

@@ -1,9 +1,9 @@
 package com.selnevo.support.push;
 
-import com.xiaomi.mipush.sdk.f;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 /**
  * Adds nothing to its parent; all behaviour is inherited.
  */
-public class PushHandler extends f{
+public class PushHandler extends PushMessageReceiver{
 }

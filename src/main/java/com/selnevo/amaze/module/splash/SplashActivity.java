@@ -44,7 +44,8 @@ import com.selnevo.support.framework.app.TaskQueue;
 import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.framework.common.SessionManager;
 import com.selnevo.support.framework.net.NetworkUtils;
-import com.xiaomi.mipush.sdk.d;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -68,7 +69,7 @@ public class SplashActivity extends BaseActivity {
 
     @BindView(R.id.ignore_ad)
     TextView ignoreAd;
-    private d pushMessage;
+    private MiPushMessage pushMessage;
 
     private static int REQUEST_INTEREST = 111;
     private static int REQUEST_AD_CLICK = 222;
@@ -284,9 +285,9 @@ public class SplashActivity extends BaseActivity {
         startActivity("amaze://main");
         // Fallback track id, used when the push carries none.
         String trackId = "extra_extra";
-        if (pushMessage.c() != null) {
-            if (pushMessage.j() != null) {
-                trackId = (String) pushMessage.j().get("trackId");
+        if (pushMessage.getContent() != null) {
+            if (pushMessage.getExtra() != null) {
+                trackId = (String) pushMessage.getExtra().get("trackId");
                 if (trackId == null) {
                     trackId = "extra_extra";
                 }
@@ -296,7 +297,7 @@ public class SplashActivity extends BaseActivity {
                     .put("status", "open")
                     .put("trackid", trackId)
                     .send();
-            JSONObject extras = JSON.parseObject(pushMessage.c());
+            JSONObject extras = JSON.parseObject(pushMessage.getContent());
             if (extras.get("url") != null) {
                 String typeUri = (String) extras.get("url");
                 // Only play links carry the track id into the pending play-log session.
@@ -307,10 +308,10 @@ public class SplashActivity extends BaseActivity {
 
         }
 
-        if (pushMessage.j() != null) {
+        if (pushMessage.getExtra() != null) {
             Gson gson = new Gson();
-            if (pushMessage.j().get("ext") != null) {
-                ChatPresenter.EXTJson extJson = gson.fromJson(pushMessage.j().get("ext").toString(), ChatPresenter
+            if (pushMessage.getExtra().get("ext") != null) {
+                ChatPresenter.EXTJson extJson = gson.fromJson(pushMessage.getExtra().get("ext").toString(), ChatPresenter
                         .EXTJson.class);
                 if (extJson.getType() != null) {
                     switch (extJson.getType()) {
@@ -332,8 +333,8 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        if (pushMessage.c() != null) {
-            JSONObject extras = JSON.parseObject(pushMessage.c());
+        if (pushMessage.getContent() != null) {
+            JSONObject extras = JSON.parseObject(pushMessage.getContent());
             if (extras.get("url") != null) {
                 startActivity((String) extras.get("url"));
             }
@@ -380,7 +381,7 @@ public class SplashActivity extends BaseActivity {
                 getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears every notification this app has posted before continuing.
         notificationManager.cancelAll();
-        com.xiaomi.mipush.sdk.b_2.j(getApplicationContext());
+        MiPushClient.clearNotification(getApplicationContext());
     }
 
     public boolean checkPermission(String permission) {

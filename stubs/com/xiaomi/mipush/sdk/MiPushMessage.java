@@ -1,5 +1,4 @@
-// Stand-in for Xiaomi MiPush's MiPushMessage (ProGuard name com.xiaomi.mipush.sdk.d): a pushed
-// message, Serializable because the app keeps it and reads it again later; notified when it was shown
+// Stand-in for Xiaomi MiPush's com.xiaomi.mipush.sdk.MiPushMessage: a pushed message, Serializable because the app keeps it and reads it again later; notified when it was shown
 // as a notification (else it was passed through to the app).
 package com.xiaomi.mipush.sdk;
 
@@ -7,7 +6,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class d implements Serializable {
+public class MiPushMessage implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private final String content;
@@ -15,25 +14,22 @@ public class d implements Serializable {
     private final HashMap<String, String> extra;
     final boolean notified;
 
-    public d(String content, String description, Map<String, String> extra, boolean notified) {
+    public MiPushMessage(String content, String description, Map<String, String> extra, boolean notified) {
         this.content = content;
         this.description = description;
         this.notified = notified;
         this.extra = extra == null ? new HashMap<String, String>() : new HashMap<String, String>(extra);
     }
 
-    /** getContent() */
-    public String c() {
+    public String getContent() {
         return content;
     }
 
-    /** getDescription() */
-    public String g() {
+    public String getDescription() {
         return description;
     }
 
-    /** getExtra() */
-    public Map<String, String> j() {
+    public Map<String, String> getExtra() {
         return extra;
     }
 

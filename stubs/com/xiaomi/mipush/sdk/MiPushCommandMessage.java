@@ -1,12 +1,11 @@
-// Stand-in for Xiaomi MiPush's MiPushCommandMessage (ProGuard name com.xiaomi.mipush.sdk.c):
-// the result of a command (register, set-alias, set-account, ...).
+// Stand-in for Xiaomi MiPush's com.xiaomi.mipush.sdk.MiPushCommandMessage: the result of a command (register, set-alias, set-account, ...).
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c implements Serializable {
+public class MiPushCommandMessage implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private final String command;
@@ -14,30 +13,26 @@ public class c implements Serializable {
     private final long resultCode;
     private final String reason;
 
-    public c(String command, List<String> arguments, long resultCode, String reason) {
+    public MiPushCommandMessage(String command, List<String> arguments, long resultCode, String reason) {
         this.command = command;
         this.arguments = arguments == null ? new ArrayList<String>() : new ArrayList<String>(arguments);
         this.resultCode = resultCode;
         this.reason = reason;
     }
 
-    /** getCommand() */
-    public String a() {
+    public String getCommand() {
         return command;
     }
 
-    /** getCommandArguments() */
-    public List<String> b() {
+    public List<String> getCommandArguments() {
         return arguments;
     }
 
-    /** getResultCode() */
-    public long c() {
+    public long getResultCode() {
         return resultCode;
     }
 
-    /** getReason() */
-    public String d() {
+    public String getReason() {
         return reason;
     }
 
