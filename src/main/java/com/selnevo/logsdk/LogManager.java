@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.c.a.a_2;
-import com.h.a.b_2;
 import com.selnevo.logsdk.entry.StatEvent;
 import com.selnevo.support.framework.net.NetworkUtils;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shared entry point for building events. init must run before createEvent.
@@ -69,7 +69,7 @@ public class LogManager {
      * Returns the shared instance so calls can be chained.
      */
     public LogManager addGlobalTag(String key, String value) {
-        b_2.a(new b_2.b_3(context,key, value));
+        MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(context,key, value));
         return instance;
     }
 

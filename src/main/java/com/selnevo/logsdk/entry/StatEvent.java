@@ -2,9 +2,9 @@ package com.selnevo.logsdk.entry;
 
 import android.content.Context;
 
-import com.h.a.b_2;
 import com.selnevo.support.framework.statistics.StatisticsEvent;
 import com.selnevo.support.framework.threading.ThreadPools;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,16 +86,16 @@ public class StatEvent extends StatisticsEvent {
         if (priority > 0) {
             // An empty map is passed when no details were added.
             if (params == null || params.size() == 0) {
-                b_2.a(context, eventName, new HashMap<String, String>(), priority);
+                MobclickAgent.onEventValue(context, eventName, new HashMap<String, String>(), priority);
             }
             else {
-                b_2.a(context, eventName, params, priority);
+                MobclickAgent.onEventValue(context, eventName, params, priority);
             }
         } else {
             if (params == null || params.size() == 0) {
-                b_2.a(context, eventName);
+                MobclickAgent.onEvent(context, eventName);
             } else {
-                b_2.a(context, eventName, params);
+                MobclickAgent.onEvent(context, eventName, params);
             }
         }
     }

@@ -401,7 +401,7 @@ public class RecommendFragment extends BaseFragment {
             selectTab(extraTabId, true);
             needsTabReload = false;
         }
-        com.f.a.b.a(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
         // The adapter is expected to be a BaseAdapter.
         if (listView.getAdapter() != null) {
             ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
@@ -412,7 +412,7 @@ public class RecommendFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        com.f.a.b.b(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
     @Override
