@@ -1,6 +1,5 @@
-// Stand-in for QRCodeReaderView's com.dlazaro66.qrcodereaderview.QRCodeReaderView (real names plus
-// ProGuard a()..d()). There is no camera here: it keeps its settings, draws nothing, and never reports
-// a decoded code to its listener.
+// Stand-in for QRCodeReaderView's com.dlazaro66.qrcodereaderview.QRCodeReaderView. There is no
+// camera here: it keeps its settings, draws nothing, and never reports a decoded code to its listener.
 package com.dlazaro66.qrcodereaderview;
 
 import android.content.Context;
@@ -44,22 +43,19 @@ public class QRCodeReaderView extends View {
         this.torchEnabled = enabled;
     }
 
-    /** startCamera */
-    public void a() {
+    public void startCamera() {
         cameraRunning = true;
     }
 
-    /** stopCamera */
-    public void b() {
+    public void stopCamera() {
         cameraRunning = false;
     }
 
-    /** forceAutoFocus: no camera, nothing to focus */
-    public void c() {
+    /** No camera, nothing to focus. */
+    public void forceAutoFocus() {
     }
 
-    /** setBackCamera */
-    public void d() {
+    public void setBackCamera() {
         backCamera = true;
     }
 }

@@ -97,8 +97,8 @@ public class ScanQRCodeActivity extends AccountBaseActivity implements QRCodeRea
         // Use this function to enable/disable Torch
         qrCodeReaderView.setTorchEnabled(true);
 
-        qrCodeReaderView.d();
-        qrCodeReaderView.c();
+        qrCodeReaderView.setBackCamera();
+        qrCodeReaderView.forceAutoFocus();
     }
 
     @Override
@@ -110,14 +110,14 @@ public class ScanQRCodeActivity extends AccountBaseActivity implements QRCodeRea
         hasScanned = true;
         // The decoded text is used as the uid as it stands.
         startActivity("amaze://user/profile?uid=" + text + "&usertype=4");
-        qrCodeReaderView.b();
+        qrCodeReaderView.stopCamera();
         finish();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        qrCodeReaderView.a();
+        qrCodeReaderView.startCamera();
         // The animator starts here and is cancelled in onPause, so the line moves only while the
         // screen is in front.
         objectAnimator.start();
@@ -126,7 +126,7 @@ public class ScanQRCodeActivity extends AccountBaseActivity implements QRCodeRea
     @Override
     protected void onPause() {
         super.onPause();
-        qrCodeReaderView.b();
+        qrCodeReaderView.stopCamera();
         objectAnimator.cancel();
     }
 
