@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.selnevo.amaze.model.media.VideoDraft;
 import com.selnevo.amaze.module.login.LoginActivity;
 import com.selnevo.amaze.module.me.MyVideoActivity;
@@ -153,7 +154,10 @@ public class WebTest extends AppTestBase {
             }
         }
         assertNotNull("the server lists the upload among my videos", id);
-        assertEquals("javascript:onUploaded({\"videoId\":\"" + id + "\",\"code\":\"1\"})", shadowOf(view).getLastLoadedUrl());
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("javascript:onUploaded(") && loaded.endsWith(")"));
+        assertEquals(new JsonParser().parse("{\"videoId\":\"" + id + "\",\"code\":\"1\"}"),
+                new JsonParser().parse(loaded.substring("javascript:onUploaded(".length(), loaded.length() - 1)));
     }
 
     /** What the WebView does with a link the user taps: it asks the app's client first. */
