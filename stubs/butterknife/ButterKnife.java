@@ -1,12 +1,11 @@
-// Stand-in for Butter Knife's butterknife.ButterKnife (8.2.x API, plus the ProGuard name a(...) of
-// bind). bind looks up the class <TargetClass>_ViewBinder (nested classes: Outer$Inner_ViewBinder)
-// for the target's class or its nearest superclass that has one, and calls it with a Finder.
+// Stand-in for Butter Knife's butterknife.ButterKnife (8.2.x API). bind looks up the class
+// <TargetClass>_ViewBinder (nested classes: Outer$Inner_ViewBinder) for the target's class or its
+// nearest superclass that has one, and calls it with a Finder.
 package butterknife;
 
 import android.app.Activity;
 import android.view.View;
 
-import butterknife.a.c;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -33,24 +32,12 @@ public final class ButterKnife {
         return bind(target, (Object) source);
     }
 
-    /** ProGuard name of bind(Activity). */
-    public static Unbinder a(Activity target) {
-        return bind(target);
-    }
-
-    /** ProGuard name of bind(Object, View). */
-    public static Unbinder a(Object target, View source) {
-        return bind(target, source);
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Unbinder bind(Object target, Object source) {
         Object binder = binderFor(target.getClass());
         Unbinder unbinder = null;
         if (binder instanceof ViewBinder) {
             unbinder = ((ViewBinder) binder).bind(FINDER, target, source);
-        } else if (binder instanceof c) {
-            unbinder = ((c) binder).bind((butterknife.a.b_2) FINDER, target, source);
         }
         return unbinder != null ? unbinder : new Unbinder() {
         };

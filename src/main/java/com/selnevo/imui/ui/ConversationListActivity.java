@@ -67,7 +67,7 @@ public class ConversationListActivity extends IMBaseActivity implements Conversa
         setContentView(R.layout.activity_conversationlist);
         // Runs after setContentView because the @BindView fields are looked up in the layout it
         // inflates.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // With no logged-in user, go to the login screen and close. On this path none of the
         // views, the adapter or the presenter are set up.
         if (StringUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {

@@ -1,14 +1,14 @@
 package com.selnevo.imui.ui;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public final class ConversationListActivity_ViewBinder implements c<ConversationListActivity> {
+public final class ConversationListActivity_ViewBinder implements ViewBinder<ConversationListActivity> {
   /**
    * Creates the view binding for the target. Calling unbind() on the result clears it.
    */
-  @Override public Unbinder bind(b_2 finder, ConversationListActivity target,
+  @Override public Unbinder bind(Finder finder, ConversationListActivity target,
       Object source) {
     return new ConversationListActivity_ViewBinding<>(target, finder, source);
   }

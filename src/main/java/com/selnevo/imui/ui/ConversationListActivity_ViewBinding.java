@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.imui.R;
 
@@ -23,22 +23,22 @@ public class ConversationListActivity_ViewBinding<T extends ConversationListActi
    */
   private View previousNavView;
 
-  public ConversationListActivity_ViewBinding(final T target, b_2 finder, Object source) {
+  public ConversationListActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.recyclerview = finder.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    view = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
-    target.previousNav = finder.a(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
+    target.recyclerview = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
+    target.previousNav = finder.castView(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
     previousNavView = view;
     // A click on the back arrow forwards to onPreviousNav(), which closes the activity.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPreviousNav();
       }
     });
-    target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
   }
 
   @Override

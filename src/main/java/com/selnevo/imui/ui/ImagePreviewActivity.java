@@ -63,7 +63,7 @@ public class ImagePreviewActivity extends IMBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imagepreview);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The "path" extra must be present, because showImage() calls equals on it.
         path = getIntent().getStringExtra("path");
         previousNav.setVisibility(View.VISIBLE);

@@ -1,14 +1,14 @@
 package com.selnevo.imui.ui;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public final class ImagePreviewActivity_ViewBinder implements c<ImagePreviewActivity> {
+public final class ImagePreviewActivity_ViewBinder implements ViewBinder<ImagePreviewActivity> {
   /**
    * Creates the view binding for ImagePreviewActivity. Calling unbind() on the result clears it.
    */
-  @Override public Unbinder bind(b_2 finder, ImagePreviewActivity target,
+  @Override public Unbinder bind(Finder finder, ImagePreviewActivity target,
       Object source) {
     return new ImagePreviewActivity_ViewBinding<>(target, finder, source);
   }

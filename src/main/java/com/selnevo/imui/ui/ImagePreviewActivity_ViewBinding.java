@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.imui.R;
 
@@ -26,33 +26,33 @@ public class ImagePreviewActivity_ViewBinding<T extends ImagePreviewActivity> im
    */
   private View nextNavTextView;
 
-  public ImagePreviewActivity_ViewBinding(final T target, b_2 finder, Object source) {
+  public ImagePreviewActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
-    target.previousNav = finder.a(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
+    target.previousNav = finder.castView(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
     previousNavView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPreviousNav();
       }
     });
-    target.tooBarTitle = finder.b(source, R.id.toolBar_title, "field 'tooBarTitle'", TextView.class);
-    view = finder.a(source, R.id.next_nav_text, "field 'nextNavText' and method 'onNextNavText'");
-    target.nextNavText = finder.a(view, R.id.next_nav_text, "field 'nextNavText'", TextView.class);
+    target.tooBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'tooBarTitle'", TextView.class);
+    view = finder.findRequiredView(source, R.id.next_nav_text, "field 'nextNavText' and method 'onNextNavText'");
+    target.nextNavText = finder.castView(view, R.id.next_nav_text, "field 'nextNavText'", TextView.class);
     nextNavTextView = view;
     // A click on the send text forwards to onNextNavText(), which sets the result and closes the
     // activity.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextNavText();
       }
     });
-    target.isOri = finder.b(source, R.id.isOri, "field 'isOri'", CheckBox.class);
-    target.imageView = finder.b(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.isOri = finder.findRequiredViewAsType(source, R.id.isOri, "field 'isOri'", CheckBox.class);
+    target.imageView = finder.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
@@ -16,36 +16,36 @@ import com.selnevo.amaze.R;
 public class CardListItemViewHolder_Unbinder<T extends CardListItemViewHolder> implements Unbinder {
   protected T target;
 
-  public CardListItemViewHolder_Unbinder(T target, b_2 finder, Object source) {
+  public CardListItemViewHolder_Unbinder(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each description string names the field it fills. Keep it in step with the holder when a
     // field is renamed.
-    target.title = finder.a(source, R.id.videotitle, "field 'title'", TextView.class);
-    target.cover = finder.a(source, R.id.videocover, "field 'cover'", SimpleDraweeView.class);
-    target.rankBackground = finder.a(source, R.id.rankbg, "field 'rankBackground'", ImageView.class);
-    target.rankNumber = finder.a(source, R.id.rank, "field 'rankNumber'", TextView.class);
-    target.rank1Image = finder.a(source, R.id.rank1, "field 'rank1Image'", ImageView.class);
-    target.rank2Image = finder.a(source, R.id.rank2, "field 'rank2Image'", ImageView.class);
-    target.duation = finder.a(source, R.id.videoduration, "field 'duation'", TextView.class);
-    target.viewIcon = finder.a(source, R.id.viewicon, "field 'viewIcon'", ImageView.class);
-    target.feelIcon = finder.a(source, R.id.feelicon, "field 'feelIcon'", ImageView.class);
-    target.viewCount = finder.a(source, R.id.viewcount, "field 'viewCount'", TextView.class);
-    target.feelCount = finder.a(source, R.id.feelcount, "field 'feelCount'", TextView.class);
+    target.title = finder.findOptionalViewAsType(source, R.id.videotitle, "field 'title'", TextView.class);
+    target.cover = finder.findOptionalViewAsType(source, R.id.videocover, "field 'cover'", SimpleDraweeView.class);
+    target.rankBackground = finder.findOptionalViewAsType(source, R.id.rankbg, "field 'rankBackground'", ImageView.class);
+    target.rankNumber = finder.findOptionalViewAsType(source, R.id.rank, "field 'rankNumber'", TextView.class);
+    target.rank1Image = finder.findOptionalViewAsType(source, R.id.rank1, "field 'rank1Image'", ImageView.class);
+    target.rank2Image = finder.findOptionalViewAsType(source, R.id.rank2, "field 'rank2Image'", ImageView.class);
+    target.duation = finder.findOptionalViewAsType(source, R.id.videoduration, "field 'duation'", TextView.class);
+    target.viewIcon = finder.findOptionalViewAsType(source, R.id.viewicon, "field 'viewIcon'", ImageView.class);
+    target.feelIcon = finder.findOptionalViewAsType(source, R.id.feelicon, "field 'feelIcon'", ImageView.class);
+    target.viewCount = finder.findOptionalViewAsType(source, R.id.viewcount, "field 'viewCount'", TextView.class);
+    target.feelCount = finder.findOptionalViewAsType(source, R.id.feelcount, "field 'feelCount'", TextView.class);
     // refreshHintView and dividerView are plain View fields, so they are looked up without a type
     // or description.
-    target.refreshHintView = finder.a(source, R.id.refreshhint);
-    target.refreshHintTextView = finder.a(source, R.id.refreshhinttext, "field 'refreshHintTextView'", TextView.class);
-    target.autherCover = finder.a(source, R.id.authercover, "field 'autherCover'", SimpleDraweeView.class);
-    target.bigVView = finder.a(source, R.id.bigV, "field 'bigVView'", ImageView.class);
-    target.authorNameView = finder.a(source, R.id.authorname, "field 'authorNameView'", TextView.class);
-    target.followTextView = finder.a(source, R.id.followtext, "field 'followTextView'", TextView.class);
-    target.dividerView = finder.a(source, R.id.divider);
-    target.authorInfo = finder.a(source, R.id.author_info, "field 'authorInfo'", RelativeLayout.class);
-    // edit_video is the only lookup through finder.b. It matches the one holder field without
+    target.refreshHintView = finder.findOptionalView(source, R.id.refreshhint);
+    target.refreshHintTextView = finder.findOptionalViewAsType(source, R.id.refreshhinttext, "field 'refreshHintTextView'", TextView.class);
+    target.autherCover = finder.findOptionalViewAsType(source, R.id.authercover, "field 'autherCover'", SimpleDraweeView.class);
+    target.bigVView = finder.findOptionalViewAsType(source, R.id.bigV, "field 'bigVView'", ImageView.class);
+    target.authorNameView = finder.findOptionalViewAsType(source, R.id.authorname, "field 'authorNameView'", TextView.class);
+    target.followTextView = finder.findOptionalViewAsType(source, R.id.followtext, "field 'followTextView'", TextView.class);
+    target.dividerView = finder.findOptionalView(source, R.id.divider);
+    target.authorInfo = finder.findOptionalViewAsType(source, R.id.author_info, "field 'authorInfo'", RelativeLayout.class);
+    // edit_video is the only lookup through findRequiredViewAsType. It matches the one holder field without
     // @Nullable.
-    target.editVideoView = finder.b(source, R.id.edit_video, "field 'editVideoView'", ImageView.class);
-    target.visibleText = finder.a(source, R.id.visiable, "field 'visibleText'", TextView.class);
+    target.editVideoView = finder.findRequiredViewAsType(source, R.id.edit_video, "field 'editVideoView'", ImageView.class);
+    target.visibleText = finder.findOptionalViewAsType(source, R.id.visiable, "field 'visibleText'", TextView.class);
   }
 
   @Override

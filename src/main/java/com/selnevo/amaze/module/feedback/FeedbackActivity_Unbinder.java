@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -17,16 +17,16 @@ public class FeedbackActivity_Unbinder<T extends FeedbackActivity> implements Un
   /**
    * Assigns the activity's fields directly, so they cannot be private.
    */
-  public FeedbackActivity_Unbinder(final T target, b_2 finder, Object source) {
+  public FeedbackActivity_Unbinder(final T target, Finder finder, Object source) {
     this.target = target;
     
-    target.emailEdit = finder.b(source, R.id.email, "field 'emailEdit'", EditText.class);
-    target.messageEdit = finder.b(source, R.id.message, "field 'messageEdit'", EditText.class);
+    target.emailEdit = finder.findRequiredViewAsType(source, R.id.email, "field 'emailEdit'", EditText.class);
+    target.messageEdit = finder.findRequiredViewAsType(source, R.id.message, "field 'messageEdit'", EditText.class);
     View view;
-    view = finder.a(source, R.id.messagearea, "method 'editMessage'");
+    view = finder.findRequiredView(source, R.id.messagearea, "method 'editMessage'");
     messageAreaView = view;
     // Clicks on the message area are forwarded to editMessage on the target.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.editMessage();
       }

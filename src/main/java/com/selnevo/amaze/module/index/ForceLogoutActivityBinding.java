@@ -17,8 +17,8 @@ public class ForceLogoutActivityBinding<T extends ForceLogoutActivity> implement
     public ForceLogoutActivityBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.confirm = finder.b(source, R.id.confirm, "field 'confirm'", TextView.class);
-        target.content = finder.b(source, R.id.content, "field 'content'", TextView.class);
+        target.confirm = finder.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", TextView.class);
+        target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     }
 
     @Override

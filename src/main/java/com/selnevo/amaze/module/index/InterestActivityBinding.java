@@ -23,11 +23,11 @@ public class InterestActivityBinding<T extends InterestActivity> implements Unbi
     public InterestActivityBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
-        target.recyclerView = finder.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.recyclerView2 = finder.b(source, R.id.recyclerview2, "field 'recyclerView2'", RecyclerView.class);
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView2 = finder.findRequiredViewAsType(source, R.id.recyclerview2, "field 'recyclerView2'", RecyclerView.class);
         // The same view is stored as the button field and kept in buttonView. Its clicks pass
         // through DebouncingOnClickListener, which drops rapid repeats.
-        View view = finder.a(source, R.id.button, "field 'button' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.button, "field 'button' and method 'onClick'");
         target.button = finder.castView(view, R.id.button, "field 'button'", Button.class);
         buttonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,8 +36,8 @@ public class InterestActivityBinding<T extends InterestActivity> implements Unbi
                 target.onClick();
             }
         });
-        target.cnTitle = finder.b(source, R.id.cntitle, "field 'cnTitle'", TextView.class);
-        target.enTitle = finder.b(source, R.id.entitle, "field 'enTitle'", TextView.class);
+        target.cnTitle = finder.findRequiredViewAsType(source, R.id.cntitle, "field 'cnTitle'", TextView.class);
+        target.enTitle = finder.findRequiredViewAsType(source, R.id.entitle, "field 'enTitle'", TextView.class);
     }
 
     @Override

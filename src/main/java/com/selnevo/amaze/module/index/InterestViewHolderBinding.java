@@ -17,8 +17,8 @@ public class InterestViewHolderBinding<T extends InterestActivity.ViewHolder> im
     public InterestViewHolderBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.image = finder.a(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-        target.selected = finder.a(source, R.id.selected, "field 'selected'", SimpleDraweeView.class);
+        target.image = finder.findOptionalViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+        target.selected = finder.findOptionalViewAsType(source, R.id.selected, "field 'selected'", SimpleDraweeView.class);
     }
 
     @Override

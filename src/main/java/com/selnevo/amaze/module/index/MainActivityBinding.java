@@ -17,9 +17,9 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
 
         // The tab host uses the platform id android.R.id.tabhost, not an app id, as
         // FragmentTabHost layouts use.
-        target.tabHost = finder.b(source, android.R.id.tabhost, "field 'tabHost'", FragmentTabHost.class);
-        target.content = finder.a(source, R.id.tabcontent, "field 'content'");
-        target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", RelativeLayout.class);
+        target.tabHost = finder.findRequiredViewAsType(source, android.R.id.tabhost, "field 'tabHost'", FragmentTabHost.class);
+        target.content = finder.findRequiredView(source, R.id.tabcontent, "field 'content'");
+        target.mainLayout = finder.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -19,10 +19,10 @@ public class MainViewConfigBinding<T extends MainActivity.ViewConfig> implements
     public MainViewConfigBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.imageView = finder.b(source, R.id.imageview, "field 'imageView'", ImageView.class);
-        target.countView = finder.b(source, R.id.count, "field 'countView'", TextView.class);
-        target.redpoint = finder.b(source, R.id.redpoint, "field 'redpoint'", ImageView.class);
-        target.tabName = finder.b(source, R.id.tab_name, "field 'tabName'", TextView.class);
+        target.imageView = finder.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
+        target.countView = finder.findRequiredViewAsType(source, R.id.count, "field 'countView'", TextView.class);
+        target.redpoint = finder.findRequiredViewAsType(source, R.id.redpoint, "field 'redpoint'", ImageView.class);
+        target.tabName = finder.findRequiredViewAsType(source, R.id.tab_name, "field 'tabName'", TextView.class);
     }
 
     @Override

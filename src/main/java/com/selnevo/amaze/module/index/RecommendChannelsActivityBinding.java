@@ -24,10 +24,10 @@ public class RecommendChannelsActivityBinding<T extends RecommendChannelsActivit
     public RecommendChannelsActivityBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
-        target.orderTip = finder.b(source, R.id.order_tip, "field 'orderTip'", TextView.class);
+        target.orderTip = finder.findRequiredViewAsType(source, R.id.order_tip, "field 'orderTip'", TextView.class);
         // selectRatio is both a field and a click target. The view is kept in selectRatioView, and
         // clicks reach onSelectRatio through the debouncing listener.
-        View view = finder.a(source, R.id.selectRatio, "field 'selectRatio' and method 'onSelectRatio'");
+        View view = finder.findRequiredView(source, R.id.selectRatio, "field 'selectRatio' and method 'onSelectRatio'");
         target.selectRatio = finder.castView(view, R.id.selectRatio, "field 'selectRatio'", TextView.class);
         selectRatioView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,10 +36,10 @@ public class RecommendChannelsActivityBinding<T extends RecommendChannelsActivit
                 target.onSelectRatio();
             }
         });
-        target.artLayout = finder.b(source, R.id.arttags, "field 'artLayout'", FlowLayout.class);
-        target.ageLayout = finder.b(source, R.id.agetags, "field 'ageLayout'", FlowLayout.class);
-        target.styleLayout = finder.b(source, R.id.styletags, "field 'styleLayout'", FlowLayout.class);
-        target.recyclerView = finder.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.artLayout = finder.findRequiredViewAsType(source, R.id.arttags, "field 'artLayout'", FlowLayout.class);
+        target.ageLayout = finder.findRequiredViewAsType(source, R.id.agetags, "field 'ageLayout'", FlowLayout.class);
+        target.styleLayout = finder.findRequiredViewAsType(source, R.id.styletags, "field 'styleLayout'", FlowLayout.class);
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class RecommendMainFragmentBinding<T extends RecommendMainFragment> imple
     public RecommendMainFragmentBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
-        target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
-        View view = finder.a(source, R.id.next_nav, "field 'nextNav' and method 'onNextNav'");
+        target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+        View view = finder.findRequiredView(source, R.id.next_nav, "field 'nextNav' and method 'onNextNav'");
         target.nextNav = finder.castView(view, R.id.next_nav, "field 'nextNav'", ImageView.class);
         nextNavView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class RecommendMainFragmentBinding<T extends RecommendMainFragment> imple
             }
         });
         // edit_tag is bound only as a click target; the fragment has no field for it.
-        View view2 = finder.a(source, R.id.edit_tag, "method 'onEditTag'");
+        View view2 = finder.findRequiredView(source, R.id.edit_tag, "method 'onEditTag'");
         editTagView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -16,7 +16,7 @@ public class TabsActivityUnbinder<T extends TabsActivity> implements Unbinder {
   public TabsActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -21,25 +21,25 @@ public class FindPasswordActivityUnbinder<T extends FindPasswordActivity> implem
 
   private View nextView;
 
-  public FindPasswordActivityUnbinder(final T target, b_2 finder, Object source) {
+  public FindPasswordActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     // sendcode is both the sendCodeButton field and the sendCode click target. The lookup is done
     // once for both.
-    view = finder.a(source, R.id.sendcode, "field 'sendCodeButton' and method 'sendCode'");
-    target.sendCodeButton = finder.a(view, R.id.sendcode, "field 'sendCodeButton'", Button.class);
+    view = finder.findRequiredView(source, R.id.sendcode, "field 'sendCodeButton' and method 'sendCode'");
+    target.sendCodeButton = finder.castView(view, R.id.sendcode, "field 'sendCodeButton'", Button.class);
     sendCodeView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.sendCode();
       }
     });
-    target.phone = finder.b(source, R.id.phone, "field 'phone'", EditText.class);
-    target.codeEdit = finder.b(source, R.id.codeedit, "field 'codeEdit'", EditText.class);
-    view = finder.a(source, R.id.next, "method 'next'");
+    target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.codeEdit = finder.findRequiredViewAsType(source, R.id.codeedit, "field 'codeEdit'", EditText.class);
+    view = finder.findRequiredView(source, R.id.next, "method 'next'");
     nextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.next();
       }

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -29,54 +29,54 @@ public class LoginActivityUnbinder<T extends LoginActivity> implements Unbinder 
 
   private View enterPasswordView1;
 
-  public LoginActivityUnbinder(final T target, b_2 finder, Object source) {
+  public LoginActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.sendcode, "field 'sendCodeButton' and method 'sendCode'");
-    target.sendCodeButton = finder.a(view, R.id.sendcode, "field 'sendCodeButton'", Button.class);
+    view = finder.findRequiredView(source, R.id.sendcode, "field 'sendCodeButton' and method 'sendCode'");
+    target.sendCodeButton = finder.castView(view, R.id.sendcode, "field 'sendCodeButton'", Button.class);
     sendCodeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.sendCode();
       }
     });
-    target.phone = finder.b(source, R.id.phone, "field 'phone'", EditText.class);
-    target.codeEdit = finder.b(source, R.id.codeedit, "field 'codeEdit'", EditText.class);
-    view = finder.a(source, R.id.next, "method 'next'");
+    target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.codeEdit = finder.findRequiredViewAsType(source, R.id.codeedit, "field 'codeEdit'", EditText.class);
+    view = finder.findRequiredView(source, R.id.next, "method 'next'");
     nextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.next();
       }
     });
     // The three social buttons only get no-argument click handlers. No field holds them.
-    view = finder.a(source, R.id.weixin, "method 'loginWithWeixin'");
+    view = finder.findRequiredView(source, R.id.weixin, "method 'loginWithWeixin'");
     weixinView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithWeixin();
       }
     });
-    view = finder.a(source, R.id.weibo, "method 'loginWithWeibo'");
+    view = finder.findRequiredView(source, R.id.weibo, "method 'loginWithWeibo'");
     weiboView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithWeibo();
       }
     });
-    view = finder.a(source, R.id.qq, "method 'loginWithQQ'");
+    view = finder.findRequiredView(source, R.id.qq, "method 'loginWithQQ'");
     qqView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithQQ();
       }
     });
     // Here enter_password is a click target that switches to password login. The password-login
     // binder only stores it as a field.
-    view = finder.a(source, R.id.enter_password, "method 'loginWithPassword'");
+    view = finder.findRequiredView(source, R.id.enter_password, "method 'loginWithPassword'");
     enterPasswordView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithPassword();
       }

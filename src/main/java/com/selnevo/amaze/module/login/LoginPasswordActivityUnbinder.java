@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -35,85 +35,85 @@ public class LoginPasswordActivityUnbinder<T extends LoginPasswordActivity> impl
 
   private View loginView1;
 
-  public LoginPasswordActivityUnbinder(final T target, b_2 finder, Object source) {
+  public LoginPasswordActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     // Each social id is looked up once, cast into its ImageButton field, and given a no-argument
     // handler.
-    view = finder.a(source, R.id.weixin, "field 'btnWeixin' and method 'loginWithWeixin'");
-    target.btnWeixin = finder.a(view, R.id.weixin, "field 'btnWeixin'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.weixin, "field 'btnWeixin' and method 'loginWithWeixin'");
+    target.btnWeixin = finder.castView(view, R.id.weixin, "field 'btnWeixin'", ImageButton.class);
     weixinView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithWeixin();
       }
     });
-    view = finder.a(source, R.id.weibo, "field 'btnWeibo' and method 'loginWithWeibo'");
-    target.btnWeibo = finder.a(view, R.id.weibo, "field 'btnWeibo'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.weibo, "field 'btnWeibo' and method 'loginWithWeibo'");
+    target.btnWeibo = finder.castView(view, R.id.weibo, "field 'btnWeibo'", ImageButton.class);
     weiboView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithWeibo();
       }
     });
-    view = finder.a(source, R.id.qq, "field 'btnQQ' and method 'loginWithQQ'");
-    target.btnQQ = finder.a(view, R.id.qq, "field 'btnQQ'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.qq, "field 'btnQQ' and method 'loginWithQQ'");
+    target.btnQQ = finder.castView(view, R.id.qq, "field 'btnQQ'", ImageButton.class);
     qqView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithQQ();
       }
     });
-    view = finder.a(source, R.id.facebook, "field 'btnFacebook' and method 'loginWithFacebook'");
-    target.btnFacebook = finder.a(view, R.id.facebook, "field 'btnFacebook'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.facebook, "field 'btnFacebook' and method 'loginWithFacebook'");
+    target.btnFacebook = finder.castView(view, R.id.facebook, "field 'btnFacebook'", ImageButton.class);
     facebookView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithFacebook();
       }
     });
-    view = finder.a(source, R.id.instagram, "field 'btnInstagram' and method 'loginWithInstagram'");
-    target.btnInstagram = finder.a(view, R.id.instagram, "field 'btnInstagram'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.instagram, "field 'btnInstagram' and method 'loginWithInstagram'");
+    target.btnInstagram = finder.castView(view, R.id.instagram, "field 'btnInstagram'", ImageButton.class);
     instagramView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithInstagram();
       }
     });
-    view = finder.a(source, R.id.twitter, "field 'btnTwitter' and method 'loginWithTwitter'");
-    target.btnTwitter = finder.a(view, R.id.twitter, "field 'btnTwitter'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.twitter, "field 'btnTwitter' and method 'loginWithTwitter'");
+    target.btnTwitter = finder.castView(view, R.id.twitter, "field 'btnTwitter'", ImageButton.class);
     twitterView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.loginWithTwitter();
       }
     });
-    target.phoneText = finder.b(source, R.id.phone, "field 'phoneText'", EditText.class);
-    target.passwordText = finder.b(source, R.id.password, "field 'passwordText'", EditText.class);
+    target.phoneText = finder.findRequiredViewAsType(source, R.id.phone, "field 'phoneText'", EditText.class);
+    target.passwordText = finder.findRequiredViewAsType(source, R.id.password, "field 'passwordText'", EditText.class);
     // phoneline, passwordline and enter_password are bound as plain Views with no cast and no
     // click handler.
-    target.phoneLine = finder.a(source, R.id.phoneline, "field 'phoneLine'");
-    target.passwordLine = finder.a(source, R.id.passwordline, "field 'passwordLine'");
-    target.enterPassword = finder.a(source, R.id.enter_password, "field 'enterPassword'");
+    target.phoneLine = finder.findRequiredView(source, R.id.phoneline, "field 'phoneLine'");
+    target.passwordLine = finder.findRequiredView(source, R.id.passwordline, "field 'passwordLine'");
+    target.enterPassword = finder.findRequiredView(source, R.id.enter_password, "field 'enterPassword'");
     // signup, forgetpassword and login are click-only. The activity holds no field for them.
-    view = finder.a(source, R.id.signup, "method 'onSignUp'");
+    view = finder.findRequiredView(source, R.id.signup, "method 'onSignUp'");
     signUpView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onSignUp();
       }
     });
-    view = finder.a(source, R.id.forgetpassword, "method 'findPassword'");
+    view = finder.findRequiredView(source, R.id.forgetpassword, "method 'findPassword'");
     forgetPasswordView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.findPassword();
       }
     });
-    view = finder.a(source, R.id.login, "method 'login'");
+    view = finder.findRequiredView(source, R.id.login, "method 'login'");
     loginView1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.login();
       }

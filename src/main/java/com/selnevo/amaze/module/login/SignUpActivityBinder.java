@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -30,7 +30,7 @@ public class SignUpActivityBinder<T extends SignUpActivity> implements Unbinder 
 
   private View mailSignUpView;
 
-  public SignUpActivityBinder(final T target, b_2 finder, Object source) {
+  public SignUpActivityBinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     // Only plain fields are bound here. Click targets are found with findRequiredView and keep

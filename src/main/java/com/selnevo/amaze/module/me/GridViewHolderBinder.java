@@ -3,7 +3,7 @@ package com.selnevo.amaze.module.me;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
@@ -15,11 +15,11 @@ import com.selnevo.amaze.R;
 public class GridViewHolderBinder<T extends MyVideoPresenter.GridViewHolder> implements Unbinder {
   protected T target;
 
-  public GridViewHolderBinder(T target, b_2 finder, Object source) {
+  public GridViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.cover = finder.b(source, R.id.cover, "field 'cover'", SimpleDraweeView.class);
-    target.duration = finder.b(source, R.id.videoduration, "field 'duration'", TextView.class);
+    target.cover = finder.findRequiredViewAsType(source, R.id.cover, "field 'cover'", SimpleDraweeView.class);
+    target.duration = finder.findRequiredViewAsType(source, R.id.videoduration, "field 'duration'", TextView.class);
   }
 
   @Override

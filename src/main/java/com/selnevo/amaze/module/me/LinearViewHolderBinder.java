@@ -3,7 +3,7 @@ package com.selnevo.amaze.module.me;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
@@ -15,16 +15,16 @@ import com.selnevo.amaze.R;
 public class LinearViewHolderBinder<T extends MyVideoPresenter.LinearViewHolder> implements Unbinder {
   protected T target;
 
-  public LinearViewHolderBinder(T target, b_2 finder, Object source) {
+  public LinearViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     // This is the only lookup in the row with no type argument.
-    target.rankArea = finder.a(source, R.id.rankarea, "field 'rankArea'");
-    target.title = finder.b(source, R.id.videotitle, "field 'title'", TextView.class);
-    target.cover = finder.b(source, R.id.videocover, "field 'cover'", SimpleDraweeView.class);
-    target.duation = finder.b(source, R.id.videoduration, "field 'duation'", TextView.class);
-    target.viewCount = finder.b(source, R.id.viewcount, "field 'viewCount'", TextView.class);
-    target.feelCount = finder.b(source, R.id.feelcount, "field 'feelCount'", TextView.class);
+    target.rankArea = finder.findRequiredView(source, R.id.rankarea, "field 'rankArea'");
+    target.title = finder.findRequiredViewAsType(source, R.id.videotitle, "field 'title'", TextView.class);
+    target.cover = finder.findRequiredViewAsType(source, R.id.videocover, "field 'cover'", SimpleDraweeView.class);
+    target.duation = finder.findRequiredViewAsType(source, R.id.videoduration, "field 'duation'", TextView.class);
+    target.viewCount = finder.findRequiredViewAsType(source, R.id.viewcount, "field 'viewCount'", TextView.class);
+    target.feelCount = finder.findRequiredViewAsType(source, R.id.feelcount, "field 'feelCount'", TextView.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -22,29 +22,29 @@ public class MessageActivityBinder<T extends MessageActivity> implements Unbinde
 
   private View systemView;
 
-  public MessageActivityBinder(T target, b_2 finder, Object source) {
+  public MessageActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     // The "1" ids belong to the comment tab and the "2" ids to the system tab. Keep each text,
     // number and line triple on the same suffix.
-    target.commentText = finder.b(source, R.id.text1, "field 'commentText'", TextView.class);
-    target.commentNumber = finder.b(source, R.id.number1, "field 'commentNumber'", TextView.class);
-    target.commentLine = finder.a(source, R.id.line1, "field 'commentLine'");
-    target.systemText = finder.b(source, R.id.text2, "field 'systemText'", TextView.class);
-    target.systemNumber = finder.b(source, R.id.number2, "field 'systemNumber'", TextView.class);
-    target.systemLine = finder.a(source, R.id.line2, "field 'systemLine'");
-    target.recyclerView = finder.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = finder.b(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.commentText = finder.findRequiredViewAsType(source, R.id.text1, "field 'commentText'", TextView.class);
+    target.commentNumber = finder.findRequiredViewAsType(source, R.id.number1, "field 'commentNumber'", TextView.class);
+    target.commentLine = finder.findRequiredView(source, R.id.line1, "field 'commentLine'");
+    target.systemText = finder.findRequiredViewAsType(source, R.id.text2, "field 'systemText'", TextView.class);
+    target.systemNumber = finder.findRequiredViewAsType(source, R.id.number2, "field 'systemNumber'", TextView.class);
+    target.systemLine = finder.findRequiredView(source, R.id.line2, "field 'systemLine'");
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     // The click target is the whole tab container, not its text or number view.
-    commentView = finder.a(source, R.id.comment, "method 'selectComment'");
-    commentView.setOnClickListener(new a_2() {
+    commentView = finder.findRequiredView(source, R.id.comment, "method 'selectComment'");
+    commentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.selectComment();
       }
     });
-    systemView = finder.a(source, R.id.system, "method 'selectSystem'");
-    systemView.setOnClickListener(new a_2() {
+    systemView = finder.findRequiredView(source, R.id.system, "method 'selectSystem'");
+    systemView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.selectSystem();

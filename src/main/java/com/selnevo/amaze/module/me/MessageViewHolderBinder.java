@@ -3,7 +3,7 @@ package com.selnevo.amaze.module.me;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
@@ -15,17 +15,17 @@ import com.selnevo.amaze.R;
 public class MessageViewHolderBinder<T extends MessageActivity.ViewHolder> implements Unbinder {
   protected T target;
 
-  public MessageViewHolderBinder(T target, b_2 finder, Object source) {
+  public MessageViewHolderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.avatar = finder.a(source, R.id.avatar, "field 'avatar'", SimpleDraweeView.class);
-    target.nickName = finder.a(source, R.id.nickname, "field 'nickName'", TextView.class);
-    target.content = finder.a(source, R.id.content, "field 'content'", TextView.class);
-    target.time = finder.a(source, R.id.time, "field 'time'", TextView.class);
-    target.action = finder.a(source, R.id.action, "field 'action'", TextView.class);
-    target.videoName = finder.a(source, R.id.videoname, "field 'videoName'", TextView.class);
-    target.reply = finder.a(source, R.id.reply, "field 'reply'", TextView.class);
+    target.avatar = finder.findOptionalViewAsType(source, R.id.avatar, "field 'avatar'", SimpleDraweeView.class);
+    target.nickName = finder.findOptionalViewAsType(source, R.id.nickname, "field 'nickName'", TextView.class);
+    target.content = finder.findOptionalViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.time = finder.findOptionalViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.action = finder.findOptionalViewAsType(source, R.id.action, "field 'action'", TextView.class);
+    target.videoName = finder.findOptionalViewAsType(source, R.id.videoname, "field 'videoName'", TextView.class);
+    target.reply = finder.findOptionalViewAsType(source, R.id.reply, "field 'reply'", TextView.class);
     // Bound with no type argument and no description string, unlike the other row views.
-    target.unReadView = finder.a(source, R.id.unread);
+    target.unReadView = finder.findOptionalView(source, R.id.unread);
   }
 }

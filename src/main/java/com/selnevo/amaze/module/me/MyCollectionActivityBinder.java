@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -20,25 +20,25 @@ public class MyCollectionActivityBinder<T extends MyCollectionActivity> implemen
 
   private View previousNavView;
 
-  public MyCollectionActivityBinder(T target, b_2 finder, Object source) {
+  public MyCollectionActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     // One view is both the previousNav field and the click target for onPreviousNav, so the
     // listener and the field refer to the same view.
-    view = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
+    view = finder.findRequiredView(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
     // The view just looked up is passed back in as the source for the typed ImageView field.
-    target.previousNav = finder.a(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
+    target.previousNav = finder.castView(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
     previousNavView = view;
-    previousNavView.setOnClickListener(new a_2() {
+    previousNavView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPreviousNav();
       }
     });
-    target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
-    target.tabLayout = finder.b(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = finder.b(source, R.id.main_viewpager, "field 'viewPager'", ViewPager.class);
+    target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    target.tabLayout = finder.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.main_viewpager, "field 'viewPager'", ViewPager.class);
   }
 
 }

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -15,11 +15,11 @@ import com.selnevo.amaze.R;
 public class MyCollectionVideoFragmentBinder<T extends MyCollectionVideoFragment> implements Unbinder {
   protected T target;
 
-  public MyCollectionVideoFragmentBinder(T target, b_2 finder, Object source) {
+  public MyCollectionVideoFragmentBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mainRecyclerView = finder.b(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = finder.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mainRecyclerView = finder.findRequiredViewAsType(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -15,11 +15,11 @@ import com.selnevo.amaze.R;
 public class MyDownloadActivityBinder<T extends MyDownloadActivity> implements Unbinder {
   protected T target;
 
-  public MyDownloadActivityBinder(T target, b_2 finder, Object source) {
+  public MyDownloadActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.noDataView = finder.b(source, R.id.nodata, "field 'noDataView'", RelativeLayout.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.noDataView = finder.findRequiredViewAsType(source, R.id.nodata, "field 'noDataView'", RelativeLayout.class);
   }
 
   @Override

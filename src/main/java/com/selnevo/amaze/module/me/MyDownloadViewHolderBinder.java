@@ -3,7 +3,7 @@ package com.selnevo.amaze.module.me;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.model.cards.CardListItemViewHolder_Unbinder;
@@ -13,11 +13,11 @@ import com.selnevo.amaze.model.cards.CardListItemViewHolder_Unbinder;
  * download progress bar and status text.
  */
 public class MyDownloadViewHolderBinder<T extends MyDownloadActivity.ViewHolder> extends CardListItemViewHolder_Unbinder<T> {
-  public MyDownloadViewHolderBinder(T target, b_2 finder, Object source) {
+  public MyDownloadViewHolderBinder(T target, Finder finder, Object source) {
     super(target, finder, source);
 
-    target.progressBar = finder.b(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.status = finder.b(source, R.id.status, "field 'status'", TextView.class);
+    target.progressBar = finder.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.status = finder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
   }
 
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -22,24 +22,24 @@ public class MyVideoActivityBinder<T extends MyVideoActivity> implements Unbinde
 
   private View uploadView;
 
-  public MyVideoActivityBinder(T target, b_2 finder, Object source) {
+  public MyVideoActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = finder.b(source, R.id.refreshlayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     // Taken without a type argument, unlike the typed RelativeLayout lookup in
     // MyDownloadActivityBinder.
-    target.noDataView = finder.a(source, R.id.nodata, "field 'noDataView'");
-    target.titleView = finder.b(source, R.id.my_video_title, "field 'titleView'", TextView.class);
-    backView = finder.a(source, R.id.my_video_back, "method 'close'");
-    backView.setOnClickListener(new a_2() {
+    target.noDataView = finder.findRequiredView(source, R.id.nodata, "field 'noDataView'");
+    target.titleView = finder.findRequiredViewAsType(source, R.id.my_video_title, "field 'titleView'", TextView.class);
+    backView = finder.findRequiredView(source, R.id.my_video_back, "method 'close'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.close();
       }
     });
-    uploadView = finder.a(source, R.id.my_video_upload, "method 'upLoad'");
-    uploadView.setOnClickListener(new a_2() {
+    uploadView = finder.findRequiredView(source, R.id.my_video_upload, "method 'upLoad'");
+    uploadView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.upLoad();

@@ -3,7 +3,7 @@ package com.selnevo.amaze.module.me;
 import android.widget.Switch;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -13,13 +13,13 @@ import com.selnevo.amaze.R;
 public class PushSettingActivityBinder<T extends PushSettingActivity> implements Unbinder {
   protected T target;
 
-  public PushSettingActivityBinder(T target, b_2 finder, Object source) {
+  public PushSettingActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.newFans = finder.b(source, R.id.newfans, "field 'newFans'", Switch.class);
-    target.newComment = finder.b(source, R.id.newcomment, "field 'newComment'", Switch.class);
-    target.newFeel = finder.b(source, R.id.newfeel, "field 'newFeel'", Switch.class);
-    target.atNight = finder.b(source, R.id.atnight, "field 'atNight'", Switch.class);
+    target.newFans = finder.findRequiredViewAsType(source, R.id.newfans, "field 'newFans'", Switch.class);
+    target.newComment = finder.findRequiredViewAsType(source, R.id.newcomment, "field 'newComment'", Switch.class);
+    target.newFeel = finder.findRequiredViewAsType(source, R.id.newfeel, "field 'newFeel'", Switch.class);
+    target.atNight = finder.findRequiredViewAsType(source, R.id.atnight, "field 'atNight'", Switch.class);
   }
 
 }

@@ -3,8 +3,8 @@ package com.selnevo.amaze.module.me;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -19,18 +19,18 @@ public class SetStartModeActivityBinder<T extends SetStartModeActivity> implemen
 
   private View mode2View;
 
-  public SetStartModeActivityBinder(T target, b_2 finder, Object source) {
+  public SetStartModeActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    mode1View = finder.a(source, R.id.mode1, "method 'mode1'");
-    mode1View.setOnClickListener(new a_2() {
+    mode1View = finder.findRequiredView(source, R.id.mode1, "method 'mode1'");
+    mode1View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.mode1();
       }
     });
-    mode2View = finder.a(source, R.id.mode2, "method 'mode2'");
-    mode2View.setOnClickListener(new a_2() {
+    mode2View = finder.findRequiredView(source, R.id.mode2, "method 'mode2'");
+    mode2View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.mode2();

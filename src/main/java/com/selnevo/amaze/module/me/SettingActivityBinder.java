@@ -7,8 +7,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -23,41 +23,41 @@ public class SettingActivityBinder<T extends SettingActivity> implements Unbinde
    */
   private View pushSettingClickView, bindPhoneClickView, bindMailClickView, changePasswordClickView, startMode1View, startMode2View, startMode3View, logoutView, updateView, aboutView, feedbackView, clearCacheView;
 
-  public SettingActivityBinder(T target, b_2 finder, Object source) {
+  public SettingActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.cacheSizeText = finder.b(source, R.id.cachesize, "field 'cacheSizeText'", TextView.class);
-    target.autoPlaySwitch = finder.b(source, R.id.autoplay, "field 'autoPlaySwitch'", Switch.class);
-    target.autoPlayWifiSwitch = finder.b(source, R.id.autoplaywifi, "field 'autoPlayWifiSwitch'", Switch.class);
-    target.playBackgroundSwitch = finder.b(source, R.id.autoplay_background, "field 'playBackgroundSwitch'", Switch.class);
+    target.cacheSizeText = finder.findRequiredViewAsType(source, R.id.cachesize, "field 'cacheSizeText'", TextView.class);
+    target.autoPlaySwitch = finder.findRequiredViewAsType(source, R.id.autoplay, "field 'autoPlaySwitch'", Switch.class);
+    target.autoPlayWifiSwitch = finder.findRequiredViewAsType(source, R.id.autoplaywifi, "field 'autoPlayWifiSwitch'", Switch.class);
+    target.playBackgroundSwitch = finder.findRequiredViewAsType(source, R.id.autoplay_background, "field 'playBackgroundSwitch'", Switch.class);
     // For these four rows, the same view is both a field on the target and the click target.
-    target.pushSettingView = finder.a(source, R.id.pushsetting, "field 'pushSettingView' and method 'goPushSetting'");
+    target.pushSettingView = finder.findRequiredView(source, R.id.pushsetting, "field 'pushSettingView' and method 'goPushSetting'");
     pushSettingClickView = target.pushSettingView;
-    pushSettingClickView.setOnClickListener(new a_2() {
+    pushSettingClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goPushSetting();
       }
     });
-    target.bindPhoneView = finder.a(source, R.id.phone, "field 'bindPhoneView' and method 'bindPhone'");
+    target.bindPhoneView = finder.findRequiredView(source, R.id.phone, "field 'bindPhoneView' and method 'bindPhone'");
     bindPhoneClickView = target.bindPhoneView;
-    bindPhoneClickView.setOnClickListener(new a_2() {
+    bindPhoneClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.bindPhone();
       }
     });
-    target.bindMailView = finder.a(source, R.id.email, "field 'bindMailView' and method 'bindEmail'");
+    target.bindMailView = finder.findRequiredView(source, R.id.email, "field 'bindMailView' and method 'bindEmail'");
     bindMailClickView = target.bindMailView;
-    bindMailClickView.setOnClickListener(new a_2() {
+    bindMailClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.bindEmail();
       }
     });
-    target.changePasswordView = finder.a(source, R.id.changepwd, "field 'changePasswordView' and method 'goChangePassword'");
+    target.changePasswordView = finder.findRequiredView(source, R.id.changepwd, "field 'changePasswordView' and method 'goChangePassword'");
     changePasswordClickView = target.changePasswordView;
-    changePasswordClickView.setOnClickListener(new a_2() {
+    changePasswordClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goChangePassword();
@@ -65,68 +65,68 @@ public class SettingActivityBinder<T extends SettingActivity> implements Unbinde
     });
     // logoutButtonView comes from the logoutbutton id. The logout click is wired to the separate
     // logout id further down.
-    target.logoutButtonView = finder.a(source, R.id.logoutbutton, "field 'logoutButtonView'");
+    target.logoutButtonView = finder.findRequiredView(source, R.id.logoutbutton, "field 'logoutButtonView'");
     // mode1 to mode3 are the indicator images. The clickable rows are startmode1 to startmode3,
     // wired further down.
-    target.mode1View = finder.b(source, R.id.mode1, "field 'mode1View'", ImageView.class);
-    target.mode2View = finder.b(source, R.id.mode2, "field 'mode2View'", ImageView.class);
-    target.mode3View = finder.b(source, R.id.mode3, "field 'mode3View'", ImageView.class);
-    target.numInfo = finder.b(source, R.id.num_info, "field 'numInfo'", LinearLayout.class);
-    target.bindPhoneInfo = finder.b(source, R.id.bindphone_info, "field 'bindPhoneInfo'", TextView.class);
-    target.bindEmailInfo = finder.b(source, R.id.bindemail_info, "field 'bindEmailInfo'", TextView.class);
+    target.mode1View = finder.findRequiredViewAsType(source, R.id.mode1, "field 'mode1View'", ImageView.class);
+    target.mode2View = finder.findRequiredViewAsType(source, R.id.mode2, "field 'mode2View'", ImageView.class);
+    target.mode3View = finder.findRequiredViewAsType(source, R.id.mode3, "field 'mode3View'", ImageView.class);
+    target.numInfo = finder.findRequiredViewAsType(source, R.id.num_info, "field 'numInfo'", LinearLayout.class);
+    target.bindPhoneInfo = finder.findRequiredViewAsType(source, R.id.bindphone_info, "field 'bindPhoneInfo'", TextView.class);
+    target.bindEmailInfo = finder.findRequiredViewAsType(source, R.id.bindemail_info, "field 'bindEmailInfo'", TextView.class);
     // Each start mode row calls its own setter. Adding a mode needs a new id, a new field and a
     // new listener here.
-    startMode1View = finder.a(source, R.id.startmode1, "method 'setStartMode1'");
-    startMode1View.setOnClickListener(new a_2() {
+    startMode1View = finder.findRequiredView(source, R.id.startmode1, "method 'setStartMode1'");
+    startMode1View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.setStartMode1();
       }
     });
-    startMode2View = finder.a(source, R.id.startmode2, "method 'setStartMode2'");
-    startMode2View.setOnClickListener(new a_2() {
+    startMode2View = finder.findRequiredView(source, R.id.startmode2, "method 'setStartMode2'");
+    startMode2View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.setStartMode2();
       }
     });
-    startMode3View = finder.a(source, R.id.startmode3, "method 'setStartMode3'");
-    startMode3View.setOnClickListener(new a_2() {
+    startMode3View = finder.findRequiredView(source, R.id.startmode3, "method 'setStartMode3'");
+    startMode3View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.setStartMode3();
       }
     });
-    logoutView = finder.a(source, R.id.logout, "method 'logout'");
-    logoutView.setOnClickListener(new a_2() {
+    logoutView = finder.findRequiredView(source, R.id.logout, "method 'logout'");
+    logoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.logout();
       }
     });
-    updateView = finder.a(source, R.id.update, "method 'checkUpdate'");
-    updateView.setOnClickListener(new a_2() {
+    updateView = finder.findRequiredView(source, R.id.update, "method 'checkUpdate'");
+    updateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.checkUpdate();
       }
     });
-    aboutView = finder.a(source, R.id.about, "method 'goAbout'");
-    aboutView.setOnClickListener(new a_2() {
+    aboutView = finder.findRequiredView(source, R.id.about, "method 'goAbout'");
+    aboutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goAbout();
       }
     });
-    feedbackView = finder.a(source, R.id.feedback, "method 'goFeedback'");
-    feedbackView.setOnClickListener(new a_2() {
+    feedbackView = finder.findRequiredView(source, R.id.feedback, "method 'goFeedback'");
+    feedbackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goFeedback();
       }
     });
-    clearCacheView = finder.a(source, R.id.clearcache, "method 'clearCache'");
-    clearCacheView.setOnClickListener(new a_2() {
+    clearCacheView = finder.findRequiredView(source, R.id.clearcache, "method 'clearCache'");
+    clearCacheView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clearCache();

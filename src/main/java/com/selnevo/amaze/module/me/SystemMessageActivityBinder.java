@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -20,24 +20,24 @@ public class SystemMessageActivityBinder<T extends SystemMessageActivity> implem
 
   private View previousNavView;
 
-  public SystemMessageActivityBinder(T target, b_2 finder, Object source) {
+  public SystemMessageActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
     View view;
     // One view is both the previousNav field and the onPreviousNav click target. It is passed back
     // as the source for the typed ImageView field.
-    view = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
-    target.previousNav = finder.a(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
+    target.previousNav = finder.castView(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
     previousNavView = view;
-    previousNavView.setOnClickListener(new a_2() {
+    previousNavView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPreviousNav();
       }
     });
-    target.swipeRefreshLayout = finder.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerview = finder.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.swipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerview = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ public class FestivalMainPageBinder<T extends FestivalMainPageActivity> implemen
   public FestivalMainPageBinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.festivalTabLayout=finder.b(source , R.id.festivaltab, "field 'festivalTabLayout'", LinearLayout.class);
-    target.mlistView=finder.b(source , R.id.festivalmainlistview, "field 'mlistView'", ListView.class);
-    target.mrefreshLayout=finder.b(source , R.id.festivalmainfresh, "field 'mrefreshLayout'", SwipeRefreshLayout.class);
+    target.festivalTabLayout=finder.findRequiredViewAsType(source , R.id.festivaltab, "field 'festivalTabLayout'", LinearLayout.class);
+    target.mlistView=finder.findRequiredViewAsType(source , R.id.festivalmainlistview, "field 'mlistView'", ListView.class);
+    target.mrefreshLayout=finder.findRequiredViewAsType(source , R.id.festivalmainfresh, "field 'mrefreshLayout'", SwipeRefreshLayout.class);
     // The join view is looked up once and used both as the typed joinView field and as the click
     // target.
-    View view=finder.a(source,R.id.join,"field 'joinView' and method 'jionMatch'");
-    target.joinView = finder.a(view, R.id.join, "field 'joinView'", ImageView.class);
+    View view=finder.findRequiredView(source,R.id.join,"field 'joinView' and method 'jionMatch'");
+    target.joinView = finder.castView(view, R.id.join, "field 'joinView'", ImageView.class);
     certifiphoClickView = view;
     // The debouncing listener drops taps that come in quick succession, so one burst of taps
     // starts jionMatch only once.
@@ -41,9 +41,9 @@ public class FestivalMainPageBinder<T extends FestivalMainPageActivity> implemen
         target.jionMatch();
       }
     });
-    target.titleView=finder.b(source , R.id.title, "field 'titleView'", TextView.class);
+    target.titleView=finder.findRequiredViewAsType(source , R.id.title, "field 'titleView'", TextView.class);
     // closePage has no field. Only the view that carries the listener is kept.
-    closePageView=finder.a(source,R.id.close,"method 'closePage'");
+    closePageView=finder.findRequiredView(source,R.id.close,"method 'closePage'");
     closePageView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

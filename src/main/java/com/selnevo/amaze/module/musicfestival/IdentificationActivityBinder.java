@@ -23,11 +23,11 @@ public class IdentificationActivityBinder<T extends IdentificationActivity> impl
   public IdentificationActivityBinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-    target.selectPicView = finder.b(source, R.id.selectpicture, "field 'selectPicView'", ImageButton.class);
+    target.selectPicView = finder.findRequiredViewAsType(source, R.id.selectpicture, "field 'selectPicView'", ImageButton.class);
     // The certificate view is looked up once and used both as the typed field and as the click
     // target.
-    View view=finder.a(source,R.id.certificatepho,"field 'certifiphoView' and method 'goSelectPicture'");
-    target.certifiphoView = finder.a(view, R.id.certificatepho, "field 'certifiphoView'", ImageView.class);
+    View view=finder.findRequiredView(source,R.id.certificatepho,"field 'certifiphoView' and method 'goSelectPicture'");
+    target.certifiphoView = finder.castView(view, R.id.certificatepho, "field 'certifiphoView'", ImageView.class);
     certifiphoClickView = view;
       certifiphoClickView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -36,9 +36,9 @@ public class IdentificationActivityBinder<T extends IdentificationActivity> impl
             target.goSelectPicture();
         }
       });
-    target.draweeView = finder.b(source, R.id.certificatedraweeview, "field 'draweeView'",SimpleDraweeView.class);
+    target.draweeView = finder.findRequiredViewAsType(source, R.id.certificatedraweeview, "field 'draweeView'",SimpleDraweeView.class);
     // No class is passed here, so certextView is bound as a plain View with no type check.
-    target.certextView = finder.a(source, R.id.certext, "field 'certextView'");
+    target.certextView = finder.findRequiredView(source, R.id.certext, "field 'certextView'");
 
 
   }

@@ -25,7 +25,7 @@ public class MatchResultActivityBinder<T extends MatchResultActivity> implements
     this.target = target;
 
       // resultCloseView is stored as a plain View, because only its click handler matters.
-      View view=finder.a(source,R.id.result_close,"field 'resultCloseView' and method 'close'");
+      View view=finder.findRequiredView(source,R.id.result_close,"field 'resultCloseView' and method 'close'");
       target.resultCloseView = view;
       resultCloseClickView = view;
       resultCloseClickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class MatchResultActivityBinder<T extends MatchResultActivity> implements
 
       // Each result tab is looked up once and used as both the typed TextView field and the
       // debounced click target.
-      View view1=finder.a(source,R.id.child_result,"field 'childResultView' and method 'clickChildResult'");
-      target.childResultView = finder.a(view1, R.id.child_result, "field 'childResultView'", TextView.class);
+      View view1=finder.findRequiredView(source,R.id.child_result,"field 'childResultView' and method 'clickChildResult'");
+      target.childResultView = finder.castView(view1, R.id.child_result, "field 'childResultView'", TextView.class);
       childResultClickView = view1;
       childResultClickView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -48,8 +48,8 @@ public class MatchResultActivityBinder<T extends MatchResultActivity> implements
               target.clickChildResult();
           }
       });
-      View view2=finder.a(source,R.id.young_result,"field 'youngResultView' and method 'clickYoungResult'");
-      target.youngResultView = finder.a(view2, R.id.young_result, "field 'youngResultView'", TextView.class);
+      View view2=finder.findRequiredView(source,R.id.young_result,"field 'youngResultView' and method 'clickYoungResult'");
+      target.youngResultView = finder.castView(view2, R.id.young_result, "field 'youngResultView'", TextView.class);
       youngResultClickView = view2;
       youngResultClickView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -61,12 +61,12 @@ public class MatchResultActivityBinder<T extends MatchResultActivity> implements
 
       // The lists, tab layout and tip text get no listeners. Only the three views above react to
       // taps.
-      target.childListView = finder.b(source, R.id.child_list, "field 'childListView'",ListView.class);
-      target.youngListView = finder.b(source, R.id.young_list, "field 'youngListView'", ListView.class);
-      target.child2ListView = finder.b(source, R.id.child_2list, "field 'child2ListView'", ListView.class);
-      target.young2ListView = finder.b(source, R.id.young_2list, "field 'young2ListView'", ListView.class);
-      target.festivalresultTabLayout = finder.b(source, R.id.festivalresulttab, "field 'festivalresultTabLayout'", LinearLayout.class);
-      target.tipTextView = finder.b(source, R.id.tiptext, "field 'tipTextView'", TextView.class);
+      target.childListView = finder.findRequiredViewAsType(source, R.id.child_list, "field 'childListView'",ListView.class);
+      target.youngListView = finder.findRequiredViewAsType(source, R.id.young_list, "field 'youngListView'", ListView.class);
+      target.child2ListView = finder.findRequiredViewAsType(source, R.id.child_2list, "field 'child2ListView'", ListView.class);
+      target.young2ListView = finder.findRequiredViewAsType(source, R.id.young_2list, "field 'young2ListView'", ListView.class);
+      target.festivalresultTabLayout = finder.findRequiredViewAsType(source, R.id.festivalresulttab, "field 'festivalresultTabLayout'", LinearLayout.class);
+      target.tipTextView = finder.findRequiredViewAsType(source, R.id.tiptext, "field 'tipTextView'", TextView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ public class MatchSignUpBinder<T extends MatchSignUpActivity> implements Unbinde
 
     // The quoted text names the field and method tied to this id. Keep it matching when either one
     // is renamed.
-    target.identifyView = finder.a(source, R.id.identify, "field 'identifyView' and method 'identifyInfo'");
+    target.identifyView = finder.findRequiredView(source, R.id.identify, "field 'identifyView' and method 'identifyInfo'");
     identifyClickView = target.identifyView;
     identifyClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,16 +45,16 @@ public class MatchSignUpBinder<T extends MatchSignUpActivity> implements Unbinde
         target.identifyInfo();
       }
     });
-    target.playerNameView = finder.b(source, R.id.playername, "field 'playerNameView'", EditText.class);
-    target.birthdayView = finder.b(source, R.id.birthday, "field 'birthdayView'", TextView.class);
-    target.identificateView = finder.b(source, R.id.identificate, "field 'identificateView'", TextView.class);
-    target.guardianNameView = finder.b(source, R.id.guardianname, "field 'guardianNameView'", EditText.class);
-    target.guardianNumView = finder.b(source, R.id.guardiannum, "field 'guardianNumView'", EditText.class);
-    target.guardianMailView = finder.b(source, R.id.guardianmail, "field 'guardianMailView'", EditText.class);
+    target.playerNameView = finder.findRequiredViewAsType(source, R.id.playername, "field 'playerNameView'", EditText.class);
+    target.birthdayView = finder.findRequiredViewAsType(source, R.id.birthday, "field 'birthdayView'", TextView.class);
+    target.identificateView = finder.findRequiredViewAsType(source, R.id.identificate, "field 'identificateView'", TextView.class);
+    target.guardianNameView = finder.findRequiredViewAsType(source, R.id.guardianname, "field 'guardianNameView'", EditText.class);
+    target.guardianNumView = finder.findRequiredViewAsType(source, R.id.guardiannum, "field 'guardianNumView'", EditText.class);
+    target.guardianMailView = finder.findRequiredViewAsType(source, R.id.guardianmail, "field 'guardianMailView'", EditText.class);
     View view;
     // The view is looked up once and kept twice: typed as a Button in the field, and untyped as
     // the click holder. Both refer to the same widget.
-    view = finder.a(source, R.id.mfcheckmale, "field 'checkMaleBut' and method 'clickMale'");
+    view = finder.findRequiredView(source, R.id.mfcheckmale, "field 'checkMaleBut' and method 'clickMale'");
     target.checkMaleBut = finder.castView(view, R.id.mfcheckmale, "field 'checkMaleBut'", Button.class);
     maleClickView = view;
     maleClickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MatchSignUpBinder<T extends MatchSignUpActivity> implements Unbinde
         target.clickMale();
       }
     });
-    view = finder.a(source, R.id.mfcheckfemale, "field 'checkFemaleBut' and method 'clickFemale'");
+    view = finder.findRequiredView(source, R.id.mfcheckfemale, "field 'checkFemaleBut' and method 'clickFemale'");
     target.checkFemaleBut = finder.castView(view, R.id.mfcheckfemale, "field 'checkFemaleBut'", Button.class);
     femaleClickView = view;
     femaleClickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,14 +72,14 @@ public class MatchSignUpBinder<T extends MatchSignUpActivity> implements Unbinde
         target.clickFemale();
       }
     });
-    target.maleCheckView = finder.b(source, R.id.mfmalecheck, "field 'maleCheckView'", ImageView.class);
-    target.femaleCheckView = finder.b(source, R.id.mffemalecheck, "field 'femaleCheckView'", ImageView.class);
-    target.maleTextView = finder.b(source, R.id.male_text, "field 'maleTextView'", TextView.class);
-    target.femaleTextView = finder.b(source, R.id.female_text, "field 'femaleTextView'", TextView.class);
+    target.maleCheckView = finder.findRequiredViewAsType(source, R.id.mfmalecheck, "field 'maleCheckView'", ImageView.class);
+    target.femaleCheckView = finder.findRequiredViewAsType(source, R.id.mffemalecheck, "field 'femaleCheckView'", ImageView.class);
+    target.maleTextView = finder.findRequiredViewAsType(source, R.id.male_text, "field 'maleTextView'", TextView.class);
+    target.femaleTextView = finder.findRequiredViewAsType(source, R.id.female_text, "field 'femaleTextView'", TextView.class);
     // These two stay plain View fields, with no class check.
-    target.matchVideoOneView = finder.a(source, R.id.matchvideoone, "field 'matchVideoOneView'");
-    target.matchVideoTwoView = finder.a(source, R.id.matchvideotwo, "field 'matchVideoTwoView'");
-    target.selectDateView = finder.a(source, R.id.select_date, "field 'selectDateView' and method 'selectDate'");
+    target.matchVideoOneView = finder.findRequiredView(source, R.id.matchvideoone, "field 'matchVideoOneView'");
+    target.matchVideoTwoView = finder.findRequiredView(source, R.id.matchvideotwo, "field 'matchVideoTwoView'");
+    target.selectDateView = finder.findRequiredView(source, R.id.select_date, "field 'selectDateView' and method 'selectDate'");
     selectDateClickView = target.selectDateView;
     selectDateClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,11 +87,11 @@ public class MatchSignUpBinder<T extends MatchSignUpActivity> implements Unbinde
         target.selectDate();
       }
     });
-    target.song_1View = finder.b(source, R.id.song_1, "field 'song_1View'", EditText.class);
-    target.song_2View = finder.b(source, R.id.song_2, "field 'song_2View'", EditText.class);
-    target.matchClassView = finder.b(source, R.id.match_item, "field 'matchClassView'", TextView.class);
-    target.palyerInfoView = finder.b(source, R.id.player_info, "field 'palyerInfoView'", TextView.class);
-    target.guardianInfoView = finder.b(source, R.id.guardian_info, "field 'guardianInfoView'", TextView.class);
+    target.song_1View = finder.findRequiredViewAsType(source, R.id.song_1, "field 'song_1View'", EditText.class);
+    target.song_2View = finder.findRequiredViewAsType(source, R.id.song_2, "field 'song_2View'", EditText.class);
+    target.matchClassView = finder.findRequiredViewAsType(source, R.id.match_item, "field 'matchClassView'", TextView.class);
+    target.palyerInfoView = finder.findRequiredViewAsType(source, R.id.player_info, "field 'palyerInfoView'", TextView.class);
+    target.guardianInfoView = finder.findRequiredViewAsType(source, R.id.guardian_info, "field 'guardianInfoView'", TextView.class);
   }
 
   @Override

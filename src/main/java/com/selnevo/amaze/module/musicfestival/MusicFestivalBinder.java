@@ -29,35 +29,35 @@ public class MusicFestivalBinder<T extends MusicFestivalActivity> implements Unb
     this.target = target;
 
     // The debouncing listener keeps a quick double tap from running a handler twice.
-    futianView = finder.a(source, R.id.futian, "method 'goFutian'");
+    futianView = finder.findRequiredView(source, R.id.futian, "method 'goFutian'");
     futianView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
             target.goFutian();
           }
         });
-    chopinView = finder.a(source, R.id.chopin, "method 'goSearchChopin'");
+    chopinView = finder.findRequiredView(source, R.id.chopin, "method 'goSearchChopin'");
     chopinView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
             target.goSearchChopin();
           }
         });
-    tchView = finder.a(source, R.id.tch, "method 'goTCH'");
+    tchView = finder.findRequiredView(source, R.id.tch, "method 'goTCH'");
     tchView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
             target.goTCH();
           }
         });
-    mnyView = finder.a(source, R.id.mny, "method 'goMNY'");
+    mnyView = finder.findRequiredView(source, R.id.mny, "method 'goMNY'");
     mnyView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {
             target.goMNY();
           }
         });
-    closeClickView = finder.a(source, R.id.close, "method 'close'");
+    closeClickView = finder.findRequiredView(source, R.id.close, "method 'close'");
     closeClickView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {

@@ -27,7 +27,7 @@ public class RuleAndTeacherBinder<T extends RuleAndTeacherActivity> implements U
 
     // closeView and the click holder are the same view, so reassigning closeView later leaves the
     // listener on the old widget.
-    target.closeView = finder.a(source, R.id.close, "field 'closeView' and method 'close'");
+    target.closeView = finder.findRequiredView(source, R.id.close, "field 'closeView' and method 'close'");
     closeClickView = target.closeView;
     closeClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,18 +35,18 @@ public class RuleAndTeacherBinder<T extends RuleAndTeacherActivity> implements U
         target.close();
       }
     });
-    target.titleView = finder.b(source, R.id.title, "field 'titleView'", TextView.class);
-    target.judgeIcon = finder.b(source, R.id.judgeicon, "field 'judgeIcon'", ImageView.class);
-    target.judgeName = finder.b(source, R.id.judgename, "field 'judgeName'", TextView.class);
-    target.judgeInfoScrollView = finder.b(source, R.id.judgeinfoScroll, "field 'judgeInfoScrollView'", ScrollView.class);
-    target.judgeInfoView = finder.b(source, R.id.judgeinfo, "field 'judgeInfoView'", TextView.class);
-    target.mainText = finder.b(source, R.id.myTextView, "field 'mainText'", TextView.class);
+    target.titleView = finder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.judgeIcon = finder.findRequiredViewAsType(source, R.id.judgeicon, "field 'judgeIcon'", ImageView.class);
+    target.judgeName = finder.findRequiredViewAsType(source, R.id.judgename, "field 'judgeName'", TextView.class);
+    target.judgeInfoScrollView = finder.findRequiredViewAsType(source, R.id.judgeinfoScroll, "field 'judgeInfoScrollView'", ScrollView.class);
+    target.judgeInfoView = finder.findRequiredViewAsType(source, R.id.judgeinfo, "field 'judgeInfoView'", TextView.class);
+    target.mainText = finder.findRequiredViewAsType(source, R.id.myTextView, "field 'mainText'", TextView.class);
     // signupView stays a plain View, with no class check.
-    target.signupView = finder.a(source, R.id.signuplay, "field 'signupView'");
-    target.radioButView = finder.b(source, R.id.radio, "field 'radioButView'", RadioButton.class);
-    target.agreeView = finder.b(source, R.id.agree, "field 'agreeView'", Button.class);
-    target.radioRuleView = finder.b(source, R.id.radiorule, "field 'radioRuleView'", ImageView.class);
-    target.mScrollView = finder.b(source, R.id.myScrollView, "field 'mScrollView'", ScrollView.class);
+    target.signupView = finder.findRequiredView(source, R.id.signuplay, "field 'signupView'");
+    target.radioButView = finder.findRequiredViewAsType(source, R.id.radio, "field 'radioButView'", RadioButton.class);
+    target.agreeView = finder.findRequiredViewAsType(source, R.id.agree, "field 'agreeView'", Button.class);
+    target.radioRuleView = finder.findRequiredViewAsType(source, R.id.radiorule, "field 'radioRuleView'", ImageView.class);
+    target.mScrollView = finder.findRequiredViewAsType(source, R.id.myScrollView, "field 'mScrollView'", ScrollView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ public class SelectMusicCountryBinder<T extends SelectMusicCountryActivity> impl
     // Each clickable view is looked up once and cast to its field's class: Button here, ImageView
     // for the choices, TextView for goback. It is also kept untyped as the click holder for the
     // same widget.
-    view = finder.a(source, R.id.close, "field 'closeView' and method 'close'");
+    view = finder.findRequiredView(source, R.id.close, "field 'closeView' and method 'close'");
     target.closeView = finder.castView(view, R.id.close, "field 'closeView'", Button.class);
     closeClickView = view;
     closeClickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class SelectMusicCountryBinder<T extends SelectMusicCountryActivity> impl
     });
     // The id is select_chinese, the activity field is selectChinaView, and the holder is this
     // binder's private selectChineseView. The holder is not the activity field.
-    view = finder.a(source, R.id.select_chinese, "field 'selectChinaView' and method 'selectChinese'");
+    view = finder.findRequiredView(source, R.id.select_chinese, "field 'selectChinaView' and method 'selectChinese'");
     target.selectChinaView = finder.castView(view, R.id.select_chinese, "field 'selectChinaView'", ImageView.class);
     selectChineseView = view;
     selectChineseView.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class SelectMusicCountryBinder<T extends SelectMusicCountryActivity> impl
     });
     // This private selectForeignView shares its name with the activity field but is a separate
     // reference to the same view.
-    view = finder.a(source, R.id.select_foreign, "field 'selectForeignView' and method 'recordVideo'");
+    view = finder.findRequiredView(source, R.id.select_foreign, "field 'selectForeignView' and method 'recordVideo'");
     target.selectForeignView = finder.castView(view, R.id.select_foreign, "field 'selectForeignView'", ImageView.class);
     selectForeignView = view;
     selectForeignView.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,9 +68,9 @@ public class SelectMusicCountryBinder<T extends SelectMusicCountryActivity> impl
         target.recordVideo();
       }
     });
-    target.chinaTextView = finder.b(source, R.id.chinavediotext, "field 'chinaTextView'", TextView.class);
-    target.foreignTextView = finder.b(source, R.id.foreignvideotext, "field 'foreignTextView'", TextView.class);
-    view = finder.a(source, R.id.select_new, "field 'selectNewView' and method 'selectNewVideo'");
+    target.chinaTextView = finder.findRequiredViewAsType(source, R.id.chinavediotext, "field 'chinaTextView'", TextView.class);
+    target.foreignTextView = finder.findRequiredViewAsType(source, R.id.foreignvideotext, "field 'foreignTextView'", TextView.class);
+    view = finder.findRequiredView(source, R.id.select_new, "field 'selectNewView' and method 'selectNewVideo'");
     target.selectNewView = finder.castView(view, R.id.select_new, "field 'selectNewView'", ImageView.class);
     selectNewView = view;
     selectNewView.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class SelectMusicCountryBinder<T extends SelectMusicCountryActivity> impl
       }
     });
     // The id is spelled select_exisit and must match the layout exactly.
-    view = finder.a(source, R.id.select_exisit, "field 'selectExistView' and method 'selectExistVideo'");
+    view = finder.findRequiredView(source, R.id.select_exisit, "field 'selectExistView' and method 'selectExistVideo'");
     target.selectExistView = finder.castView(view, R.id.select_exisit, "field 'selectExistView'", ImageView.class);
     selectExistView = view;
     selectExistView.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,9 +89,9 @@ public class SelectMusicCountryBinder<T extends SelectMusicCountryActivity> impl
         target.selectExistVideo();
       }
     });
-    target.newVideoText = finder.b(source, R.id.newvediotext, "field 'newVideoText'", TextView.class);
-    target.existVideoText = finder.b(source, R.id.existvideotext, "field 'existVideoText'", TextView.class);
-    view = finder.a(source, R.id.goback, "field 'goBackView' and method 'goBack'");
+    target.newVideoText = finder.findRequiredViewAsType(source, R.id.newvediotext, "field 'newVideoText'", TextView.class);
+    target.existVideoText = finder.findRequiredViewAsType(source, R.id.existvideotext, "field 'existVideoText'", TextView.class);
+    view = finder.findRequiredView(source, R.id.goback, "field 'goBackView' and method 'goBack'");
     target.goBackView = finder.castView(view, R.id.goback, "field 'goBackView'", TextView.class);
     goBackView = view;
     goBackView.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,9 +101,9 @@ public class SelectMusicCountryBinder<T extends SelectMusicCountryActivity> impl
       }
     });
     // Both stay plain View fields, with no class check.
-    target.selVideoView = finder.a(source, R.id.sel_video, "field 'selVideoView'");
-    target.selVideoTextView = finder.a(source, R.id.sel_video_text, "field 'selVideoTextView'");
-    target.selMusicTitle = finder.b(source, R.id.title_sel_music, "field 'selMusicTitle'", TextView.class);
+    target.selVideoView = finder.findRequiredView(source, R.id.sel_video, "field 'selVideoView'");
+    target.selVideoTextView = finder.findRequiredView(source, R.id.sel_video_text, "field 'selVideoTextView'");
+    target.selMusicTitle = finder.findRequiredViewAsType(source, R.id.title_sel_music, "field 'selMusicTitle'", TextView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class SelectVideoBinder<T extends SelectVideoActivity> implements Unbinde
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.close, "field 'closeView' and method 'close'");
+    view = finder.findRequiredView(source, R.id.close, "field 'closeView' and method 'close'");
     target.closeView = finder.castView(view, R.id.close, "field 'closeView'", Button.class);
     closeClickView = view;
     closeClickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,14 +36,14 @@ public class SelectVideoBinder<T extends SelectVideoActivity> implements Unbinde
       }
     });
     // selectvideo calls selectExistVideo, and newvideo calls recordVideo.
-    selectVideoView = finder.a(source, R.id.selectvideo, "method 'selectExistVideo'");
+    selectVideoView = finder.findRequiredView(source, R.id.selectvideo, "method 'selectExistVideo'");
     selectVideoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.selectExistVideo();
       }
     });
-    newVideoView = finder.a(source, R.id.newvideo, "method 'recordVideo'");
+    newVideoView = finder.findRequiredView(source, R.id.newvideo, "method 'recordVideo'");
     newVideoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

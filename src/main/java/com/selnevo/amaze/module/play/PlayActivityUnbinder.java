@@ -41,20 +41,20 @@ public class PlayActivityUnbinder<T extends PlayActivity> implements Unbinder {
 
     // These fields are assigned directly, so PlayActivity must keep them non-private and their
     // declared types compatible with the classes passed here.
-    target.viewPager = finder.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.topScrollView = finder.b(source, R.id.topscroll, "field 'topScrollView'", HorizontalScrollView.class);
-    target.topContainer = finder.a(source, R.id.topcontainer, "field 'topContainer'");
-    target.topTabsView = finder.b(source, R.id.toptabs, "field 'topTabsView'", ViewGroup.class);
-    target.tabBar = finder.a(source, R.id.tabbar, "field 'tabBar'");
-    target.tabRecommend = finder.b(source, R.id.tabrecommend, "field 'tabRecommend'", SimpleDraweeView.class);
-    target.tabIndex = finder.b(source, R.id.tabindex, "field 'tabIndex'", SimpleDraweeView.class);
-    target.tabRank = finder.b(source, R.id.tabrank, "field 'tabRank'", SimpleDraweeView.class);
-    target.tabMe = finder.b(source, R.id.tabme, "field 'tabMe'", SimpleDraweeView.class);
-    target.countRecommend = finder.b(source, R.id.countrecommend, "field 'countRecommend'", TextView.class);
-    target.countIndex = finder.b(source, R.id.countindex, "field 'countIndex'", TextView.class);
-    target.countRank = finder.b(source, R.id.countrank, "field 'countRank'", TextView.class);
-    target.countMe = finder.b(source, R.id.countme, "field 'countMe'", TextView.class);
-    viewAdd = finder.a(source, R.id.add, "method 'addTabs'");
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.topScrollView = finder.findRequiredViewAsType(source, R.id.topscroll, "field 'topScrollView'", HorizontalScrollView.class);
+    target.topContainer = finder.findRequiredView(source, R.id.topcontainer, "field 'topContainer'");
+    target.topTabsView = finder.findRequiredViewAsType(source, R.id.toptabs, "field 'topTabsView'", ViewGroup.class);
+    target.tabBar = finder.findRequiredView(source, R.id.tabbar, "field 'tabBar'");
+    target.tabRecommend = finder.findRequiredViewAsType(source, R.id.tabrecommend, "field 'tabRecommend'", SimpleDraweeView.class);
+    target.tabIndex = finder.findRequiredViewAsType(source, R.id.tabindex, "field 'tabIndex'", SimpleDraweeView.class);
+    target.tabRank = finder.findRequiredViewAsType(source, R.id.tabrank, "field 'tabRank'", SimpleDraweeView.class);
+    target.tabMe = finder.findRequiredViewAsType(source, R.id.tabme, "field 'tabMe'", SimpleDraweeView.class);
+    target.countRecommend = finder.findRequiredViewAsType(source, R.id.countrecommend, "field 'countRecommend'", TextView.class);
+    target.countIndex = finder.findRequiredViewAsType(source, R.id.countindex, "field 'countIndex'", TextView.class);
+    target.countRank = finder.findRequiredViewAsType(source, R.id.countrank, "field 'countRank'", TextView.class);
+    target.countMe = finder.findRequiredViewAsType(source, R.id.countme, "field 'countMe'", TextView.class);
+    viewAdd = finder.findRequiredView(source, R.id.add, "method 'addTabs'");
     // ButterKnife's DebouncingOnClickListener ignores a click that arrives right after another one
     // across all such listeners. Rapid taps therefore trigger one handler, not several.
     viewAdd.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,35 +63,35 @@ public class PlayActivityUnbinder<T extends PlayActivity> implements Unbinder {
         target.addTabs();
       }
     });
-    viewTabUpload = finder.a(source, R.id.tabupload, "method 'uploadVideo'");
+    viewTabUpload = finder.findRequiredView(source, R.id.tabupload, "method 'uploadVideo'");
     viewTabUpload.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.uploadVideo();
       }
     });
-    viewGoSearch = finder.a(source, R.id.gosearch, "method 'goSearch'");
+    viewGoSearch = finder.findRequiredView(source, R.id.gosearch, "method 'goSearch'");
     viewGoSearch.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goSearch();
       }
     });
-    viewRecommend = finder.a(source, R.id.recommend, "method 'goRecommend'");
+    viewRecommend = finder.findRequiredView(source, R.id.recommend, "method 'goRecommend'");
     viewRecommend.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goRecommend();
       }
     });
-    viewRank = finder.a(source, R.id.rank, "method 'goRank'");
+    viewRank = finder.findRequiredView(source, R.id.rank, "method 'goRank'");
     viewRank.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goRank();
       }
     });
-    viewMe = finder.a(source, R.id.me, "method 'goMe'");
+    viewMe = finder.findRequiredView(source, R.id.me, "method 'goMe'");
     viewMe.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

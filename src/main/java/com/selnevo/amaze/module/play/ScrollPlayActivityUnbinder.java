@@ -42,37 +42,37 @@ public class ScrollPlayActivityUnbinder<T extends ScrollPlayActivity> implements
   public ScrollPlayActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.preHookCover = finder.b(source, R.id.prehookcover, "field 'preHookCover'", SimpleDraweeView.class);
-    target.nextHookCover = finder.b(source, R.id.nexthookcover, "field 'nextHookCover'", SimpleDraweeView.class);
-    target.preCover = finder.b(source, R.id.precover, "field 'preCover'", SimpleDraweeView.class);
-    target.nextCover = finder.b(source, R.id.nextcover, "field 'nextCover'", SimpleDraweeView.class);
-    target.centerVideo = finder.b(source, R.id.centervideo, "field 'centerVideo'", ViewGroup.class);
-    target.scrollView = finder.b(source, R.id.scrollview, "field 'scrollView'", ThreePagerScrollView.class);
-    target.bottomMask = finder.a(source, R.id.bottommask, "field 'bottomMask'");
-    target.topScrollView = finder.b(source, R.id.topscroll, "field 'topScrollView'", HorizontalScrollView.class);
-    target.topContainer = finder.a(source, R.id.topcontainer, "field 'topContainer'");
-    target.topTabsView = finder.b(source, R.id.toptabs, "field 'topTabsView'", ViewGroup.class);
-    target.textHolder = finder.a(source, R.id.textholder, "field 'textHolder'");
-    target.centerText = finder.b(source, R.id.centertext, "field 'centerText'", TextView.class);
+    target.preHookCover = finder.findRequiredViewAsType(source, R.id.prehookcover, "field 'preHookCover'", SimpleDraweeView.class);
+    target.nextHookCover = finder.findRequiredViewAsType(source, R.id.nexthookcover, "field 'nextHookCover'", SimpleDraweeView.class);
+    target.preCover = finder.findRequiredViewAsType(source, R.id.precover, "field 'preCover'", SimpleDraweeView.class);
+    target.nextCover = finder.findRequiredViewAsType(source, R.id.nextcover, "field 'nextCover'", SimpleDraweeView.class);
+    target.centerVideo = finder.findRequiredViewAsType(source, R.id.centervideo, "field 'centerVideo'", ViewGroup.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", ThreePagerScrollView.class);
+    target.bottomMask = finder.findRequiredView(source, R.id.bottommask, "field 'bottomMask'");
+    target.topScrollView = finder.findRequiredViewAsType(source, R.id.topscroll, "field 'topScrollView'", HorizontalScrollView.class);
+    target.topContainer = finder.findRequiredView(source, R.id.topcontainer, "field 'topContainer'");
+    target.topTabsView = finder.findRequiredViewAsType(source, R.id.toptabs, "field 'topTabsView'", ViewGroup.class);
+    target.textHolder = finder.findRequiredView(source, R.id.textholder, "field 'textHolder'");
+    target.centerText = finder.findRequiredViewAsType(source, R.id.centertext, "field 'centerText'", TextView.class);
     // centerIamge is spelled the same way as the field on ScrollPlayActivity, and the two must
     // stay identical.
-    target.centerIamge = finder.b(source, R.id.centerimage, "field 'centerIamge'", ImageView.class);
-    target.infoView = finder.a(source, R.id.info, "field 'infoView'");
-    target.title = finder.b(source, R.id.title, "field 'title'", TextView.class);
-    target.tabBar = finder.a(source, R.id.tabbar, "field 'tabBar'");
-    target.tabRecommend = finder.b(source, R.id.tabrecommend, "field 'tabRecommend'", SimpleDraweeView.class);
-    target.tabIndex = finder.b(source, R.id.tabindex, "field 'tabIndex'", SimpleDraweeView.class);
-    target.tabRank = finder.b(source, R.id.tabrank, "field 'tabRank'", SimpleDraweeView.class);
-    target.tabMe = finder.b(source, R.id.tabme, "field 'tabMe'", SimpleDraweeView.class);
-    target.countRecommend = finder.b(source, R.id.countrecommend, "field 'countRecommend'", TextView.class);
-    target.countIndex = finder.b(source, R.id.countindex, "field 'countIndex'", TextView.class);
-    target.countRank = finder.b(source, R.id.countrank, "field 'countRank'", TextView.class);
-    target.countMe = finder.b(source, R.id.countme, "field 'countMe'", TextView.class);
-    target.rightContent = finder.a(source, R.id.rightcontent, "field 'rightContent'");
+    target.centerIamge = finder.findRequiredViewAsType(source, R.id.centerimage, "field 'centerIamge'", ImageView.class);
+    target.infoView = finder.findRequiredView(source, R.id.info, "field 'infoView'");
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tabBar = finder.findRequiredView(source, R.id.tabbar, "field 'tabBar'");
+    target.tabRecommend = finder.findRequiredViewAsType(source, R.id.tabrecommend, "field 'tabRecommend'", SimpleDraweeView.class);
+    target.tabIndex = finder.findRequiredViewAsType(source, R.id.tabindex, "field 'tabIndex'", SimpleDraweeView.class);
+    target.tabRank = finder.findRequiredViewAsType(source, R.id.tabrank, "field 'tabRank'", SimpleDraweeView.class);
+    target.tabMe = finder.findRequiredViewAsType(source, R.id.tabme, "field 'tabMe'", SimpleDraweeView.class);
+    target.countRecommend = finder.findRequiredViewAsType(source, R.id.countrecommend, "field 'countRecommend'", TextView.class);
+    target.countIndex = finder.findRequiredViewAsType(source, R.id.countindex, "field 'countIndex'", TextView.class);
+    target.countRank = finder.findRequiredViewAsType(source, R.id.countrank, "field 'countRank'", TextView.class);
+    target.countMe = finder.findRequiredViewAsType(source, R.id.countme, "field 'countMe'", TextView.class);
+    target.rightContent = finder.findRequiredView(source, R.id.rightcontent, "field 'rightContent'");
     // play_back serves both a field and a click method. The view is looked up once from source,
     // then backView is looked up again with viewPlayBack itself as the source under the same id.
-    viewPlayBack = finder.a(source, R.id.play_back, "field 'backView' and method 'close'");
-    target.backView = finder.a(viewPlayBack, R.id.play_back, "field 'backView'", ImageView.class);
+    viewPlayBack = finder.findRequiredView(source, R.id.play_back, "field 'backView' and method 'close'");
+    target.backView = finder.castView(viewPlayBack, R.id.play_back, "field 'backView'", ImageView.class);
     // The listener goes on viewPlayBack, not on target.backView, so reassigning the field does not
     // detach close().
     viewPlayBack.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,37 +81,37 @@ public class ScrollPlayActivityUnbinder<T extends ScrollPlayActivity> implements
         target.close();
       }
     });
-    target.tvLogo = finder.b(source, R.id.tv_logo, "field 'tvLogo'", SimpleDraweeView.class);
-    target.tvFakeLogo = finder.b(source, R.id.tv_fake_logo, "field 'tvFakeLogo'", SimpleDraweeView.class);
-    viewAdd = finder.a(source, R.id.add, "method 'addTabs'");
+    target.tvLogo = finder.findRequiredViewAsType(source, R.id.tv_logo, "field 'tvLogo'", SimpleDraweeView.class);
+    target.tvFakeLogo = finder.findRequiredViewAsType(source, R.id.tv_fake_logo, "field 'tvFakeLogo'", SimpleDraweeView.class);
+    viewAdd = finder.findRequiredView(source, R.id.add, "method 'addTabs'");
     viewAdd.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.addTabs();
       }
     });
-    viewTabUpload = finder.a(source, R.id.tabupload, "method 'uploadVideo'");
+    viewTabUpload = finder.findRequiredView(source, R.id.tabupload, "method 'uploadVideo'");
     viewTabUpload.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.uploadVideo();
       }
     });
-    viewRecommend = finder.a(source, R.id.recommend, "method 'goRecommend'");
+    viewRecommend = finder.findRequiredView(source, R.id.recommend, "method 'goRecommend'");
     viewRecommend.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goRecommend();
       }
     });
-    viewRank = finder.a(source, R.id.rank, "method 'goRank'");
+    viewRank = finder.findRequiredView(source, R.id.rank, "method 'goRank'");
     viewRank.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goRank();
       }
     });
-    viewMe = finder.a(source, R.id.me, "method 'goMe'");
+    viewMe = finder.findRequiredView(source, R.id.me, "method 'goMe'");
     viewMe.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -120,7 +120,7 @@ public class ScrollPlayActivityUnbinder<T extends ScrollPlayActivity> implements
     });
     // viewdetail is the click target found only on this screen. goDetail goes through the same
     // debounce as the tab buttons.
-    viewDetail = finder.a(source, R.id.viewdetail, "method 'goDetail'");
+    viewDetail = finder.findRequiredView(source, R.id.viewdetail, "method 'goDetail'");
     viewDetail.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -22,7 +22,7 @@ public class SplashActivityUnbinder<T extends SplashActivity> implements Unbinde
   public SplashActivityUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.startPicture = finder.b(source, R.id.start_pic, "field 'startPicture'", SimpleDraweeView.class);
+    target.startPicture = finder.findRequiredViewAsType(source, R.id.start_pic, "field 'startPicture'", SimpleDraweeView.class);
     // findRequiredView throws if the layout lacks ignore_ad, so the layout must contain it.
     View view = finder.findRequiredView(source, R.id.ignore_ad, "field 'ignoreAd' and method 'ingoreAD'");
     target.ignoreAd = finder.castView(view, R.id.ignore_ad, "field 'ignoreAd'", TextView.class);

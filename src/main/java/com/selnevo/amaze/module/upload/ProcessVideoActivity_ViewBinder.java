@@ -5,14 +5,14 @@ import butterknife.Unbinder;
 /**
  * Binds ProcessVideoActivity's views by handing target, finder and source to ProcessVideoUnbinder.
  */
-public final class ProcessVideoActivity_ViewBinder implements butterknife.a.c {
+public final class ProcessVideoActivity_ViewBinder implements butterknife.internal.ViewBinder {
     @Override
-    public Unbinder bind(final butterknife.a.b_2 finder, final Object target, Object source) {
+    public Unbinder bind(final butterknife.internal.Finder finder, final Object target, Object source) {
         // Any target that is not a ProcessVideoActivity throws ClassCastException here.
         return createUnbinder(finder, (ProcessVideoActivity) target, source);
     }
 
-    public Unbinder createUnbinder(final butterknife.a.b_2 finder, final ProcessVideoActivity target,
+    public Unbinder createUnbinder(final butterknife.internal.Finder finder, final ProcessVideoActivity target,
                                    Object source) {
         return new ProcessVideoUnbinder<>(target, finder, source);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.widgets.CustomHorizontalScrollView;
@@ -24,7 +24,7 @@ public class ProcessVideoUnbinder<T extends ProcessVideoActivity> implements Unb
 
   private View nextButtonView;
 
-  public ProcessVideoUnbinder(final T target, b_2 finder, Object source) {
+  public ProcessVideoUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;

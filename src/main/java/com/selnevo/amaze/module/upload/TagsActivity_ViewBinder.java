@@ -5,14 +5,14 @@ import butterknife.Unbinder;
 /**
  * Binds TagsActivity's views by handing target, finder and source to TagsUnbinder.
  */
-public final class TagsActivity_ViewBinder implements butterknife.a.c {
+public final class TagsActivity_ViewBinder implements butterknife.internal.ViewBinder {
     @Override
-    public Unbinder bind(final butterknife.a.b_2 finder, final Object target, Object source) {
+    public Unbinder bind(final butterknife.internal.Finder finder, final Object target, Object source) {
         // Any target that is not a TagsActivity throws ClassCastException here.
         return createUnbinder(finder, (TagsActivity) target, source);
     }
 
-    public Unbinder createUnbinder(final butterknife.a.b_2 finder, final TagsActivity target,
+    public Unbinder createUnbinder(final butterknife.internal.Finder finder, final TagsActivity target,
                                    Object source) {
         return new TagsUnbinder<>(target, finder, source);
     }

@@ -1,7 +1,7 @@
 package com.selnevo.amaze.module.upload;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 import org.apmem.tools.layouts.FlowLayout;
@@ -12,7 +12,7 @@ import org.apmem.tools.layouts.FlowLayout;
 public class TagsUnbinder<T extends TagsActivity> implements Unbinder {
   protected T target;
 
-  public TagsUnbinder(T target, b_2 finder, Object source) {
+  public TagsUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
     target.selectedLayout = finder.findRequiredViewAsType(source, R.id.selected_layout, "field 'selectedLayout'", FlowLayout.class);

@@ -26,13 +26,13 @@ public class UploadActivityBinding<T extends UploadActivity> implements Unbinder
 
     this.target = target;
 
-    target.progressBar = finder.b(source, R.id.progress, "field 'progressBar'", DonutProgress.class);
-    target.percentView = finder.b(source, R.id.percent, "field 'percentView'", TextView.class);
-    target.finishTimeView = finder.b(source, R.id.finishtime, "field 'finishTimeView'", TextView.class);
-    target.uploadingView = finder.a(source, R.id.uploading, "field 'uploadingView'");
-    target.completeView = finder.a(source, R.id.complete, "field 'completeView'");
-    target.videoTitle = finder.b(source, R.id.videotitle, "field 'videoTitle'", TextView.class);
-    completeButton = finder.a(source, R.id.completebutton, "method 'complete'");
+    target.progressBar = finder.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", DonutProgress.class);
+    target.percentView = finder.findRequiredViewAsType(source, R.id.percent, "field 'percentView'", TextView.class);
+    target.finishTimeView = finder.findRequiredViewAsType(source, R.id.finishtime, "field 'finishTimeView'", TextView.class);
+    target.uploadingView = finder.findRequiredView(source, R.id.uploading, "field 'uploadingView'");
+    target.completeView = finder.findRequiredView(source, R.id.complete, "field 'completeView'");
+    target.videoTitle = finder.findRequiredViewAsType(source, R.id.videotitle, "field 'videoTitle'", TextView.class);
+    completeButton = finder.findRequiredView(source, R.id.completebutton, "method 'complete'");
     // Debouncing listeners drop repeated clicks that arrive together, so one double tap does not
     // run complete or cancel twice.
     completeButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class UploadActivityBinding<T extends UploadActivity> implements Unbinder
         target.complete();
       }
     });
-    cancelButton = finder.a(source, R.id.cancel, "method 'cancel'");
+    cancelButton = finder.findRequiredView(source, R.id.cancel, "method 'cancel'");
     cancelButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

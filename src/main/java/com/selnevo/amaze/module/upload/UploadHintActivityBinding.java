@@ -24,14 +24,14 @@ public class UploadHintActivityBinding<T extends UploadHintActivity> implements 
 
     this.target = target;
 
-    copyButton = finder.a(source, R.id.copy, "method 'copyUrl'");
+    copyButton = finder.findRequiredView(source, R.id.copy, "method 'copyUrl'");
     copyButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.copyUrl();
       }
     });
-    fromPhoneButton = finder.a(source, R.id.fromphone, "method 'uploadFromPhone'");
+    fromPhoneButton = finder.findRequiredView(source, R.id.fromphone, "method 'uploadFromPhone'");
     fromPhoneButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

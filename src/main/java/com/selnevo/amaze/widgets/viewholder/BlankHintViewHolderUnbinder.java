@@ -21,8 +21,8 @@ public class BlankHintViewHolderUnbinder<T extends BlankHintViewHolder> implemen
   public BlankHintViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.icon = finder.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.description = finder.b(source, R.id.description, "field 'description'", TextView.class);
+    target.icon = finder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.description = finder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class ProcessingViewHolderUnbinder<T extends ProcessingViewHolder> implem
 
     // The layout id is image, but the field is simpleDraweeView. Renaming either one breaks this
     // line.
-    target.simpleDraweeView = finder.b(source, R.id.image, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.simpleDraweeView = finder.findRequiredViewAsType(source, R.id.image, "field 'simpleDraweeView'", SimpleDraweeView.class);
   }
 
   @Override

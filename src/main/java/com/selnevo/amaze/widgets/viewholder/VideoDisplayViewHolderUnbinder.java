@@ -22,16 +22,16 @@ public class VideoDisplayViewHolderUnbinder<T extends VideoDisplayViewHolder> im
 
     // Each class literal must match the view type in the layout, and each string must match the
     // target field name.
-    target.videocover = finder.b(source, R.id.videocover, "field 'videocover'", SimpleDraweeView.class);
-    target.videotitle = finder.b(source, R.id.videotitle, "field 'videotitle'", TextView.class);
-    target.feelCount = finder.b(source, R.id.feelcount, "field 'feelCount'", TextView.class);
-    target.viewCount = finder.b(source, R.id.viewcount, "field 'viewCount'", TextView.class);
-    target.videoduration = finder.b(source, R.id.videoduration, "field 'videoduration'", TextView.class);
-    target.authorLayout = finder.b(source, R.id.authorLayout, "field 'authorLayout'", LinearLayout.class);
-    target.authorcover = finder.b(source, R.id.authorcover, "field 'authorcover'", SimpleDraweeView.class);
-    target.bigV = finder.b(source, R.id.bigV, "field 'bigV'", ImageView.class);
-    target.authorname = finder.b(source, R.id.authorname, "field 'authorname'", TextView.class);
-    target.status = finder.b(source, R.id.status, "field 'status'", TextView.class);
+    target.videocover = finder.findRequiredViewAsType(source, R.id.videocover, "field 'videocover'", SimpleDraweeView.class);
+    target.videotitle = finder.findRequiredViewAsType(source, R.id.videotitle, "field 'videotitle'", TextView.class);
+    target.feelCount = finder.findRequiredViewAsType(source, R.id.feelcount, "field 'feelCount'", TextView.class);
+    target.viewCount = finder.findRequiredViewAsType(source, R.id.viewcount, "field 'viewCount'", TextView.class);
+    target.videoduration = finder.findRequiredViewAsType(source, R.id.videoduration, "field 'videoduration'", TextView.class);
+    target.authorLayout = finder.findRequiredViewAsType(source, R.id.authorLayout, "field 'authorLayout'", LinearLayout.class);
+    target.authorcover = finder.findRequiredViewAsType(source, R.id.authorcover, "field 'authorcover'", SimpleDraweeView.class);
+    target.bigV = finder.findRequiredViewAsType(source, R.id.bigV, "field 'bigV'", ImageView.class);
+    target.authorname = finder.findRequiredViewAsType(source, R.id.authorname, "field 'authorname'", TextView.class);
+    target.status = finder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ public class PublishMomentPhotoAdapter$ViewHolder_Item_ViewBinding<T extends Pub
   public PublishMomentPhotoAdapter$ViewHolder_Item_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.photoimage = finder.b(source, R.id.photoimage, "field 'photoimage'", SimpleDraweeView.class);
-    target.isSelected = finder.b(source, R.id.isSelected, "field 'isSelected'", ImageView.class);
+    target.photoimage = finder.findRequiredViewAsType(source, R.id.photoimage, "field 'photoimage'", SimpleDraweeView.class);
+    target.isSelected = finder.findRequiredViewAsType(source, R.id.isSelected, "field 'isSelected'", ImageView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ public class SelectFavouriteVideoAdapter$ViewHolder_Item_ViewBinding<T extends S
       Object source) {
     this.target = target;
 
-    target.videoName = finder.b(source, R.id.videoName, "field 'videoName'", TextView.class);
-    target.simpleDraweeView = finder.b(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.videoName = finder.findRequiredViewAsType(source, R.id.videoName, "field 'videoName'", TextView.class);
+    target.simpleDraweeView = finder.findRequiredViewAsType(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class MomentMessageView_ViewBinding<T extends MomentMessageView> implemen
      */
     public MomentMessageView_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
-        target.messageTextView = finder.b(source, R.id.messageTextView, "field 'messageTextView'", TextView.class);
-        target.messageDetail = finder.b(source, R.id.messageDetail, "field 'messageDetail'", TextView.class);
+        target.messageTextView = finder.findRequiredViewAsType(source, R.id.messageTextView, "field 'messageTextView'", TextView.class);
+        target.messageDetail = finder.findRequiredViewAsType(source, R.id.messageDetail, "field 'messageDetail'", TextView.class);
     }
 
     /**

@@ -18,8 +18,8 @@ public class MomentTopicHeaderView_ViewBinding<T extends MomentTopicHeaderView> 
      */
     public MomentTopicHeaderView_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
-        target.topicCoverView = finder.b(source, R.id.topicCoverView, "field 'topicCoverView'", TopicCoverView.class);
-        target.expandTextView = finder.b(source, R.id.expandTextView, "field 'expandTextView'", ExpandHeaderTextView.class);
+        target.topicCoverView = finder.findRequiredViewAsType(source, R.id.topicCoverView, "field 'topicCoverView'", TopicCoverView.class);
+        target.expandTextView = finder.findRequiredViewAsType(source, R.id.expandTextView, "field 'expandTextView'", ExpandHeaderTextView.class);
     }
 
     /**

@@ -17,8 +17,8 @@ public class TopicCoverView_ViewBinding<T extends TopicCoverView> implements Unb
   public TopicCoverView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.simpleDraweeView = finder.b(source, R.id.simpleDraweeView, "field 'simpleDraweeView'", SimpleDraweeView.class);
-    target.name = finder.b(source, R.id.name, "field 'name'", TextView.class);
+    target.simpleDraweeView = finder.findRequiredViewAsType(source, R.id.simpleDraweeView, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   /**

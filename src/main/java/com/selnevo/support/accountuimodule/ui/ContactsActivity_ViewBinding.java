@@ -22,9 +22,9 @@ public class ContactsActivity_ViewBinding<T extends ContactsActivity> implements
     public ContactsActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
-        target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+        target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
         View previousNavView;
-        target.previousNav = finder.a(previousNavView = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'"), R.id.previous_nav, "field 'previousNav'", ImageView.class);
+        target.previousNav = finder.castView(previousNavView = finder.findRequiredView(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'"), R.id.previous_nav, "field 'previousNav'", ImageView.class);
         previousNavClickable = previousNavView;
         // The debouncing listener drops taps that follow the first too closely, so a double tap
         // finishes the screen once.
@@ -34,7 +34,7 @@ public class ContactsActivity_ViewBinding<T extends ContactsActivity> implements
                 target.onPreviousNav();
             }
         });
-        target.mainRecyclerView = finder.b(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
+        target.mainRecyclerView = finder.findRequiredViewAsType(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
     }
 
     @Override

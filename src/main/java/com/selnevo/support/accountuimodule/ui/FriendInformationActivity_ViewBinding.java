@@ -27,7 +27,7 @@ public class FriendInformationActivity_ViewBinding<T extends FriendInformationAc
         this.target = target;
 
         View previousNavView;
-        target.previousNav = finder.a(previousNavView = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'"), R.id.previous_nav, "field 'previousNav'", ImageView.class);
+        target.previousNav = finder.castView(previousNavView = finder.findRequiredView(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'"), R.id.previous_nav, "field 'previousNav'", ImageView.class);
         previousNavClickable = previousNavView;
         // Taps are debounced, so a fast double tap on back, delete or share fires its handler only
         // once.
@@ -37,11 +37,11 @@ public class FriendInformationActivity_ViewBinding<T extends FriendInformationAc
                 target.onPreviousNav();
             }
         });
-        target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
-        target.alias = finder.b(source, R.id.alias, "field 'alias'", TextView.class);
-        target.remarkLayout = finder.b(source, R.id.remarkLayout, "field 'remarkLayout'", LinearLayout.class);
+        target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+        target.alias = finder.findRequiredViewAsType(source, R.id.alias, "field 'alias'", TextView.class);
+        target.remarkLayout = finder.findRequiredViewAsType(source, R.id.remarkLayout, "field 'remarkLayout'", LinearLayout.class);
         View deleteView;
-        target.delete = finder.a(deleteView = finder.a(source, R.id.delete, "field 'delete' and method 'onDelete'"), R.id.delete, "field 'delete'", TextView.class);
+        target.delete = finder.castView(deleteView = finder.findRequiredView(source, R.id.delete, "field 'delete' and method 'onDelete'"), R.id.delete, "field 'delete'", TextView.class);
         deleteClickable = deleteView;
         // A debounced double tap opens a single delete dialog, not two.
         deleteView.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class FriendInformationActivity_ViewBinding<T extends FriendInformationAc
             }
         });
         View recommanduserView;
-        target.recommanduser = finder.a(recommanduserView = finder.a(source, R.id.recommanduser, "field 'recommanduser' and method 'onRecommandUserInfo'"), R.id.recommanduser, "field 'recommanduser'", TextView.class);
+        target.recommanduser = finder.castView(recommanduserView = finder.findRequiredView(source, R.id.recommanduser, "field 'recommanduser' and method 'onRecommandUserInfo'"), R.id.recommanduser, "field 'recommanduser'", TextView.class);
         recommandUserClickable = recommanduserView;
         recommanduserView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class FriendInformationActivity_ViewBinding<T extends FriendInformationAc
         });
         // The switches get no click binding here, because the activity sets their listeners in
         // initEvents.
-        target.hidememoments = finder.b(source, R.id.hidememoments, "field 'hidememoments'", Switch.class);
-        target.hidetamoments = finder.b(source, R.id.hidetamoments, "field 'hidetamoments'", Switch.class);
+        target.hidememoments = finder.findRequiredViewAsType(source, R.id.hidememoments, "field 'hidememoments'", Switch.class);
+        target.hidetamoments = finder.findRequiredViewAsType(source, R.id.hidetamoments, "field 'hidetamoments'", Switch.class);
     }
 
     @Override

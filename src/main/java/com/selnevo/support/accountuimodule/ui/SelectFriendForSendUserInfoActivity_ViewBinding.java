@@ -34,9 +34,9 @@ public class SelectFriendForSendUserInfoActivity_ViewBinding<T extends SelectFri
         target.onPreviousNav();
       }
     });
-    target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
-    target.allUserRecyclerView = finder.b(source, R.id.allUserRecyclerView, "field 'allUserRecyclerView'", RecyclerView.class);
-    target.editText = finder.b(source, R.id.edittext, "field 'editText'", EditText.class);
+    target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    target.allUserRecyclerView = finder.findRequiredViewAsType(source, R.id.allUserRecyclerView, "field 'allUserRecyclerView'", RecyclerView.class);
+    target.editText = finder.findRequiredViewAsType(source, R.id.edittext, "field 'editText'", EditText.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.support.momentsmodule.R;
 
@@ -26,47 +26,47 @@ public class MultiPhotoPickerActivity_ViewBinding<T extends MultiPhotoPickerActi
 
   private View view2131493016;
 
-  public MultiPhotoPickerActivity_ViewBinding(final T target, b finder, Object source) {
+  public MultiPhotoPickerActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     // Views with click handlers are looked up once, then cast for the field.
-    view = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
-    target.previousNav = finder.a(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
+    target.previousNav = finder.castView(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
     view2131493096 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPreviousNav();
       }
     });
-    view = finder.a(source, R.id.toolBar_title, "field 'toolBarTitle' and method 'onToolBarTitle'");
-    target.toolBarTitle = finder.a(view, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    view = finder.findRequiredView(source, R.id.toolBar_title, "field 'toolBarTitle' and method 'onToolBarTitle'");
+    target.toolBarTitle = finder.castView(view, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
     view2131493085 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onToolBarTitle();
       }
     });
-    view = finder.a(source, R.id.next_nav_text, "field 'nextNavText' and method 'onNextNavText'");
-    target.nextNavText = finder.a(view, R.id.next_nav_text, "field 'nextNavText'", TextView.class);
+    view = finder.findRequiredView(source, R.id.next_nav_text, "field 'nextNavText' and method 'onNextNavText'");
+    target.nextNavText = finder.castView(view, R.id.next_nav_text, "field 'nextNavText'", TextView.class);
     view2131493098 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextNavText();
       }
     });
     // These views are bound without click handlers.
-    target.photoRecyclerView = finder.b(source, R.id.photoRecyclerView, "field 'photoRecyclerView'", RecyclerView.class);
-    target.albumRecyclerView = finder.b(source, R.id.albumRecyclerView, "field 'albumRecyclerView'", RecyclerView.class);
-    target.albumRecyclerViewLayout = finder.b(source, R.id.albumRecyclerView_layout, "field 'albumRecyclerViewLayout'", LinearLayout.class);
-    view = finder.a(source, R.id.albumRecyclerView_bg, "field 'albumRecyclerViewBg' and method 'onAlbumRecyclerViewBg'");
+    target.photoRecyclerView = finder.findRequiredViewAsType(source, R.id.photoRecyclerView, "field 'photoRecyclerView'", RecyclerView.class);
+    target.albumRecyclerView = finder.findRequiredViewAsType(source, R.id.albumRecyclerView, "field 'albumRecyclerView'", RecyclerView.class);
+    target.albumRecyclerViewLayout = finder.findRequiredViewAsType(source, R.id.albumRecyclerView_layout, "field 'albumRecyclerViewLayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.albumRecyclerView_bg, "field 'albumRecyclerViewBg' and method 'onAlbumRecyclerViewBg'");
     // Bound as a plain View, so no cast is needed.
     target.albumRecyclerViewBg = view;
     view2131493016 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAlbumRecyclerViewBg();

@@ -38,7 +38,7 @@ public class MultiPhotoViewActivity extends IMBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiphotoview);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         imageSourceList = (ImageSourceList) getExtraData();
 
         // Without extra data no adapter is set and the pager stays empty.

@@ -3,7 +3,7 @@ package com.selnevo.support.momentsmodule.multiphotopicker;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.selnevo.support.momentsmodule.R;
 
@@ -13,10 +13,10 @@ import com.selnevo.support.momentsmodule.R;
 public class MultiPhotoViewActivity_ViewBinding<T extends MultiPhotoViewActivity> implements Unbinder {
   protected T target;
 
-  public MultiPhotoViewActivity_ViewBinding(T target, b finder, Object source) {
+  public MultiPhotoViewActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.viewPager = finder.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -79,7 +79,7 @@ public class MyCollectionMomentsFragment extends MomentBaseFragment {
         // attachToRoot is false because the fragment returns the view and the framework attaches
         // it.
         rootView = inflater.inflate(R.layout.fragment_selectfavouritevideo, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         initViews();
         // The first page is requested as soon as the views exist, from the start.

@@ -1,12 +1,12 @@
 package com.selnevo.support.momentsmodule.ui;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public final class MyCollectionMomentsFragment_ViewBinder implements c<MyCollectionMomentsFragment> {
+public final class MyCollectionMomentsFragment_ViewBinder implements ViewBinder<MyCollectionMomentsFragment> {
   @Override
-  public Unbinder bind(b finder, MyCollectionMomentsFragment target, Object source) {
+  public Unbinder bind(Finder finder, MyCollectionMomentsFragment target, Object source) {
     return new MyCollectionMomentsFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -4,18 +4,18 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.selnevo.support.momentsmodule.R;
 
 public class MyCollectionMomentsFragment_ViewBinding<T extends MyCollectionMomentsFragment> implements Unbinder {
     protected T target;
 
-    public MyCollectionMomentsFragment_ViewBinding(T target, b finder, Object source) {
+    public MyCollectionMomentsFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mainRecyclerView = finder.b(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = finder.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mainRecyclerView = finder.findRequiredViewAsType(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
 
     }
 

@@ -36,7 +36,7 @@ public class NewMessageActivity  extends AccountBaseActivity implements NewMessa
 
         setContentView(R.layout.activity_newmessage);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         toolBarTitle.setText(getString(R.string.newmessage_title));
         // The back arrow is shown here. Tapping it finishes the activity through onPreviousNav.

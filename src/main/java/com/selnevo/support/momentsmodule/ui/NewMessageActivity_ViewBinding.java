@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.support.momentsmodule.R;
 
@@ -19,22 +19,22 @@ public class NewMessageActivity_ViewBinding<T extends NewMessageActivity> implem
      */
     private View previousNavView;
 
-    public NewMessageActivity_ViewBinding(final T target, b finder, Object source) {
+    public NewMessageActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
-        target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+        target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
         View view;
-        view = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
-        target.previousNav = finder.a(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
+        view = finder.findRequiredView(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
+        target.previousNav = finder.castView(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
         previousNavView = view;
         // Sends clicks on the back arrow to onPreviousNav on the target.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onPreviousNav();
             }
         });
-        target.mainRecyclerView = finder.b(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
+        target.mainRecyclerView = finder.findRequiredViewAsType(source, R.id.mainRecyclerView, "field 'mainRecyclerView'", RecyclerView.class);
 
     }
 

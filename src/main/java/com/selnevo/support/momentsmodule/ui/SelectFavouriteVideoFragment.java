@@ -56,7 +56,7 @@ public class SelectFavouriteVideoFragment extends MomentBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_selectfavouritevideo, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         initViews();
         // The first page loads as soon as the view exists. clear=true asks for it with an empty
         // cursor; the stored cursor changes only when the page arrives.

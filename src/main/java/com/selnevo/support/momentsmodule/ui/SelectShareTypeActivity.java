@@ -54,7 +54,7 @@ public class SelectShareTypeActivity extends MomentBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selectsharetype);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Without the list in the extras, the empty list from the field initializer is used.
         if(getIntent() !=null && getIntent().getExtras() != null && getIntent().getExtras().get("currentWatchUserList") != null){
             userInfoWithKeyWordsList = (SimpleUserInfoWithKeywordsList)getIntent().getExtras().get("currentWatchUserList");

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.selnevo.support.momentsmodule.R;
 
@@ -24,59 +24,59 @@ public class SelectShareTypeActivity_ViewBinding<T extends SelectShareTypeActivi
   private View dontShareLayoutView;
   private View allLayoutView;
 
-  public SelectShareTypeActivity_ViewBinding(final T target, b finder, Object source) {
+  public SelectShareTypeActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
-    target.previousNav = finder.a(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.previous_nav, "field 'previousNav' and method 'onPreviousNav'");
+    target.previousNav = finder.castView(view, R.id.previous_nav, "field 'previousNav'", ImageView.class);
     previousNavView = view;
     // The listener captures target. unbind() removes it from the view so the view no longer
     // reaches the activity.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPreviousNav();
       }
     });
-    target.toolBarTitle = finder.b(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
-    view = finder.a(source, R.id.next_nav_text, "field 'nextNavText' and method 'onNextNavText'");
-    target.nextNavText = finder.a(view, R.id.next_nav_text, "field 'nextNavText'", TextView.class);
+    target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
+    view = finder.findRequiredView(source, R.id.next_nav_text, "field 'nextNavText' and method 'onNextNavText'");
+    target.nextNavText = finder.castView(view, R.id.next_nav_text, "field 'nextNavText'", TextView.class);
     nextNavTextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextNavText();
       }
     });
-    view = finder.a(source, R.id.shareto_layout, "field 'sharetoLayout' and method 'onSharetoLayout'");
-    target.sharetoLayout = finder.a(view, R.id.shareto_layout, "field 'sharetoLayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.shareto_layout, "field 'sharetoLayout' and method 'onSharetoLayout'");
+    target.sharetoLayout = finder.castView(view, R.id.shareto_layout, "field 'sharetoLayout'", LinearLayout.class);
     sharetoLayoutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSharetoLayout();
       }
     });
-    view = finder.a(source, R.id.dont_share_layout, "field 'dontShareLayout' and method 'onDontShareLayout'");
-    target.dontShareLayout = finder.a(view, R.id.dont_share_layout, "field 'dontShareLayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.dont_share_layout, "field 'dontShareLayout' and method 'onDontShareLayout'");
+    target.dontShareLayout = finder.castView(view, R.id.dont_share_layout, "field 'dontShareLayout'", LinearLayout.class);
     dontShareLayoutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDontShareLayout();
       }
     });
-    target.allSelect = finder.b(source, R.id.all_select, "field 'allSelect'", ImageView.class);
-    target.sharetoSelect = finder.b(source, R.id.shareto_select, "field 'sharetoSelect'", ImageView.class);
-    target.dontShareSelect = finder.b(source, R.id.dont_share_select, "field 'dontShareSelect'", ImageView.class);
-    target.sharetoTextView = finder.b(source, R.id.shareto_textview, "field 'sharetoTextView'", TextView.class);
-    target.dontShareTextView = finder.b(source, R.id.dont_share_textview, "field 'dontShareTextView'", TextView.class);
+    target.allSelect = finder.findRequiredViewAsType(source, R.id.all_select, "field 'allSelect'", ImageView.class);
+    target.sharetoSelect = finder.findRequiredViewAsType(source, R.id.shareto_select, "field 'sharetoSelect'", ImageView.class);
+    target.dontShareSelect = finder.findRequiredViewAsType(source, R.id.dont_share_select, "field 'dontShareSelect'", ImageView.class);
+    target.sharetoTextView = finder.findRequiredViewAsType(source, R.id.shareto_textview, "field 'sharetoTextView'", TextView.class);
+    target.dontShareTextView = finder.findRequiredViewAsType(source, R.id.dont_share_textview, "field 'dontShareTextView'", TextView.class);
     // all_layout has no field on the activity. Only its click handler is bound, so allLayoutView
     // is the only reference kept.
-    view = finder.a(source, R.id.all_layout, "method 'onAllLayout'");
+    view = finder.findRequiredView(source, R.id.all_layout, "method 'onAllLayout'");
     allLayoutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAllLayout();

@@ -63,7 +63,7 @@ public class SelectUploadVideoFragment extends MomentBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_selectfavouritevideo, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         initViews();
 
         // The first page loads as soon as the views are bound.

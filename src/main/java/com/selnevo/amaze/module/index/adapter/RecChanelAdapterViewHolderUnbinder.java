@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -13,11 +13,11 @@ public class RecChanelAdapterViewHolderUnbinder<T extends RecChanelAdapter.ViewH
 {
   protected T target;
   
-  public RecChanelAdapterViewHolderUnbinder(T target, b_2 finder, Object source)
+  public RecChanelAdapterViewHolderUnbinder(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.textView = finder.b(source, R.id.tagtext, "field 'textView'", TextView.class);
-    target.delTag = finder.b(source, R.id.del_tag, "field 'delTag'", ImageView.class);
+    target.textView = finder.findRequiredViewAsType(source, R.id.tagtext, "field 'textView'", TextView.class);
+    target.delTag = finder.findRequiredViewAsType(source, R.id.del_tag, "field 'delTag'", ImageView.class);
   }
   
   @Override

@@ -1,23 +1,23 @@
 package com.selnevo.amaze.module.index.adapter;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Passes a generic bind call to this holder's unbinder. The target must be a
  * RecommendItemAdapter.ViewHolder, or the cast throws ClassCastException.
  */
 public final class RecommendItemAdapter$ViewHolder_ViewBinder
-  implements c
+  implements ViewBinder
 {
-  public Unbinder createUnbinder(b_2 finder, RecommendItemAdapter.ViewHolder target, Object source)
+  public Unbinder createUnbinder(Finder finder, RecommendItemAdapter.ViewHolder target, Object source)
   {
     return new RecommendItemAdapterViewHolderUnbinder(target, finder, source);
   }
   
   @Override
-  public Unbinder bind(final b_2 finder, Object target, Object source)
+  public Unbinder bind(final Finder finder, Object target, Object source)
   {
     return createUnbinder(finder, (RecommendItemAdapter.ViewHolder)target, source);
   }

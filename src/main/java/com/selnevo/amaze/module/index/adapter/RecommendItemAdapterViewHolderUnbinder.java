@@ -3,7 +3,7 @@ package com.selnevo.amaze.module.index.adapter;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.amaze.R;
 
@@ -12,10 +12,10 @@ public class RecommendItemAdapterViewHolderUnbinder<T extends RecommendItemAdapt
 {
   protected T target;
   
-  public RecommendItemAdapterViewHolderUnbinder(T target, b_2 finder, Object source)
+  public RecommendItemAdapterViewHolderUnbinder(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+    target.mainLayout = finder.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
   }
   
   @Override

@@ -4,7 +4,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.amaze.R;
@@ -14,13 +14,13 @@ public class TabsAdapterViewHolderUnbinder<T extends TabsAdapter.ViewHolder>
 {
   protected T target;
   
-  public TabsAdapterViewHolderUnbinder(T target, b_2 finder, Object source)
+  public TabsAdapterViewHolderUnbinder(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.textView = finder.b(source, R.id.text, "field 'textView'", TextView.class);
-    target.cover = finder.b(source, R.id.cover, "field 'cover'", SimpleDraweeView.class);
-    target.lineCover = finder.b(source, R.id.linecover, "field 'lineCover'", SimpleDraweeView.class);
-    target.deleteButton = finder.b(source, R.id.delete, "field 'deleteButton'", ImageButton.class);
+    target.textView = finder.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+    target.cover = finder.findRequiredViewAsType(source, R.id.cover, "field 'cover'", SimpleDraweeView.class);
+    target.lineCover = finder.findRequiredViewAsType(source, R.id.linecover, "field 'lineCover'", SimpleDraweeView.class);
+    target.deleteButton = finder.findRequiredViewAsType(source, R.id.delete, "field 'deleteButton'", ImageButton.class);
   }
 
   @Override

@@ -30,22 +30,22 @@ public class VideoListItemUnbinder<T extends VideoListItemView> implements Unbin
     View view;
     // controlBar and videoView are kept as plain View; the other fields are looked up with their
     // concrete class.
-    view = finder.a(source, R.id.controlbar, "field 'controlBar'");
+    view = finder.findRequiredView(source, R.id.controlbar, "field 'controlBar'");
     target.controlBar = view;
-    view = finder.a(source, R.id.videoview, "field 'videoView'");
+    view = finder.findRequiredView(source, R.id.videoview, "field 'videoView'");
     target.videoView = view;
-    target.playButton = finder.b(source, R.id.playvideo, "field 'playButton'",
+    target.playButton = finder.findRequiredViewAsType(source, R.id.playvideo, "field 'playButton'",
         ImageButton.class);
-    target.coverView = finder.b(source, R.id.cover, "field 'coverView'",
+    target.coverView = finder.findRequiredViewAsType(source, R.id.cover, "field 'coverView'",
         SimpleDraweeView.class);
-    target.progressBar = finder.b(source, R.id.timebar, "field 'progressBar'", SeekBar.class);
-    target.shownTime = finder.b(source, R.id.showntime, "field 'shownTime'", TextView.class);
-    target.videoTime = finder.b(source, R.id.videotime, "field 'videoTime'", TextView.class);
-    target.pauseButton = finder.b(source, R.id.btnstop, "field 'pauseButton'",
+    target.progressBar = finder.findRequiredViewAsType(source, R.id.timebar, "field 'progressBar'", SeekBar.class);
+    target.shownTime = finder.findRequiredViewAsType(source, R.id.showntime, "field 'shownTime'", TextView.class);
+    target.videoTime = finder.findRequiredViewAsType(source, R.id.videotime, "field 'videoTime'", TextView.class);
+    target.pauseButton = finder.findRequiredViewAsType(source, R.id.btnstop, "field 'pauseButton'",
         ImageButton.class);
-    target.resumeButton = finder.b(source, R.id.btnresume, "field 'resumeButton'",
+    target.resumeButton = finder.findRequiredViewAsType(source, R.id.btnresume, "field 'resumeButton'",
         ImageButton.class);
-    view = finder.a(source, R.id.btnfullscreen, "method 'fullScreen'");
+    view = finder.findRequiredView(source, R.id.btnfullscreen, "method 'fullScreen'");
     // Kept so the click listener stays reachable from this unbinder.
     fullScreenView = view;
     // ButterKnife's DebouncingOnClickListener drops repeated clicks that arrive before the first

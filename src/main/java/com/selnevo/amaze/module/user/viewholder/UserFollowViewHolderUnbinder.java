@@ -14,8 +14,8 @@ public class UserFollowViewHolderUnbinder<T extends UserFollowViewHolder> implem
   public UserFollowViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.simpleDraweeView = finder.b(source, R.id.avatar, "field 'simpleDraweeView'", SimpleDraweeView.class);
-    target.name = finder.b(source, R.id.name, "field 'name'", TextView.class);
-    target.status = finder.b(source, R.id.status, "field 'status'", TextView.class);
+    target.simpleDraweeView = finder.findRequiredViewAsType(source, R.id.avatar, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.status = finder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
   }
 }

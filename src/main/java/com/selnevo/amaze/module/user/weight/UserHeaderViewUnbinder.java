@@ -15,13 +15,13 @@ public class UserHeaderViewUnbinder<T extends UserHeaderView> implements Unbinde
   public UserHeaderViewUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.backgroundCover = finder.b(source, R.id.backgroundCover, "field 'backgroundCover'", SimpleDraweeView.class);
-    target.headimage = finder.b(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
-    target.nameOrAlias = finder.b(source, R.id.nameOrAlias, "field 'nameOrAlias'", TextView.class);
-    target.alias = finder.b(source, R.id.alias, "field 'alias'", TextView.class);
-    target.signature = finder.b(source, R.id.signature, "field 'signature'", ExpandHeaderTextView.class);
-    target.operation = finder.b(source, R.id.operation, "field 'operation'", TextView.class);
-    target.headimageStar = finder.b(source, R.id.headimage_star, "field 'headimageStar'", SimpleDraweeView.class);
+    target.backgroundCover = finder.findRequiredViewAsType(source, R.id.backgroundCover, "field 'backgroundCover'", SimpleDraweeView.class);
+    target.headimage = finder.findRequiredViewAsType(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
+    target.nameOrAlias = finder.findRequiredViewAsType(source, R.id.nameOrAlias, "field 'nameOrAlias'", TextView.class);
+    target.alias = finder.findRequiredViewAsType(source, R.id.alias, "field 'alias'", TextView.class);
+    target.signature = finder.findRequiredViewAsType(source, R.id.signature, "field 'signature'", ExpandHeaderTextView.class);
+    target.operation = finder.findRequiredViewAsType(source, R.id.operation, "field 'operation'", TextView.class);
+    target.headimageStar = finder.findRequiredViewAsType(source, R.id.headimage_star, "field 'headimageStar'", SimpleDraweeView.class);
   }
 
   @Override

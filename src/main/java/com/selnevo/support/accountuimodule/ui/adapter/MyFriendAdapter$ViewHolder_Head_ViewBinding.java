@@ -17,8 +17,8 @@ public class MyFriendAdapter$ViewHolder_Head_ViewBinding<T extends MyFriendAdapt
   public MyFriendAdapter$ViewHolder_Head_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.newFriendNumber = finder.b(source, R.id.newFriendNumber, "field 'newFriendNumber'", TextView.class);
-    target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+    target.newFriendNumber = finder.findRequiredViewAsType(source, R.id.newFriendNumber, "field 'newFriendNumber'", TextView.class);
+    target.mainLayout = finder.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ public class SelectFriendHeadImageAdapter$ViewHolder_Item_ViewBinding<T extends 
     this.target = target;
 
     // Sets the avatar view found under R.id.headimage.
-    target.simpleDraweeView = finder.b(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.simpleDraweeView = finder.findRequiredViewAsType(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
   }
 
   @Override

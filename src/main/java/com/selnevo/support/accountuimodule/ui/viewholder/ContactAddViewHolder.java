@@ -64,7 +64,7 @@ public class ContactAddViewHolder extends RecyclerView.ViewHolder{
     public ContactAddViewHolder(Context context, View itemView) {
         super(itemView);
         mContext = context;
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.selnevo.support.accountuimodule.ui.viewholder;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Returns a binding that fills target's view fields from source. Calling unbind on the result
  * clears them again.
  */
-public final class ContactAddViewHolder_ViewBinder implements c<ContactAddViewHolder> {
+public final class ContactAddViewHolder_ViewBinder implements ViewBinder<ContactAddViewHolder> {
   @Override
-  public Unbinder bind(b_2 finder, ContactAddViewHolder target, Object source) {
+  public Unbinder bind(Finder finder, ContactAddViewHolder target, Object source) {
     return new ContactAddViewHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.accountuimodule.R;
@@ -16,14 +16,14 @@ import com.selnevo.support.accountuimodule.R;
 public class ContactAddViewHolder_ViewBinding<T extends ContactAddViewHolder> implements Unbinder {
   protected T target;
 
-  public ContactAddViewHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public ContactAddViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
-    target.userName = finder.b(source, R.id.username, "field 'userName'", TextView.class);
-    target.amazename= finder.b(source, R.id.amazename, "field 'amazename'", TextView.class);
-    target.messageinvite = finder.b(source, R.id.messageinvite, "field 'messageinvite'", TextView.class);
-    target.headimage = finder.b(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
+    target.mainLayout = finder.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+    target.userName = finder.findRequiredViewAsType(source, R.id.username, "field 'userName'", TextView.class);
+    target.amazename= finder.findRequiredViewAsType(source, R.id.amazename, "field 'amazename'", TextView.class);
+    target.messageinvite = finder.findRequiredViewAsType(source, R.id.messageinvite, "field 'messageinvite'", TextView.class);
+    target.headimage = finder.findRequiredViewAsType(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
   }
 
   @Override

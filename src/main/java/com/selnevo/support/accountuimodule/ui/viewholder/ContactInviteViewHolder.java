@@ -51,7 +51,7 @@ public class ContactInviteViewHolder extends RecyclerView.ViewHolder{
     public ContactInviteViewHolder(Context context, View itemView) {
         super(itemView);
         mContext = context;
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

@@ -4,19 +4,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.support.accountuimodule.R;
 
 public class ContactInviteViewHolder_ViewBinding<T extends ContactInviteViewHolder> implements Unbinder {
   protected T target;
 
-  public ContactInviteViewHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public ContactInviteViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
-    target.userName = finder.b(source, R.id.username, "field 'userName'", TextView.class);
-    target.messageinvite = finder.b(source, R.id.messageinvite, "field 'messageinvite'", TextView.class);
+    target.mainLayout = finder.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+    target.userName = finder.findRequiredViewAsType(source, R.id.username, "field 'userName'", TextView.class);
+    target.messageinvite = finder.findRequiredViewAsType(source, R.id.messageinvite, "field 'messageinvite'", TextView.class);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class DoubleLineUserViewHolder extends RecyclerView.ViewHolder{
     public DoubleLineUserViewHolder(Context context, View itemView) {
         super(itemView);
         mContext = context;
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

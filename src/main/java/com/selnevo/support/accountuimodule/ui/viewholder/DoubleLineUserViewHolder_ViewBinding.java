@@ -3,7 +3,7 @@ package com.selnevo.support.accountuimodule.ui.viewholder;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.accountuimodule.R;
@@ -11,13 +11,13 @@ import com.selnevo.support.accountuimodule.R;
 public class DoubleLineUserViewHolder_ViewBinding<T extends DoubleLineUserViewHolder> implements Unbinder {
   protected T target;
 
-  public DoubleLineUserViewHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public DoubleLineUserViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.headImage = finder.b(source, R.id.headimage, "field 'headImage'", SimpleDraweeView.class);
-    target.userName = finder.b(source, R.id.username, "field 'userName'", TextView.class);
-    target.messageTextView = finder.b(source, R.id.message, "field 'messageTextView'", TextView.class);
-    target.statusTextView = finder.b(source, R.id.status, "field 'statusTextView'", TextView.class);
+    target.headImage = finder.findRequiredViewAsType(source, R.id.headimage, "field 'headImage'", SimpleDraweeView.class);
+    target.userName = finder.findRequiredViewAsType(source, R.id.username, "field 'userName'", TextView.class);
+    target.messageTextView = finder.findRequiredViewAsType(source, R.id.message, "field 'messageTextView'", TextView.class);
+    target.statusTextView = finder.findRequiredViewAsType(source, R.id.status, "field 'statusTextView'", TextView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class SearchOnlyClickableViewHolder extends RecyclerView.ViewHolder {
     public SearchOnlyClickableViewHolder(View itemView) {
         super(itemView);
         // 注解初始化
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.selnevo.support.accountuimodule.ui.viewholder;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Returns a binding that fills searchLayout and search_textview from source. Its unbind clears
  * them.
  */
-public final class SearchOnlyClickableViewHolder_ViewBinder implements c<SearchOnlyClickableViewHolder> {
+public final class SearchOnlyClickableViewHolder_ViewBinder implements ViewBinder<SearchOnlyClickableViewHolder> {
   @Override
-  public Unbinder bind(b_2 finder, SearchOnlyClickableViewHolder target, Object source) {
+  public Unbinder bind(Finder finder, SearchOnlyClickableViewHolder target, Object source) {
     return new SearchOnlyClickableViewHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -4,18 +4,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.selnevo.support.accountuimodule.R;
 
 public class SearchOnlyClickableViewHolder_ViewBinding<T extends SearchOnlyClickableViewHolder> implements Unbinder {
   protected T target;
 
-  public SearchOnlyClickableViewHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public SearchOnlyClickableViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.searchLayout = finder.b(source, R.id.searchLayout, "field 'searchLayout'", LinearLayout.class);
-    target.search_textview = finder.b(source, R.id.search_textview, "field 'search_textview'", TextView.class);
+    target.searchLayout = finder.findRequiredViewAsType(source, R.id.searchLayout, "field 'searchLayout'", LinearLayout.class);
+    target.search_textview = finder.findRequiredViewAsType(source, R.id.search_textview, "field 'search_textview'", TextView.class);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class SingleLineUserViewHolder extends RecyclerView.ViewHolder{
     public SingleLineUserViewHolder(Context context, View itemView) {
         super(itemView);
         mContext = context;
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

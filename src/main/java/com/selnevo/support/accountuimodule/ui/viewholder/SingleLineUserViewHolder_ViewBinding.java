@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.accountuimodule.R;
@@ -17,14 +17,14 @@ import com.selnevo.support.accountuimodule.R;
 public class SingleLineUserViewHolder_ViewBinding<T extends SingleLineUserViewHolder> implements Unbinder {
     protected T target;
 
-    public SingleLineUserViewHolder_ViewBinding(T target, b_2 source, Object o) {
+    public SingleLineUserViewHolder_ViewBinding(T target, Finder source, Object o) {
         this.target = target;
 
-        target.mainLayout = source.b(o, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
-        target.isSelectedImageView = source.b(o, R.id.isSelected, "field 'isSelectedImageView'", ImageView.class);
-        target.headImage = source.b(o, R.id.headimage, "field 'headImage'", SimpleDraweeView.class);
-        target.userName = source.b(o, R.id.username, "field 'userName'", TextView.class);
-        target.firstPinyinTextView = source.b(o, R.id.firstPinyin, "field 'firstPinyinTextView'", TextView.class);
+        target.mainLayout = source.findRequiredViewAsType(o, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+        target.isSelectedImageView = source.findRequiredViewAsType(o, R.id.isSelected, "field 'isSelectedImageView'", ImageView.class);
+        target.headImage = source.findRequiredViewAsType(o, R.id.headimage, "field 'headImage'", SimpleDraweeView.class);
+        target.userName = source.findRequiredViewAsType(o, R.id.username, "field 'userName'", TextView.class);
+        target.firstPinyinTextView = source.findRequiredViewAsType(o, R.id.firstPinyin, "field 'firstPinyinTextView'", TextView.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SearchLinearLayout_ViewBinding<T extends SearchLinearLayout> implem
     public SearchLinearLayout_ViewBinding(final T target, Finder source, Object o) {
         this.target = target;
 
-        target.search_textview = source.b(o, R.id.sreach_textview, "field 'search_textview'", EditText.class);
+        target.search_textview = source.findRequiredViewAsType(o, R.id.sreach_textview, "field 'search_textview'", EditText.class);
         View view;
         // findRequiredView makes both ids mandatory, so binding fails if the inflated layout lacks
         // clearSearchText or cancelSearch.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.R;
@@ -16,14 +16,14 @@ public class MultiPhotoAlbumPickerAdapter$ViewHolder_Item_ViewBinding<T extends 
     /**
      * Fills every view field of target from source, each keyed by its R.id in the row layout.
      */
-    public MultiPhotoAlbumPickerAdapter$ViewHolder_Item_ViewBinding(T target, b finder, Object source) {
+    public MultiPhotoAlbumPickerAdapter$ViewHolder_Item_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.photoimage = finder.b(source, R.id.photoimage, "field 'photoimage'", SimpleDraweeView.class);
-        target.photoNumber = finder.b(source, R.id.photoNumber, "field 'photoNumber'", TextView.class);
-        target.name = finder.b(source, R.id.name, "field 'name'", TextView.class);
-        target.isSelected = finder.b(source, R.id.isSelected, "field 'isSelected'", ImageView.class);
-        target.mainLayout = finder.b(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+        target.photoimage = finder.findRequiredViewAsType(source, R.id.photoimage, "field 'photoimage'", SimpleDraweeView.class);
+        target.photoNumber = finder.findRequiredViewAsType(source, R.id.photoNumber, "field 'photoNumber'", TextView.class);
+        target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.isSelected = finder.findRequiredViewAsType(source, R.id.isSelected, "field 'isSelected'", ImageView.class);
+        target.mainLayout = finder.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
     }
 
     public void unbind() {

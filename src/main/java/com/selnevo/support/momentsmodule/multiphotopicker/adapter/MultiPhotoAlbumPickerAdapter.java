@@ -103,7 +103,7 @@ public class MultiPhotoAlbumPickerAdapter extends RecyclerView.Adapter<RecyclerV
 
         public ViewHolder_Item(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

@@ -152,7 +152,7 @@ public class MultiPhotoPickerAdapter extends MomentBaseStartActivityAdapter {
 
         public ViewHolder_Item(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

@@ -192,7 +192,7 @@ public class MomentCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ViewHolder_Item(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

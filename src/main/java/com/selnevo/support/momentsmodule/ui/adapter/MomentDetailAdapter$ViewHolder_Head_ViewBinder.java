@@ -1,14 +1,14 @@
 package com.selnevo.support.momentsmodule.ui.adapter;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding for a header holder. The returned Unbinder clears its fields.
  */
-public final class MomentDetailAdapter$ViewHolder_Head_ViewBinder implements c<MomentDetailAdapter.ViewHolder_Head> {
-  @Override public Unbinder bind(b finder, MomentDetailAdapter.ViewHolder_Head target,
+public final class MomentDetailAdapter$ViewHolder_Head_ViewBinder implements ViewBinder<MomentDetailAdapter.ViewHolder_Head> {
+  @Override public Unbinder bind(Finder finder, MomentDetailAdapter.ViewHolder_Head target,
       Object source) {
     return new MomentDetailAdapter$ViewHolder_Head_ViewBinding<>(target, finder, source);
   }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.R;
@@ -17,27 +17,27 @@ import com.selnevo.support.momentsmodule.ui.weight.LabelListView;
 public class MomentDetailAdapter$ViewHolder_Head_ViewBinding<T extends MomentDetailAdapter.ViewHolder_Head> implements Unbinder {
   protected T target;
 
-  public MomentDetailAdapter$ViewHolder_Head_ViewBinding(T target, b finder, Object source) {
+  public MomentDetailAdapter$ViewHolder_Head_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Field order follows ViewHolder_Head. Each call passes the resource id, the field name and
     // the expected view class.
-    target.simpleDraweeView = finder.b(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
-    target.isStarImageView = finder.b(source, R.id.isstar, "field 'isStarImageView'", ImageView.class);
-    target.username = finder.b(source, R.id.username, "field 'username'", TextView.class);
-    target.isFollowed = finder.b(source, R.id.isfollowed, "field 'isFollowed'", TextView.class);
-    target.publishTime = finder.b(source, R.id.publishTime, "field 'publishTime'", TextView.class);
-    target.vipTitle = finder.b(source, R.id.vip_title, "field 'vipTitle'", TextView.class);
-    target.vipMessage = finder.b(source, R.id.vip_message, "field 'vipMessage'", TextView.class);
-    target.forward = finder.b(source, R.id.forward, "field 'forward'", ImageView.class);
-    target.favourite = finder.b(source, R.id.favourite, "field 'favourite'", ImageView.class);
-    target.thumbup = finder.b(source, R.id.thumbup, "field 'thumbup'", TextView.class);
-    target.labelListView = finder.b(source, R.id.labelListView, "field 'labelListView'", LabelListView.class);
-    target.commentNumber = finder.b(source, R.id.commentNumber, "field 'commentNumber'", TextView.class);
-    target.amazeVideoImage = finder.b(source, R.id.amazevideo_image, "field 'amazeVideoImage'", SimpleDraweeView.class);
-    target.amazeVideoTitle = finder.b(source, R.id.amazevideo_title, "field 'amazeVideoTitle'", TextView.class);
-    target.amazeVideoFeelCount = finder.b(source, R.id.amazevideo_feelcount, "field 'amazeVideoFeelCount'", TextView.class);
-    target.amazeVideoViewCount = finder.b(source, R.id.amazevideo_viewcount, "field 'amazeVideoViewCount'", TextView.class);
+    target.simpleDraweeView = finder.findRequiredViewAsType(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.isStarImageView = finder.findRequiredViewAsType(source, R.id.isstar, "field 'isStarImageView'", ImageView.class);
+    target.username = finder.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.isFollowed = finder.findRequiredViewAsType(source, R.id.isfollowed, "field 'isFollowed'", TextView.class);
+    target.publishTime = finder.findRequiredViewAsType(source, R.id.publishTime, "field 'publishTime'", TextView.class);
+    target.vipTitle = finder.findRequiredViewAsType(source, R.id.vip_title, "field 'vipTitle'", TextView.class);
+    target.vipMessage = finder.findRequiredViewAsType(source, R.id.vip_message, "field 'vipMessage'", TextView.class);
+    target.forward = finder.findRequiredViewAsType(source, R.id.forward, "field 'forward'", ImageView.class);
+    target.favourite = finder.findRequiredViewAsType(source, R.id.favourite, "field 'favourite'", ImageView.class);
+    target.thumbup = finder.findRequiredViewAsType(source, R.id.thumbup, "field 'thumbup'", TextView.class);
+    target.labelListView = finder.findRequiredViewAsType(source, R.id.labelListView, "field 'labelListView'", LabelListView.class);
+    target.commentNumber = finder.findRequiredViewAsType(source, R.id.commentNumber, "field 'commentNumber'", TextView.class);
+    target.amazeVideoImage = finder.findRequiredViewAsType(source, R.id.amazevideo_image, "field 'amazeVideoImage'", SimpleDraweeView.class);
+    target.amazeVideoTitle = finder.findRequiredViewAsType(source, R.id.amazevideo_title, "field 'amazeVideoTitle'", TextView.class);
+    target.amazeVideoFeelCount = finder.findRequiredViewAsType(source, R.id.amazevideo_feelcount, "field 'amazeVideoFeelCount'", TextView.class);
+    target.amazeVideoViewCount = finder.findRequiredViewAsType(source, R.id.amazevideo_viewcount, "field 'amazeVideoViewCount'", TextView.class);
   }
 
   @Override

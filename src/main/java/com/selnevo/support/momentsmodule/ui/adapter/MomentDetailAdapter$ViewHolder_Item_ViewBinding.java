@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.R;
@@ -16,15 +16,15 @@ public class MomentDetailAdapter$ViewHolder_Item_ViewBinding<T extends MomentDet
    * Each call passes the resource id, field name and expected view class for one ViewHolder_Item
    * field.
    */
-  public MomentDetailAdapter$ViewHolder_Item_ViewBinding(T target, b finder, Object source) {
+  public MomentDetailAdapter$ViewHolder_Item_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.headimage = finder.b(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
-    target.messageLayout = finder.b(source, R.id.messageLayout, "field 'messageLayout'", LinearLayout.class);
-    target.name = finder.b(source, R.id.name, "field 'name'", TextView.class);
-    target.time = finder.b(source, R.id.time, "field 'time'", TextView.class);
-    target.reply = finder.b(source, R.id.reply, "field 'reply'", TextView.class);
-    target.origin = finder.b(source, R.id.origin, "field 'origin'", TextView.class);
+    target.headimage = finder.findRequiredViewAsType(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
+    target.messageLayout = finder.findRequiredViewAsType(source, R.id.messageLayout, "field 'messageLayout'", LinearLayout.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.reply = finder.findRequiredViewAsType(source, R.id.reply, "field 'reply'", TextView.class);
+    target.origin = finder.findRequiredViewAsType(source, R.id.origin, "field 'origin'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.R;
@@ -16,13 +16,13 @@ public class MomentUserListAdapter$ViewHolder_Item_Header_ViewBinding<T extends 
    * Fills the four header views from source by id. The quoted field names must match those of
    * ViewHolder_Item_Header.
    */
-  public MomentUserListAdapter$ViewHolder_Item_Header_ViewBinding(T target, b finder, Object source) {
+  public MomentUserListAdapter$ViewHolder_Item_Header_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.coverSimpleDraweeView = finder.b(source, R.id.cover, "field 'coverSimpleDraweeView'", SimpleDraweeView.class);
-    target.simpleDraweeView = finder.b(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
-    target.headImageStar = finder.b(source, R.id.headimage_star, "field 'headImageStar'", ImageView.class);
-    target.username = finder.b(source, R.id.username, "field 'username'", TextView.class);
+    target.coverSimpleDraweeView = finder.findRequiredViewAsType(source, R.id.cover, "field 'coverSimpleDraweeView'", SimpleDraweeView.class);
+    target.simpleDraweeView = finder.findRequiredViewAsType(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.headImageStar = finder.findRequiredViewAsType(source, R.id.headimage_star, "field 'headImageStar'", ImageView.class);
+    target.username = finder.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.selnevo.support.momentsmodule.ui.adapter;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.R;
@@ -14,11 +14,11 @@ import com.selnevo.support.momentsmodule.R;
 public class PublishMomentPhotoAdapter$ViewHolder_Item_ViewBinding<T extends PublishMomentPhotoAdapter.ViewHolder_Item> implements Unbinder {
   protected T target;
 
-  public PublishMomentPhotoAdapter$ViewHolder_Item_ViewBinding(T target, b finder, Object source) {
+  public PublishMomentPhotoAdapter$ViewHolder_Item_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.photoimage = finder.b(source, R.id.photoimage, "field 'photoimage'", SimpleDraweeView.class);
-    target.isSelected = finder.b(source, R.id.isSelected, "field 'isSelected'", ImageView.class);
+    target.photoimage = finder.findRequiredViewAsType(source, R.id.photoimage, "field 'photoimage'", SimpleDraweeView.class);
+    target.isSelected = finder.findRequiredViewAsType(source, R.id.isSelected, "field 'isSelected'", ImageView.class);
   }
 
   /**

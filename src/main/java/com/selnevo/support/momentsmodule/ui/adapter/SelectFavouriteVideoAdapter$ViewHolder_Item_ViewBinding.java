@@ -3,7 +3,7 @@ package com.selnevo.support.momentsmodule.ui.adapter;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.R;
@@ -14,11 +14,11 @@ import com.selnevo.support.momentsmodule.R;
 public class SelectFavouriteVideoAdapter$ViewHolder_Item_ViewBinding<T extends SelectFavouriteVideoAdapter.ViewHolder_Item> implements Unbinder {
   protected T target;
 
-  public SelectFavouriteVideoAdapter$ViewHolder_Item_ViewBinding(T target, b finder, Object source) {
+  public SelectFavouriteVideoAdapter$ViewHolder_Item_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.videoName = finder.b(source, R.id.videoName, "field 'videoName'", TextView.class);
-    target.simpleDraweeView = finder.b(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.videoName = finder.findRequiredViewAsType(source, R.id.videoName, "field 'videoName'", TextView.class);
+    target.simpleDraweeView = finder.findRequiredViewAsType(source, R.id.headimage, "field 'simpleDraweeView'", SimpleDraweeView.class);
   }
 
   public void unbind() {

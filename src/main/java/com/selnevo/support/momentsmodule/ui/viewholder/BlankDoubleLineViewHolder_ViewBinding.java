@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.selnevo.support.momentsmodule.R;
 
@@ -15,12 +15,12 @@ import com.selnevo.support.momentsmodule.R;
 public class BlankDoubleLineViewHolder_ViewBinding<T extends BlankDoubleLineViewHolder> implements Unbinder {
   protected T target;
 
-  public BlankDoubleLineViewHolder_ViewBinding(T target, b finder, Object source) {
+  public BlankDoubleLineViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.icon = finder.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.title = finder.b(source, R.id.title, "field 'title'", TextView.class);
-    target.description = finder.b(source, R.id.description, "field 'description'", TextView.class);
+    target.icon = finder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   public void unbind() {

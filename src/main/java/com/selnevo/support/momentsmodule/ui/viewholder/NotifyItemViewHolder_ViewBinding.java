@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selnevo.support.momentsmodule.R;
@@ -16,16 +16,16 @@ import com.selnevo.support.momentsmodule.R;
 public class NotifyItemViewHolder_ViewBinding<T extends NotifyItemViewHolder> implements Unbinder {
   protected T target;
 
-  public NotifyItemViewHolder_ViewBinding(T target, b finder, Object source) {
+  public NotifyItemViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.headimage = finder.b(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
-    target.name = finder.b(source, R.id.name, "field 'name'", TextView.class);
-    target.message = finder.b(source, R.id.message, "field 'message'", TextView.class);
-    target.praise = finder.b(source, R.id.praise, "field 'praise'", ImageView.class);
-    target.time = finder.b(source, R.id.time, "field 'time'", TextView.class);
-    target.oldMessage = finder.b(source, R.id.oldMessage, "field 'oldMessage'", TextView.class);
-    target.oldImage = finder.b(source, R.id.oldImage, "field 'oldImage'", SimpleDraweeView.class);
+    target.headimage = finder.findRequiredViewAsType(source, R.id.headimage, "field 'headimage'", SimpleDraweeView.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.message = finder.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    target.praise = finder.findRequiredViewAsType(source, R.id.praise, "field 'praise'", ImageView.class);
+    target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.oldMessage = finder.findRequiredViewAsType(source, R.id.oldMessage, "field 'oldMessage'", TextView.class);
+    target.oldImage = finder.findRequiredViewAsType(source, R.id.oldImage, "field 'oldImage'", SimpleDraweeView.class);
   }
 
   @Override public void unbind() {

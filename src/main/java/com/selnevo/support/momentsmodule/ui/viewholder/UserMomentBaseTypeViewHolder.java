@@ -102,7 +102,7 @@ public class UserMomentBaseTypeViewHolder extends RecyclerView.ViewHolder {
     public UserMomentBaseTypeViewHolder(Context context, View itemView) {
         super(itemView);
         this.mContext = context;
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
 
 import com.selnevo.support.momentsmodule.R;
 import com.selnevo.support.momentsmodule.ui.weight.ExpandTextView;
@@ -13,24 +13,24 @@ import com.selnevo.support.momentsmodule.ui.weight.ExpandTextView;
 public class UserMomentBaseTypeViewHolder_ViewBinding<T extends UserMomentBaseTypeViewHolder> implements Unbinder {
   protected T target;
 
-  public UserMomentBaseTypeViewHolder_ViewBinding(T target, b finder, Object source) {
+  public UserMomentBaseTypeViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.publishTime = finder.b(source, R.id.publishTime, "field 'publishTime'", TextView.class);
-    target.message = finder.b(source, R.id.message, "field 'message'", ExpandTextView.class);
+    target.publishTime = finder.findRequiredViewAsType(source, R.id.publishTime, "field 'publishTime'", TextView.class);
+    target.message = finder.findRequiredViewAsType(source, R.id.message, "field 'message'", ExpandTextView.class);
     // The layout ids for the vip views use underscores while the fields use camelCase. Renaming
     // either side means changing this line.
-    target.vipTitle = finder.b(source, R.id.vip_title, "field 'vipTitle'", TextView.class);
-    target.vipMessage = finder.b(source, R.id.vip_message, "field 'vipMessage'", TextView.class);
-    target.vipDetail = finder.b(source, R.id.vip_detail, "field 'vipDetail'", TextView.class);
-    target.forward = finder.b(source, R.id.forward, "field 'forward'", ImageView.class);
-    target.favourite = finder.b(source, R.id.favourite, "field 'favourite'", ImageView.class);
-    target.thumbup = finder.b(source, R.id.thumbup, "field 'thumbup'", TextView.class);
-    target.comment = finder.b(source, R.id.comment, "field 'comment'", TextView.class);
-    target.imageViewStub = finder.b(source, R.id.imageViewStub, "field 'imageViewStub'", ViewStub.class);
-    target.amazeVideoViewStub = finder.b(source, R.id.amazeVideoViewStub, "field 'amazeVideoViewStub'", ViewStub.class);
-    target.innerForwardVideoViewStub = finder.b(source, R.id.innerForwardVideoViewStub, "field 'innerForwardVideoViewStub'", ViewStub.class);
-    target.deleteMoment = finder.b(source, R.id.deleteMoment, "field 'deleteMoment'", TextView.class);
+    target.vipTitle = finder.findRequiredViewAsType(source, R.id.vip_title, "field 'vipTitle'", TextView.class);
+    target.vipMessage = finder.findRequiredViewAsType(source, R.id.vip_message, "field 'vipMessage'", TextView.class);
+    target.vipDetail = finder.findRequiredViewAsType(source, R.id.vip_detail, "field 'vipDetail'", TextView.class);
+    target.forward = finder.findRequiredViewAsType(source, R.id.forward, "field 'forward'", ImageView.class);
+    target.favourite = finder.findRequiredViewAsType(source, R.id.favourite, "field 'favourite'", ImageView.class);
+    target.thumbup = finder.findRequiredViewAsType(source, R.id.thumbup, "field 'thumbup'", TextView.class);
+    target.comment = finder.findRequiredViewAsType(source, R.id.comment, "field 'comment'", TextView.class);
+    target.imageViewStub = finder.findRequiredViewAsType(source, R.id.imageViewStub, "field 'imageViewStub'", ViewStub.class);
+    target.amazeVideoViewStub = finder.findRequiredViewAsType(source, R.id.amazeVideoViewStub, "field 'amazeVideoViewStub'", ViewStub.class);
+    target.innerForwardVideoViewStub = finder.findRequiredViewAsType(source, R.id.innerForwardVideoViewStub, "field 'innerForwardVideoViewStub'", ViewStub.class);
+    target.deleteMoment = finder.findRequiredViewAsType(source, R.id.deleteMoment, "field 'deleteMoment'", TextView.class);
   }
 
   @Override public void unbind() {
