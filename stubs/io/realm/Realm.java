@@ -1,12 +1,16 @@
-// Stand-in for Realm Java 2.x/3.x's io.realm.Realm, carrying both the real method names
-// (getInstance, where, beginTransaction, createObject, commitTransaction, close) and the ProGuard
-// names the callers use (b(config), b(Class), b(), c(), a(Class), a(Class, key), b(E), d(E)).
-// Backed by an in-memory store per configuration name that lives as long as the process.
+// Stand-in for Realm Java 2.x/3.x's io.realm.Realm (init, getInstance, where, beginTransaction,
+// commitTransaction, executeTransaction, createObject, copyToRealm, copyToRealmOrUpdate, close)
+// and its Realm.Transaction. Backed by an in-memory store per configuration name that lives as
+// long as the process.
 package io.realm;
+
+import android.content.Context;
 
 import java.io.Closeable;
 
 public class Realm implements Closeable {
+    static Context applicationContext;
+
     final RealmConfiguration configuration;
     final MemoryStore store;
     private int transactionDepth;
@@ -16,33 +20,21 @@ public class Realm implements Closeable {
         this.store = MemoryStore.forName(configuration.name);
     }
 
-    /** getInstance(RealmConfiguration) */
-    public static Realm getInstance(RealmConfiguration configuration) {
-        return new Realm(configuration);
+    public static void init(Context context) {
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** getInstance(RealmConfiguration), ProGuard name */
-    public static Realm b(RealmConfiguration configuration) {
-        return getInstance(configuration);
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return new Realm(configuration);
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<E>(store, clazz);
     }
 
-    /** where(Class) */
-    public <E> RealmQuery<E> b(Class<E> clazz) {
-        return where(clazz);
-    }
-
     public void beginTransaction() {
         store.writeLock.lock();
         transactionDepth++;
-    }
-
-    /** beginTransaction() */
-    public void b() {
-        beginTransaction();
     }
 
     public void commitTransaction() {
@@ -51,11 +43,6 @@ public class Realm implements Closeable {
         }
         transactionDepth--;
         store.writeLock.unlock();
-    }
-
-    /** commitTransaction() */
-    public void c() {
-        commitTransaction();
     }
 
     /** cancelTransaction(): ends the transaction; changes already made to objects stay. */
@@ -67,24 +54,30 @@ public class Realm implements Closeable {
         return store.create(clazz, null, false);
     }
 
-    /** createObject(Class) */
-    public <E> E a(Class<E> clazz) {
-        return createObject(clazz);
-    }
-
-    /** createObject(Class, Object primaryKeyValue) */
-    public <E> E a(Class<E> clazz, Object primaryKeyValue) {
+    public <E> E createObject(Class<E> clazz, Object primaryKeyValue) {
         return store.create(clazz, primaryKeyValue, true);
     }
 
     /** copyToRealm(E): returns the stored copy (or the object itself if already stored here). */
-    public <E> E b(E object) {
+    public <E> E copyToRealm(E object) {
         return store.copy(object, false);
     }
 
     /** copyToRealmOrUpdate(E): replaces the stored object with the same primary key. */
-    public <E> E d(E object) {
+    public <E> E copyToRealmOrUpdate(E object) {
         return store.copy(object, true);
+    }
+
+    /** executeTransaction(Transaction): runs it inside a write transaction, cancelled if it throws. */
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        try {
+            transaction.execute(this);
+        } catch (RuntimeException | Error e) {
+            cancelTransaction();
+            throw e;
+        }
+        commitTransaction();
     }
 
     /** Like Realm, closing an instance with an open write transaction cancels it. */
@@ -93,5 +86,9 @@ public class Realm implements Closeable {
         while (transactionDepth > 0) {
             cancelTransaction();
         }
+    }
+
+    public interface Transaction {
+        void execute(Realm realm);
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Realm Java 2.x/3.x's io.realm.RealmConfiguration and its Builder, with the real
-// names schemaVersion/migration and the ProGuard names a(String) name, a(long) schemaVersion,
-// a(RealmMigration) migration, a(Object, Object...) modules, a() build.
-// The name selects the in-memory store (see MemoryStore).
+// Stand-in for Realm Java 2.x/3.x's io.realm.RealmConfiguration and its Builder (name,
+// schemaVersion, migration, modules, build). The name selects the in-memory store (see MemoryStore).
 package io.realm;
 
 public class RealmConfiguration {
@@ -26,8 +24,7 @@ public class RealmConfiguration {
         public Builder() {
         }
 
-        /** name(String) */
-        public Builder a(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
@@ -37,23 +34,12 @@ public class RealmConfiguration {
             return this;
         }
 
-        /** schemaVersion(long) */
-        public Builder a(long version) {
-            return schemaVersion(version);
-        }
-
         public Builder migration(RealmMigration migration) {
             this.migration = migration;
             return this;
         }
 
-        /** migration(RealmMigration) */
-        public Builder a(RealmMigration migration) {
-            return migration(migration);
-        }
-
-        /** modules(Object baseModule, Object... additionalModules) */
-        public Builder a(Object baseModule, Object... additionalModules) {
+        public Builder modules(Object baseModule, Object... additionalModules) {
             Object[] all = new Object[additionalModules.length + 1];
             all[0] = baseModule;
             System.arraycopy(additionalModules, 0, all, 1, additionalModules.length);
@@ -61,8 +47,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        /** build() */
-        public RealmConfiguration a() {
+        public RealmConfiguration build() {
             return new RealmConfiguration(this);
         }
     }

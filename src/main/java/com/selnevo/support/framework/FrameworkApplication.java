@@ -21,7 +21,7 @@ import com.selnevo.support.framework.remote.RemoteConfigManager;
 import com.selnevo.support.framework.remote.UpgradeChecker;
 import com.selnevo.support.framework.statistics.StatisticsLogger;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -223,7 +223,7 @@ public abstract class FrameworkApplication extends MultiDexApplication {
         }
         bridge = new com.event.bus.EventBus();
         MultiDex.install(this);
-        x.a(this);
+        Realm.init(this);
         initRemote();
     }
 

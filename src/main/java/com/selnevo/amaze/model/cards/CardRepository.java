@@ -41,10 +41,10 @@ public class CardRepository {
     private RealmConfiguration getRealmConfiguration() {
         if (realmConfiguration == null) {
             realmConfiguration =new RealmConfiguration.Builder()
-                    .a("cards")
+                    .name("cards")
                     .schemaVersion(10L)
                     .migration(new SchemaMigration.Step())
-                    .a();
+                    .build();
         }
         return realmConfiguration;
     }
@@ -56,8 +56,8 @@ public class CardRepository {
         if (displayId == null) {
             return null;
         }
-        Realm realm = Realm.b(getRealmConfiguration());
-        CardInfo userCard = (CardInfo) realm.b(CardInfo.class).a("displayId", displayId).c();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        CardInfo userCard = (CardInfo) realm.where(CardInfo.class).a("displayId", displayId).c();
         Card card = toCard(userCard);
         realm.close();
         return card;
@@ -103,23 +103,23 @@ public class CardRepository {
         for (Card card : cards) {
             saveCard(card);
         }
-        Realm realm = Realm.b(getRealmConfiguration());
-        ChannelCache cache = (ChannelCache) realm.b(ChannelCache.class).a("channelId", channelId).c();
-        realm.b();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        ChannelCache cache = (ChannelCache) realm.where(ChannelCache.class).a("channelId", channelId).c();
+        realm.beginTransaction();
         if (cache == null) {
-            cache = realm.a(ChannelCache.class, channelId);
+            cache = realm.createObject(ChannelCache.class, channelId);
         }
         // Clearing first replaces the old list rather than appending to it. A card given twice is
         // linked twice.
         cache.getCacheCards().clear();
         for (Card card : cards) {
-            CardInfo info = (CardInfo) realm.b(CardInfo.class).a("displayId", card.getDisplayId()).c();
+            CardInfo info = (CardInfo) realm.where(CardInfo.class).a("displayId", card.getDisplayId()).c();
             if (info != null) {
                 cache.getCacheCards().a(info);
             }
         }
-        realm.b(cache);
-        realm.c();
+        realm.copyToRealm(cache);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -129,8 +129,8 @@ public class CardRepository {
      */
     public List<Card> getChannelCards(String channelId) {
         List<Card> result = null;
-        Realm realm = Realm.b(getRealmConfiguration());
-        ChannelCache cache = (ChannelCache) realm.b(ChannelCache.class).a("channelId", channelId).c();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        ChannelCache cache = (ChannelCache) realm.where(ChannelCache.class).a("channelId", channelId).c();
         if (cache != null) {
             result = new ArrayList<>();
             for (CardInfo info : cache.getCacheCards()) {
@@ -151,11 +151,11 @@ public class CardRepository {
         if (card == null || card.getDisplayId() == null) {
             return;
         }
-        Realm realm = Realm.b(getRealmConfiguration());
-        CardInfo info = (CardInfo) realm.b(CardInfo.class).a("displayId", card.getDisplayId()).c();
-        realm.b();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        CardInfo info = (CardInfo) realm.where(CardInfo.class).a("displayId", card.getDisplayId()).c();
+        realm.beginTransaction();
         if (info == null) {
-            info = realm.a(CardInfo.class, card.getDisplayId());
+            info = realm.createObject(CardInfo.class, card.getDisplayId());
         }
         if (card.getCover() != null) {
             info.setCover(card.getCover().getOrigin());
@@ -165,7 +165,7 @@ public class CardRepository {
             // replace the stored tags instead of appending to them
             info.getTags().clear();
             for (String tag : card.getTags()) {
-                RealmString tagValue =  realm.a(RealmString.class);
+                RealmString tagValue =  realm.createObject(RealmString.class);
                 tagValue.setValue(tag);
                 info.getTags().a(tagValue);
             }
@@ -177,10 +177,10 @@ public class CardRepository {
         info.setFavorite(card.getIsFavourite() > 0);
         info.setShareUrl(card.getShareUrl());
         if (card.getAuthor() != null) {
-            info.setAuthor(realm.b(card.getAuthor()));
+            info.setAuthor(realm.copyToRealm(card.getAuthor()));
         }
-        realm.b(info);
-        realm.c();
+        realm.copyToRealm(info);
+        realm.commitTransaction();
         realm.close();
     }
 

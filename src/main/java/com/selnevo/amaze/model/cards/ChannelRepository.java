@@ -18,9 +18,9 @@ import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
 import com.selnevo.support.ui.model.FromDetailBuilder;
 
-import io.realm.aa;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import io.realm.ag;
-import io.realm.x;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ChannelRepository {
     private static volatile ChannelRepository instance = null;
 
     private CardsService cardsService;
-    private aa realmConfig;
+    private RealmConfiguration realmConfig;
 
     /**
      * The outer check skips the lock once the instance exists. The inner check stops two threads
@@ -65,17 +65,17 @@ public class ChannelRepository {
     public void initialize(Context context) {
         // 没有频道时写入推荐频道
         {
-            x realm = x.b(getRealmConfig());
-            ag<Tab> tabs = realm.b(Tab.class).b();
+            Realm realm = Realm.getInstance(getRealmConfig());
+            ag<Tab> tabs = realm.where(Tab.class).b();
             if (tabs.size() == 0) {
-                realm.b();
-                Tab tab = realm.a(Tab.class, 0);
+                realm.beginTransaction();
+                Tab tab = realm.createObject(Tab.class, 0);
                 tab.setName(ResourceUtils.getString(context, R.string.recommend_tab));
                 tab.setIsFollowing(1);
                 // "-1" is the recommend channel id. refreshRecommendCards and the edit log in
                 // saveChannelEdits use the same id, so change them together.
                 tab.setDisplayId("-1");
-                realm.c();
+                realm.commitTransaction();
             }
             realm.close();
         }
@@ -99,11 +99,11 @@ public class ChannelRepository {
         }
     }
 
-    private aa getRealmConfig() {
+    private RealmConfiguration getRealmConfig() {
         if (realmConfig == null) {
-            realmConfig = new aa.a_2().a("channels")
-                    .a(10L)
-                    .a(new SchemaMigration.Step()).a();
+            realmConfig = new RealmConfiguration.Builder().name("channels")
+                    .schemaVersion(10L)
+                    .migration(new SchemaMigration.Step()).build();
         }
         return realmConfig;
     }
@@ -114,8 +114,8 @@ public class ChannelRepository {
      */
     public void loadTabs(TabsCallback callback) {
         if (callback != null) {
-            x realm = x.b(getRealmConfig());
-            ag<Tab> tabs = realm.b(Tab.class).b();
+            Realm realm = Realm.getInstance(getRealmConfig());
+            ag<Tab> tabs = realm.where(Tab.class).b();
             // "index" is the list position written by saveTabs.
             tabs = tabs.a("index");
             List<Tab> list = new ArrayList<>();
@@ -143,17 +143,17 @@ public class ChannelRepository {
         // A null or empty list is ignored, so an empty server reply never wipes the stored tabs.
         // Otherwise every stored tab is replaced.
         if (tabs != null && tabs.size() > 0) {
-            x realm = x.b(getRealmConfig());
-            ag<Tab> tabLocals = realm.b(Tab.class).b();
-            realm.b();
+            Realm realm = Realm.getInstance(getRealmConfig());
+            ag<Tab> tabLocals = realm.where(Tab.class).b();
+            realm.beginTransaction();
             tabLocals.c();
             for (int i = 0; i < tabs.size(); i++) {
                 Tab tab = tabs.get(i);
                 // Stores the position, 0 to n-1, so loadTabs can restore the order.
                 tab.setIndex(i);
-                realm.b(tab);
+                realm.copyToRealm(tab);
             }
-            realm.c();
+            realm.commitTransaction();
             realm.close();
         }
     }
@@ -200,8 +200,8 @@ public class ChannelRepository {
 
             /// 2. log before & after
             List<Tab> local = new ArrayList<>();
-            x realm = x.b(getRealmConfig());
-            ag<Tab> tabLocals = realm.b(Tab.class).b();
+            Realm realm = Realm.getInstance(getRealmConfig());
+            ag<Tab> tabLocals = realm.where(Tab.class).b();
             tabLocals = tabLocals.a("index");
             // 加回不可编辑的
             for (int i = tabLocals.size() - 1; i >= 0; i--) {

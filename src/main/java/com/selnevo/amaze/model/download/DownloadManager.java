@@ -20,9 +20,9 @@ import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.framework.threading.CallbackThreadPool;
 import com.selnevo.support.ui.util.ResourceUtils;
 
-import io.realm.aa;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import io.realm.ag;
-import io.realm.x;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class DownloadManager {
     private CallbackThreadPool workerQueue;
     private PagedList<Card> localCardSource;
 
-    private aa realmConfig;
+    private RealmConfiguration realmConfig;
 
     public static DownloadManager getInstance() {
         if (instance == null) {
@@ -202,9 +202,9 @@ public class DownloadManager {
         registerNetworkListener();
 
         // 检查文件
-        x realm = x.b(getRealmConfig());
-        ag<DownloadTask> tasks = realm.b(DownloadTask.class).b();
-        realm.b();
+        Realm realm = Realm.getInstance(getRealmConfig());
+        ag<DownloadTask> tasks = realm.where(DownloadTask.class).b();
+        realm.beginTransaction();
         for (int i = tasks.size() - 1; i >= 0; i--) {
             DownloadTask task = tasks.a(i);
             // Records without a video id are deleted. Records whose saved file has gone lose
@@ -215,10 +215,10 @@ public class DownloadManager {
                 task.setSavedFile(null);
             }
         }
-        realm.c();
+        realm.commitTransaction();
 
         // 加载
-        tasks = realm.b(DownloadTask.class).b();
+        tasks = realm.where(DownloadTask.class).b();
         for (int i = 0; i < tasks.size(); i++) {
             DownloadTask task = tasks.a(i);
             if (!TextUtils.isEmpty(task.getSavedFile())) {
@@ -245,11 +245,11 @@ public class DownloadManager {
         }
     }
 
-    private aa getRealmConfig() {
+    private RealmConfiguration getRealmConfig() {
         if (realmConfig == null) {
-            realmConfig = new aa.a_2().a("download")
-                    .a(10L)
-                    .a(new SchemaMigration.Step()).a();
+            realmConfig = new RealmConfiguration.Builder().name("download")
+                    .schemaVersion(10L)
+                    .migration(new SchemaMigration.Step()).build();
         }
         return realmConfig;
     }
@@ -349,14 +349,14 @@ public class DownloadManager {
                             tasksByVideoId.put(task.getVideoId(), task);
                             task.setSavedFile(cacheFile);  // 更新缓存路径
 
-                            x realm = x.b(getRealmConfig());
+                            Realm realm = Realm.getInstance(getRealmConfig());
                             // The stored record is updated too, so init finds the file on next
                             // start.
-                            DownloadTask downloadTask = realm.b(DownloadTask.class).a("videoId", videoId).c();
+                            DownloadTask downloadTask = realm.where(DownloadTask.class).a("videoId", videoId).c();
                             if (downloadTask != null) {
-                                realm.b();
+                                realm.beginTransaction();
                                 downloadTask.setSavedFile(cacheFile);
-                                realm.c();
+                                realm.commitTransaction();
                             }
                             realm.close();
                         } else if (found) {
@@ -450,8 +450,8 @@ public class DownloadManager {
             tasksByVideoId.remove(videoId);
 
             // db
-            x realm = x.b(getRealmConfig());
-            ag<DownloadTask> deletes = realm.b(DownloadTask.class).a("videoId", videoId).b();
+            Realm realm = Realm.getInstance(getRealmConfig());
+            ag<DownloadTask> deletes = realm.where(DownloadTask.class).a("videoId", videoId).b();
             // Both the saved file and the temp file of every matching record are deleted before
             // the records themselves.
             for (int i = 0; i < deletes.size(); i++) {
@@ -464,9 +464,9 @@ public class DownloadManager {
                     FileUtils.deleteFile(savedFile);
                 }
             }
-            realm.b();
+            realm.beginTransaction();
             deletes.c();
-            realm.c();
+            realm.commitTransaction();
             realm.close();
 
             if (localCardSource != null) {
@@ -544,9 +544,9 @@ public class DownloadManager {
     }
 
     public boolean isDownloaded(Card card) {
-        x realm = x.b(getRealmConfig());
+        Realm realm = Realm.getInstance(getRealmConfig());
         // True for any stored task, finished or not.
-        boolean ret = realm.b(DownloadTask.class).a("videoId", card.getDisplayId()).c() != null;
+        boolean ret = realm.where(DownloadTask.class).a("videoId", card.getDisplayId()).c() != null;
         realm.close();
         return ret;
     }
@@ -557,18 +557,18 @@ public class DownloadManager {
      */
     public boolean addTask(Card card, Context context) {
         // db
-        x realm = x.b(getRealmConfig());
-        DownloadTask exists = realm.b(DownloadTask.class).a("videoId", card.getDisplayId()).c();
+        Realm realm = Realm.getInstance(getRealmConfig());
+        DownloadTask exists = realm.where(DownloadTask.class).a("videoId", card.getDisplayId()).c();
         if (exists == null) {
-            realm.b();
-            DownloadTask task = realm.a(DownloadTask.class);
+            realm.beginTransaction();
+            DownloadTask task = realm.createObject(DownloadTask.class);
             task.setVideoId(card.getDisplayId());
             task.setUrl(card.getPath());
             task.setTmpFile(FileUtils.createTimestampedPath("tmp", "dl"));
             task.setTitle(card.getName());
             task.setCover(card.getCover().getOrigin());
             task.setThumbnail(card.getCover().getThumbnail());
-            realm.c();
+            realm.commitTransaction();
 
             // ui
             if (paused) {

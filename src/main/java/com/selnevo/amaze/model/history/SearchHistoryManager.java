@@ -38,8 +38,8 @@ public class SearchHistoryManager {
     private RealmConfiguration getRealmConfiguration() {
         if (realmConfiguration == null) {
             realmConfiguration = new RealmConfiguration.Builder()
-                    .a("search_history")
-                    .a();
+                    .name("search_history")
+                    .build();
         }
         return realmConfiguration;
     }
@@ -49,20 +49,20 @@ public class SearchHistoryManager {
             return;
         }
         String query = user ? USER_PREFIX + keyword : keyword;
-        Realm realm = Realm.b(getRealmConfiguration());
-        realm.b();
-        realm.b(History.class).a("query", query).b().c();
-        History history = realm.a(History.class);
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        realm.beginTransaction();
+        realm.where(History.class).a("query", query).b().c();
+        History history = realm.createObject(History.class);
         history.setQuery(query);
         history.setTime((int) (System.currentTimeMillis() / 1000));
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
     public List<String> getHistory() {
-        Realm realm = Realm.b(getRealmConfiguration());
+        Realm realm = Realm.getInstance(getRealmConfiguration());
         // sorted by time, oldest first; equal times keep the order they were saved in
-        ag<History> records = realm.b(History.class).b().a("time");
+        ag<History> records = realm.where(History.class).b().a("time");
         List<String> result = new ArrayList<>();
         for (int i = records.size() - 1; i >= 0; i--) {
             result.add(records.get(i).getQuery());
@@ -72,10 +72,10 @@ public class SearchHistoryManager {
     }
 
     public void clearHistory() {
-        Realm realm = Realm.b(getRealmConfiguration());
-        realm.b();
-        realm.b(History.class).b().c();
-        realm.c();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        realm.beginTransaction();
+        realm.where(History.class).b().c();
+        realm.commitTransaction();
         realm.close();
     }
 }

@@ -33,11 +33,11 @@ public class SettingsManager {
     public void initDefaults() {
         // Defaults are written only when no settings row exists, so values already stored are
         // never overwritten.
-        Realm realm = Realm.b(openRealm());
-        SettingsData data = realm.b(SettingsData.class).c();
+        Realm realm = Realm.getInstance(openRealm());
+        SettingsData data = realm.where(SettingsData.class).c();
         if (data == null) {
-            realm.b();
-            data = realm.a(SettingsData.class);
+            realm.beginTransaction();
+            data = realm.createObject(SettingsData.class);
             // setup default settings.
             data.setNotifyLaunch(false);
             // Launch and system notifications start off. Every other switch starts on, and the
@@ -49,7 +49,7 @@ public class SettingsManager {
             data.setNotifyLike(true);
             data.setNotifyFollow(true);
             data.setDisplayMode(0);
-            realm.c();
+            realm.commitTransaction();
         }
         realm.close();
     }
@@ -58,10 +58,10 @@ public class SettingsManager {
         // The configuration is built once and then reused by every later call.
         if (realmConfiguration == null) {
             realmConfiguration = new RealmConfiguration.Builder()
-                    .a("setting")
+                    .name("setting")
                     .schemaVersion(10L)
-                    .a(new SchemaMigration.Step())
-                    .a();
+                    .migration(new SchemaMigration.Step())
+                    .build();
         }
         return realmConfiguration;
     }
@@ -72,11 +72,11 @@ public class SettingsManager {
 
     public void loadSettings(SettingsListener listener) {
         if (listener != null) {
-            Realm realm = Realm.b(openRealm());
+            Realm realm = Realm.getInstance(openRealm());
             // data is null if initDefaults has never stored a row. The listener must handle null
             // and must use data only during this call, because the Realm is closed right
             // afterwards.
-            SettingsData data = realm.b(SettingsData.class).c();
+            SettingsData data = realm.where(SettingsData.class).c();
             listener.onSettingsLoaded(data);
             realm.close();
         }
@@ -85,13 +85,13 @@ public class SettingsManager {
     // the listener runs inside a write transaction, so it may change the stored settings
     public void editSettings(SettingsListener listener) {
         if (listener != null) {
-            Realm realm = Realm.b(openRealm());
+            Realm realm = Realm.getInstance(openRealm());
             // data is null here if initDefaults has not run first.
             try {
-                SettingsData data = realm.b(SettingsData.class).c();
-                realm.b();
+                SettingsData data = realm.where(SettingsData.class).c();
+                realm.beginTransaction();
                 listener.onSettingsLoaded(data);
-                realm.c();
+                realm.commitTransaction();
             } finally {
                 realm.close();
             }

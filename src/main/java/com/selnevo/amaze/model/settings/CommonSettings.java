@@ -34,13 +34,13 @@ public class CommonSettings {
      * existing record as it is.
      */
     public void initDefaults() {
-        Realm realm = Realm.b(getRealmConfiguration());
-        Common common = (Common) realm.b(Common.class).c();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        Common common = (Common) realm.where(Common.class).c();
         if (common == null) {
-            realm.b();
-            common = realm.a(Common.class);
+            realm.beginTransaction();
+            common = realm.createObject(Common.class);
             common.setGuideVersion(0);
-            realm.c();
+            realm.commitTransaction();
         }
         realm.close();
     }
@@ -52,10 +52,10 @@ public class CommonSettings {
     private RealmConfiguration getRealmConfiguration() {
         if (realmConfiguration == null) {
             realmConfiguration = new RealmConfiguration.Builder()
-                    .a("common")
+                    .name("common")
                     .schemaVersion(10L)
                     .migration(new SchemaMigration.Step())
-                    .a();
+                    .build();
         }
         return realmConfiguration;
     }
@@ -65,8 +65,8 @@ public class CommonSettings {
      * the flag set.
      */
     public boolean shouldShowVideoGuide() {
-        Realm realm = Realm.b(getRealmConfiguration());
-        Common common = (Common) realm.b(Common.class).c();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        Common common = (Common) realm.where(Common.class).c();
         boolean shown = false;
         if (common != null) {
             shown = common.isVideoGuideShown();
@@ -80,12 +80,12 @@ public class CommonSettings {
      * keeps showing.
      */
     public void markVideoGuideShown() {
-        Realm realm = Realm.b(getRealmConfiguration());
-        Common common = (Common) realm.b(Common.class).c();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        Common common = (Common) realm.where(Common.class).c();
         if (common != null) {
-            realm.b();
+            realm.beginTransaction();
             common.setVideoGuideShown(true);
-            realm.c();
+            realm.commitTransaction();
         }
         realm.close();
     }

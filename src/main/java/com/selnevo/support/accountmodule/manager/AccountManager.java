@@ -27,9 +27,9 @@ import com.tencent.TIMGetFriendFutureListSucc;
 import com.tencent.TIMPageDirectionType;
 import com.tencent.TIMValueCallBack;
 
-import io.realm.aa;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import io.realm.ag;
-import io.realm.x;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -978,46 +978,46 @@ public class AccountManager {
     //endregion
 
     //region 数据库操作
-    private aa configuration;
+    private RealmConfiguration configuration;
 
     /**
      * Built once on first use and then shared by every database helper below. The null check is
      * not synchronized.
      */
-    private aa getRealmConfiguration() {
+    private RealmConfiguration getRealmConfiguration() {
         if (configuration == null) {
-            configuration = new aa
-                    .a_2()
-                    .a(new AccountLibraryModule(), new Object[0])
-                    .a("accountmodule")
-                    .a(0L)
-                    .a(new RealmHelper.AccountRealmMigration())
-                    .a();
+            configuration = new RealmConfiguration
+                    .Builder()
+                    .modules(new AccountLibraryModule(), new Object[0])
+                    .name("accountmodule")
+                    .schemaVersion(0L)
+                    .migration(new RealmHelper.AccountRealmMigration())
+                    .build();
         }
         return configuration;
     }
 
     private void saveSelfJsonToDatabase(SelfJson selfJson) {
-        x realm = x.b(getRealmConfiguration());
-        realm.b();
-        realm.b(selfJson);
-        realm.c();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        realm.beginTransaction();
+        realm.copyToRealm(selfJson);
+        realm.commitTransaction();
         realm.close();
     }
 
     private void saveUserJsonToDatabase(UserJson userJson) {
-        x realm = x.b(getRealmConfiguration());
-        realm.b();
-        realm.b(UserJson.class).a("userId", userJson.getUserId()).b().c();
-        realm.b(userJson);
-        realm.c();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        realm.beginTransaction();
+        realm.where(UserJson.class).a("userId", userJson.getUserId()).b().c();
+        realm.copyToRealm(userJson);
+        realm.commitTransaction();
         realm.close();
     }
 
     private UserJson getUserJsonFromDatabase(String userId) {
-        x realm = x.b(getRealmConfiguration());
+        Realm realm = Realm.getInstance(getRealmConfiguration());
         UserJson userJson = realm
-                .b(UserJson.class)
+                .where(UserJson.class)
                 .a("userId", userId)
                 .c();
         UserJson result = userJson != null ? new UserJson(userJson.getUserId(), userJson.getUserJson()) : null;
@@ -1027,9 +1027,9 @@ public class AccountManager {
     }
 
     private SelfJson getSelfJsonFromDatabase() {
-        x realm = x.b(getRealmConfiguration());
+        Realm realm = Realm.getInstance(getRealmConfiguration());
         SelfJson selfJson = realm
-                .b(SelfJson.class)
+                .where(SelfJson.class)
                 .c();
         SelfJson result = selfJson != null ? new SelfJson(selfJson.getUserId(), selfJson.getAccessToken()) : null;
         realm.close();
@@ -1037,8 +1037,8 @@ public class AccountManager {
     }
 
     private boolean hasLoginDataInDatabase() {
-        x realm = x.b(getRealmConfiguration());
-        SelfJson selfJson = realm.b(SelfJson.class).c();
+        Realm realm = Realm.getInstance(getRealmConfiguration());
+        SelfJson selfJson = realm.where(SelfJson.class).c();
         if (selfJson != null) {
             realm.close();
             return true;
@@ -1049,11 +1049,11 @@ public class AccountManager {
     }
 
     private boolean deleteLoginDataFromDatabase() {
-        final x realm = x.b(getRealmConfiguration());
-        final ag<SelfJson> select = realm.b(SelfJson.class).b();
-        realm.a(new x.a_2() {
+        final Realm realm = Realm.getInstance(getRealmConfiguration());
+        final ag<SelfJson> select = realm.where(SelfJson.class).b();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(x realm) {
+            public void execute(Realm realm) {
                 select.c();
             }
         });
@@ -1062,11 +1062,11 @@ public class AccountManager {
     }
 
     private boolean deleteUserDataFromDatabase(String userId) {
-        final x realm = x.b(getRealmConfiguration());
-        final UserJson select = realm.b(UserJson.class).a("userId", userId).c();
-        realm.a(new x.a_2() {
+        final Realm realm = Realm.getInstance(getRealmConfiguration());
+        final UserJson select = realm.where(UserJson.class).a("userId", userId).c();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(x realm) {
+            public void execute(Realm realm) {
                 if (select != null) {
                     select.deleteFromRealm();
                 }

@@ -78,19 +78,19 @@ public class AppInfo {
         // Launch bookkeeping lives in its own "app_info" Realm file, opened with the shared
         // factory config.
         realm = RealmFactory.createConfig(cacheName);
-        Realm r = Realm.b(realm);
-        LaunchRecord record = r.b(LaunchRecord.class).c();
-        r.b();
+        Realm r = Realm.getInstance(realm);
+        LaunchRecord record = r.where(LaunchRecord.class).c();
+        r.beginTransaction();
         // When no record is found, a new one is stamped with the current time in epoch seconds; an
         // existing record keeps its first time.
         if (record == null) {
-            record = r.a(LaunchRecord.class);
+            record = r.createObject(LaunchRecord.class);
             record.setTime((int) (System.currentTimeMillis() / 1000));
         }
 
         // Runs on every init call, so calling init twice counts two launches.
         recordLaunch(record);
-        r.c();
+        r.commitTransaction();
         r.close();
 
         loadAppInfo(context);

@@ -15,11 +15,11 @@ public class RealmFactory {
      */
     public static RealmConfiguration createConfig(String name) {
         return new RealmConfiguration.Builder()
-                .a(new FrameworkLibraryModule())
-                .a(name)
-                .a(2L)
-                .a(new Migration())
-                .a();
+                .modules(new FrameworkLibraryModule())
+                .name(name)
+                .schemaVersion(2L)
+                .migration(new Migration())
+                .build();
     }
 
     private static class Migration implements RealmMigration {

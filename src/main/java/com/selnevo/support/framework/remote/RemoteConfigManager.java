@@ -74,10 +74,10 @@ public class RemoteConfigManager {
 
         realm = RealmFactory.createConfig("framework-remote");
         resources = new HashMap<>();
-        Realm r = Realm.b(realm);
+        Realm r = Realm.getInstance(realm);
         // Each RemoteSetting read here is copied into the in-memory map, keyed by type, before any
         // network call.
-        for (RemoteSetting remoteSetting : r.b(RemoteSetting.class).b()) {
+        for (RemoteSetting remoteSetting : r.where(RemoteSetting.class).b()) {
             resources.put(remoteSetting.getType(), new RemoteResources(remoteSetting));
         }
         r.close();
@@ -209,14 +209,14 @@ public class RemoteConfigManager {
                                 }
                             }
                             if (eraseKeys.size() > 0) {
-                                Realm r = Realm.b(realm);
-                                r.b();
+                                Realm r = Realm.getInstance(realm);
+                                r.beginTransaction();
                                 for (String eraseKey : eraseKeys) {
                                     resources.remove(eraseKey);
-                                    r.b(RemoteSetting.class).a("type", eraseKey).b().c();
+                                    r.where(RemoteSetting.class).a("type", eraseKey).b().c();
 
                                 }
-                                r.c();
+                                r.commitTransaction();
                                 r.close();
                             }
                         }
@@ -245,27 +245,27 @@ public class RemoteConfigManager {
             if (oldResource == null) {
                 if (hasContent(respResource.getResources())) {
                     //记录新的Resource
-                    Realm r = Realm.b(realm);
+                    Realm r = Realm.getInstance(realm);
                     resources.put(respResource.getType(), respResource);
-                    r.b();
-                    r.d(respResource.toRemoteSetting(gson));
-                    r.c();
+                    r.beginTransaction();
+                    r.copyToRealmOrUpdate(respResource.toRemoteSetting(gson));
+                    r.commitTransaction();
                     r.close();
                     notifyListeners(respResource.getType(), respResource);
                 }
             } else {
-                Realm r = Realm.b(realm);
-                r.b();
+                Realm r = Realm.getInstance(realm);
+                r.beginTransaction();
 
                 if (hasContent(respResource.getResources())) {
                     resources.put(respResource.getType(), respResource);
-                    r.d(respResource.toRemoteSetting(gson));
+                    r.copyToRealmOrUpdate(respResource.toRemoteSetting(gson));
                 } else {
                     resources.remove(respResource.getType());
-                    r.b(RemoteSetting.class).a("type", respResource.getType()).b().c();
+                    r.where(RemoteSetting.class).a("type", respResource.getType()).b().c();
                 }
 
-                r.c();
+                r.commitTransaction();
                 r.close();
 
                 notifyListeners(respResource.getType(), respResource);
