@@ -67,12 +67,12 @@ final class MemoryStore {
                 break;
             }
         }
-        ((ae) obj).realmStore = null;
+        ((RealmObject) obj).realmStore = null;
     }
 
     private void add(Object obj) {
         table(obj.getClass()).add(obj);
-        ((ae) obj).realmStore = this;
+        ((RealmObject) obj).realmStore = this;
     }
 
     synchronized <E> E create(Class<E> cls, Object primaryKey, boolean withKey) {
@@ -100,7 +100,7 @@ final class MemoryStore {
 
     @SuppressWarnings("unchecked")
     private <E> E copy(E obj, boolean update, IdentityHashMap<Object, Object> done) {
-        if (((ae) obj).realmStore == this) {
+        if (((RealmObject) obj).realmStore == this) {
             return obj;
         }
         Object known = done.get(obj);
@@ -126,13 +126,13 @@ final class MemoryStore {
         done.put(obj, target);
         for (Field f : persistedFields(cls)) {
             Object value = get(f, obj);
-            if (value instanceof ae) {
+            if (value instanceof RealmObject) {
                 value = copy(value, update, done);
             } else if (RealmList.class.isAssignableFrom(f.getType())) {
                 RealmList<Object> list = new RealmList<>();
                 if (value != null) {
                     for (Object item : (List<Object>) value) {
-                        list.add(item instanceof ae ? copy(item, update, done) : item);
+                        list.add(item instanceof RealmObject ? copy(item, update, done) : item);
                     }
                 }
                 value = list;
@@ -150,7 +150,7 @@ final class MemoryStore {
         List<Field> fields = FIELDS.get(cls);
         if (fields == null) {
             fields = new ArrayList<>();
-            for (Class<?> c = cls; c != null && c != RealmObject.class && c != ae.class && c != Object.class; c = c.getSuperclass()) {
+            for (Class<?> c = cls; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     int mod = f.getModifiers();
                     if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic()

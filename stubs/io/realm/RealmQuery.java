@@ -1,6 +1,5 @@
-// Stand-in for Realm Java 2.x/3.x's io.realm.RealmQuery: filters over the in-memory store,
-// reading model fields by reflection. ProGuard names: a(String, String) = equalTo,
-// b() = findAll, c() = findFirst; real name findFirst().
+// Stand-in for Realm Java 2.x/3.x's io.realm.RealmQuery (equalTo, findAll, findFirst): filters
+// over the in-memory store, reading model fields by reflection.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -19,7 +18,7 @@ public class RealmQuery<E> {
     }
 
     /** equalTo(String fieldName, String value), case-sensitive */
-    public RealmQuery<E> a(String fieldName, String value) {
+    public RealmQuery<E> equalTo(String fieldName, String value) {
         fields.add(MemoryStore.field(clazz, fieldName));
         values.add(value);
         return this;
@@ -34,16 +33,15 @@ public class RealmQuery<E> {
         return true;
     }
 
-    /** findAll() */
     @SuppressWarnings("unchecked")
-    public ag<E> b() {
+    public RealmResults<E> findAll() {
         List<E> result = new ArrayList<>();
         for (Object row : store.snapshot(clazz)) {
             if (matches(row)) {
                 result.add((E) row);
             }
         }
-        return new ag<E>(store, clazz, result);
+        return new RealmResults<E>(store, clazz, result);
     }
 
     @SuppressWarnings("unchecked")
@@ -54,10 +52,5 @@ public class RealmQuery<E> {
             }
         }
         return null;
-    }
-
-    /** findFirst() */
-    public E c() {
-        return findFirst();
     }
 }

@@ -20,7 +20,7 @@ import com.selnevo.support.ui.model.FromDetailBuilder;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.ag;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ChannelRepository {
         // 没有频道时写入推荐频道
         {
             Realm realm = Realm.getInstance(getRealmConfig());
-            ag<Tab> tabs = realm.where(Tab.class).b();
+            RealmResults<Tab> tabs = realm.where(Tab.class).findAll();
             if (tabs.size() == 0) {
                 realm.beginTransaction();
                 Tab tab = realm.createObject(Tab.class, 0);
@@ -115,12 +115,12 @@ public class ChannelRepository {
     public void loadTabs(TabsCallback callback) {
         if (callback != null) {
             Realm realm = Realm.getInstance(getRealmConfig());
-            ag<Tab> tabs = realm.where(Tab.class).b();
+            RealmResults<Tab> tabs = realm.where(Tab.class).findAll();
             // "index" is the list position written by saveTabs.
-            tabs = tabs.a("index");
+            tabs = tabs.sort("index");
             List<Tab> list = new ArrayList<>();
             for (int i = 0; i < tabs.size(); i++) {
-                list.add(tabs.a(i));
+                list.add(tabs.get(i));
             }
             callback.onLoaded(list);
             realm.close();
@@ -144,9 +144,9 @@ public class ChannelRepository {
         // Otherwise every stored tab is replaced.
         if (tabs != null && tabs.size() > 0) {
             Realm realm = Realm.getInstance(getRealmConfig());
-            ag<Tab> tabLocals = realm.where(Tab.class).b();
+            RealmResults<Tab> tabLocals = realm.where(Tab.class).findAll();
             realm.beginTransaction();
-            tabLocals.c();
+            tabLocals.deleteAllFromRealm();
             for (int i = 0; i < tabs.size(); i++) {
                 Tab tab = tabs.get(i);
                 // Stores the position, 0 to n-1, so loadTabs can restore the order.
@@ -201,11 +201,11 @@ public class ChannelRepository {
             /// 2. log before & after
             List<Tab> local = new ArrayList<>();
             Realm realm = Realm.getInstance(getRealmConfig());
-            ag<Tab> tabLocals = realm.where(Tab.class).b();
-            tabLocals = tabLocals.a("index");
+            RealmResults<Tab> tabLocals = realm.where(Tab.class).findAll();
+            tabLocals = tabLocals.sort("index");
             // 加回不可编辑的
             for (int i = tabLocals.size() - 1; i >= 0; i--) {
-                Tab tab = tabLocals.a(i);
+                Tab tab = tabLocals.get(i);
                 if (tab.getEditable() == 0) {
                     tabs.add(0, tab.freeze());
                 } else {

@@ -22,7 +22,7 @@ import com.selnevo.support.ui.util.ResourceUtils;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.ag;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -203,10 +203,10 @@ public class DownloadManager {
 
         // 检查文件
         Realm realm = Realm.getInstance(getRealmConfig());
-        ag<DownloadTask> tasks = realm.where(DownloadTask.class).b();
+        RealmResults<DownloadTask> tasks = realm.where(DownloadTask.class).findAll();
         realm.beginTransaction();
         for (int i = tasks.size() - 1; i >= 0; i--) {
-            DownloadTask task = tasks.a(i);
+            DownloadTask task = tasks.get(i);
             // Records without a video id are deleted. Records whose saved file has gone lose
             // savedFile, so they download again.
             if (TextUtils.isEmpty(task.getVideoId())) {
@@ -218,9 +218,9 @@ public class DownloadManager {
         realm.commitTransaction();
 
         // 加载
-        tasks = realm.where(DownloadTask.class).b();
+        tasks = realm.where(DownloadTask.class).findAll();
         for (int i = 0; i < tasks.size(); i++) {
-            DownloadTask task = tasks.a(i);
+            DownloadTask task = tasks.get(i);
             if (!TextUtils.isEmpty(task.getSavedFile())) {
                 DownloadTask item = task.freeze();
                 // Inserting at 0 reverses read order, keeping completedTasks newest first.
@@ -352,7 +352,7 @@ public class DownloadManager {
                             Realm realm = Realm.getInstance(getRealmConfig());
                             // The stored record is updated too, so init finds the file on next
                             // start.
-                            DownloadTask downloadTask = realm.where(DownloadTask.class).a("videoId", videoId).c();
+                            DownloadTask downloadTask = realm.where(DownloadTask.class).equalTo("videoId", videoId).findFirst();
                             if (downloadTask != null) {
                                 realm.beginTransaction();
                                 downloadTask.setSavedFile(cacheFile);
@@ -451,21 +451,21 @@ public class DownloadManager {
 
             // db
             Realm realm = Realm.getInstance(getRealmConfig());
-            ag<DownloadTask> deletes = realm.where(DownloadTask.class).a("videoId", videoId).b();
+            RealmResults<DownloadTask> deletes = realm.where(DownloadTask.class).equalTo("videoId", videoId).findAll();
             // Both the saved file and the temp file of every matching record are deleted before
             // the records themselves.
             for (int i = 0; i < deletes.size(); i++) {
-                String savedFile = deletes.a(i).getSavedFile();
+                String savedFile = deletes.get(i).getSavedFile();
                 if (savedFile != null) {
                     FileUtils.deleteFile(savedFile);
                 }
-                savedFile = deletes.a(i).getTmpFile();
+                savedFile = deletes.get(i).getTmpFile();
                 if (savedFile != null) {
                     FileUtils.deleteFile(savedFile);
                 }
             }
             realm.beginTransaction();
-            deletes.c();
+            deletes.deleteAllFromRealm();
             realm.commitTransaction();
             realm.close();
 
@@ -546,7 +546,7 @@ public class DownloadManager {
     public boolean isDownloaded(Card card) {
         Realm realm = Realm.getInstance(getRealmConfig());
         // True for any stored task, finished or not.
-        boolean ret = realm.where(DownloadTask.class).a("videoId", card.getDisplayId()).c() != null;
+        boolean ret = realm.where(DownloadTask.class).equalTo("videoId", card.getDisplayId()).findFirst() != null;
         realm.close();
         return ret;
     }
@@ -558,7 +558,7 @@ public class DownloadManager {
     public boolean addTask(Card card, Context context) {
         // db
         Realm realm = Realm.getInstance(getRealmConfig());
-        DownloadTask exists = realm.where(DownloadTask.class).a("videoId", card.getDisplayId()).c();
+        DownloadTask exists = realm.where(DownloadTask.class).equalTo("videoId", card.getDisplayId()).findFirst();
         if (exists == null) {
             realm.beginTransaction();
             DownloadTask task = realm.createObject(DownloadTask.class);

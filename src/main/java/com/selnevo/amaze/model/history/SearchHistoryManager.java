@@ -4,7 +4,7 @@ import com.selnevo.amaze.model.models.History;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.ag;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class SearchHistoryManager {
         String query = user ? USER_PREFIX + keyword : keyword;
         Realm realm = Realm.getInstance(getRealmConfiguration());
         realm.beginTransaction();
-        realm.where(History.class).a("query", query).b().c();
+        realm.where(History.class).equalTo("query", query).findAll().deleteAllFromRealm();
         History history = realm.createObject(History.class);
         history.setQuery(query);
         history.setTime((int) (System.currentTimeMillis() / 1000));
@@ -62,7 +62,7 @@ public class SearchHistoryManager {
     public List<String> getHistory() {
         Realm realm = Realm.getInstance(getRealmConfiguration());
         // sorted by time, oldest first; equal times keep the order they were saved in
-        ag<History> records = realm.where(History.class).b().a("time");
+        RealmResults<History> records = realm.where(History.class).findAll().sort("time");
         List<String> result = new ArrayList<>();
         for (int i = records.size() - 1; i >= 0; i--) {
             result.add(records.get(i).getQuery());
@@ -74,7 +74,7 @@ public class SearchHistoryManager {
     public void clearHistory() {
         Realm realm = Realm.getInstance(getRealmConfiguration());
         realm.beginTransaction();
-        realm.where(History.class).b().c();
+        realm.where(History.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }

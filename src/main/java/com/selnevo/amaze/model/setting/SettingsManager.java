@@ -34,7 +34,7 @@ public class SettingsManager {
         // Defaults are written only when no settings row exists, so values already stored are
         // never overwritten.
         Realm realm = Realm.getInstance(openRealm());
-        SettingsData data = realm.where(SettingsData.class).c();
+        SettingsData data = realm.where(SettingsData.class).findFirst();
         if (data == null) {
             realm.beginTransaction();
             data = realm.createObject(SettingsData.class);
@@ -76,7 +76,7 @@ public class SettingsManager {
             // data is null if initDefaults has never stored a row. The listener must handle null
             // and must use data only during this call, because the Realm is closed right
             // afterwards.
-            SettingsData data = realm.where(SettingsData.class).c();
+            SettingsData data = realm.where(SettingsData.class).findFirst();
             listener.onSettingsLoaded(data);
             realm.close();
         }
@@ -88,7 +88,7 @@ public class SettingsManager {
             Realm realm = Realm.getInstance(openRealm());
             // data is null here if initDefaults has not run first.
             try {
-                SettingsData data = realm.where(SettingsData.class).c();
+                SettingsData data = realm.where(SettingsData.class).findFirst();
                 realm.beginTransaction();
                 listener.onSettingsLoaded(data);
                 realm.commitTransaction();

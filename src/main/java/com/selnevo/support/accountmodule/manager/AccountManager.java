@@ -29,7 +29,7 @@ import com.tencent.TIMValueCallBack;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.ag;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1008,7 +1008,7 @@ public class AccountManager {
     private void saveUserJsonToDatabase(UserJson userJson) {
         Realm realm = Realm.getInstance(getRealmConfiguration());
         realm.beginTransaction();
-        realm.where(UserJson.class).a("userId", userJson.getUserId()).b().c();
+        realm.where(UserJson.class).equalTo("userId", userJson.getUserId()).findAll().deleteAllFromRealm();
         realm.copyToRealm(userJson);
         realm.commitTransaction();
         realm.close();
@@ -1018,8 +1018,8 @@ public class AccountManager {
         Realm realm = Realm.getInstance(getRealmConfiguration());
         UserJson userJson = realm
                 .where(UserJson.class)
-                .a("userId", userId)
-                .c();
+                .equalTo("userId", userId)
+                .findFirst();
         UserJson result = userJson != null ? new UserJson(userJson.getUserId(), userJson.getUserJson()) : null;
         realm.close();
 
@@ -1030,7 +1030,7 @@ public class AccountManager {
         Realm realm = Realm.getInstance(getRealmConfiguration());
         SelfJson selfJson = realm
                 .where(SelfJson.class)
-                .c();
+                .findFirst();
         SelfJson result = selfJson != null ? new SelfJson(selfJson.getUserId(), selfJson.getAccessToken()) : null;
         realm.close();
         return result;
@@ -1038,7 +1038,7 @@ public class AccountManager {
 
     private boolean hasLoginDataInDatabase() {
         Realm realm = Realm.getInstance(getRealmConfiguration());
-        SelfJson selfJson = realm.where(SelfJson.class).c();
+        SelfJson selfJson = realm.where(SelfJson.class).findFirst();
         if (selfJson != null) {
             realm.close();
             return true;
@@ -1050,11 +1050,11 @@ public class AccountManager {
 
     private boolean deleteLoginDataFromDatabase() {
         final Realm realm = Realm.getInstance(getRealmConfiguration());
-        final ag<SelfJson> select = realm.where(SelfJson.class).b();
+        final RealmResults<SelfJson> select = realm.where(SelfJson.class).findAll();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                select.c();
+                select.deleteAllFromRealm();
             }
         });
         realm.close();
@@ -1063,7 +1063,7 @@ public class AccountManager {
 
     private boolean deleteUserDataFromDatabase(String userId) {
         final Realm realm = Realm.getInstance(getRealmConfiguration());
-        final UserJson select = realm.where(UserJson.class).a("userId", userId).c();
+        final UserJson select = realm.where(UserJson.class).equalTo("userId", userId).findFirst();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {

@@ -79,7 +79,7 @@ public class AppInfo {
         // factory config.
         realm = RealmFactory.createConfig(cacheName);
         Realm r = Realm.getInstance(realm);
-        LaunchRecord record = r.where(LaunchRecord.class).c();
+        LaunchRecord record = r.where(LaunchRecord.class).findFirst();
         r.beginTransaction();
         // When no record is found, a new one is stamped with the current time in epoch seconds; an
         // existing record keeps its first time.

@@ -5,7 +5,7 @@ import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +89,9 @@ public class RetrofitFactory {
         builder.setExclusionStrategies(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                // Every field declared in ae is skipped during both serialization and
+                // Every field declared in RealmObject is skipped during both serialization and
                 // deserialization.
-                return f.getDeclaringClass().equals(ae.class);
+                return f.getDeclaringClass().equals(RealmObject.class);
             }
 
             @Override

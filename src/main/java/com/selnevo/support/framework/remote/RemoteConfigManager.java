@@ -77,7 +77,7 @@ public class RemoteConfigManager {
         Realm r = Realm.getInstance(realm);
         // Each RemoteSetting read here is copied into the in-memory map, keyed by type, before any
         // network call.
-        for (RemoteSetting remoteSetting : r.where(RemoteSetting.class).b()) {
+        for (RemoteSetting remoteSetting : r.where(RemoteSetting.class).findAll()) {
             resources.put(remoteSetting.getType(), new RemoteResources(remoteSetting));
         }
         r.close();
@@ -213,7 +213,7 @@ public class RemoteConfigManager {
                                 r.beginTransaction();
                                 for (String eraseKey : eraseKeys) {
                                     resources.remove(eraseKey);
-                                    r.where(RemoteSetting.class).a("type", eraseKey).b().c();
+                                    r.where(RemoteSetting.class).equalTo("type", eraseKey).findAll().deleteAllFromRealm();
 
                                 }
                                 r.commitTransaction();
@@ -262,7 +262,7 @@ public class RemoteConfigManager {
                     r.copyToRealmOrUpdate(respResource.toRemoteSetting(gson));
                 } else {
                     resources.remove(respResource.getType());
-                    r.where(RemoteSetting.class).a("type", respResource.getType()).b().c();
+                    r.where(RemoteSetting.class).equalTo("type", respResource.getType()).findAll().deleteAllFromRealm();
                 }
 
                 r.commitTransaction();

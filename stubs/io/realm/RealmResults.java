@@ -1,6 +1,5 @@
-// Stand-in for Realm Java 2.x/3.x's io.realm.RealmResults under its ProGuard name io.realm.ag:
-// a java.util.List of the objects a query found (a snapshot taken at findAll time).
-// a(int) = get, a(String) = sort (returns new sorted results), c() = deleteAllFromRealm.
+// Stand-in for Realm Java 2.x/3.x's io.realm.RealmResults: a java.util.List of the objects a query
+// found (a snapshot taken at findAll time), with sort(String) and deleteAllFromRealm().
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -10,12 +9,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class ag<E> extends AbstractList<E> {
+public class RealmResults<E> extends AbstractList<E> {
     private final MemoryStore store;
     private final Class<E> clazz;
     private final List<E> rows;
 
-    ag(MemoryStore store, Class<E> clazz, List<E> rows) {
+    RealmResults(MemoryStore store, Class<E> clazz, List<E> rows) {
         this.store = store;
         this.clazz = clazz;
         this.rows = rows;
@@ -31,13 +30,8 @@ public class ag<E> extends AbstractList<E> {
         return rows.size();
     }
 
-    /** get(int) */
-    public E a(int location) {
-        return get(location);
-    }
-
     /** sort(String fieldName): ascending, nulls first; this result is left as it was. */
-    public ag<E> a(String fieldName) {
+    public RealmResults<E> sort(String fieldName) {
         final Field f = MemoryStore.field(clazz, fieldName);
         List<E> sorted = new ArrayList<>(rows);
         Collections.sort(sorted, new Comparator<E>() {
@@ -52,16 +46,15 @@ public class ag<E> extends AbstractList<E> {
                 return a.compareTo(b);
             }
         });
-        return new ag<E>(store, clazz, sorted);
+        return new RealmResults<E>(store, clazz, sorted);
     }
 
-    /** deleteAllFromRealm() */
-    public boolean c() {
+    public boolean deleteAllFromRealm() {
         if (rows.isEmpty()) {
             return false;
         }
         for (E row : rows) {
-            if (((ae) row).realmStore == store) {
+            if (((RealmObject) row).realmStore == store) {
                 store.remove(row);
             }
         }
