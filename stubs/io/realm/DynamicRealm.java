@@ -1,4 +1,4 @@
-// Stand-in for Realm Java 2.x/3.x's io.realm.DynamicRealm: only l() = getSchema() is used.
+// Stand-in for Realm Java 2.x/3.x's io.realm.DynamicRealm: only getSchema() is used.
 package io.realm;
 
 public class DynamicRealm {
@@ -7,8 +7,7 @@ public class DynamicRealm {
     DynamicRealm() {
     }
 
-    /** getSchema() */
-    public RealmSchema l() {
+    public RealmSchema getSchema() {
         return schema;
     }
 }

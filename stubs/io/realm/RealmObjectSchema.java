@@ -1,7 +1,5 @@
-// Stand-in for Realm Java 2.x/3.x's io.realm.RealmObjectSchema (ProGuard method names):
-// a(String, Class) = addField, a(String) = addIndex, b(String) = addPrimaryKey,
-// a(String, RealmObjectSchema) = addRealmObjectField, b(String, RealmObjectSchema) = addRealmListField.
-// Records the description it is given.
+// Stand-in for Realm Java 2.x/3.x's io.realm.RealmObjectSchema (addField, addIndex, addPrimaryKey,
+// addRealmObjectField, addRealmListField). Records the description it is given.
 package io.realm;
 
 import java.util.LinkedHashMap;
@@ -32,37 +30,32 @@ public class RealmObjectSchema {
         }
     }
 
-    /** addField(String, Class) */
-    public RealmObjectSchema a(String fieldName, Class<?> fieldType) {
+    public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
         checkNew(fieldName);
         fields.put(fieldName, fieldType);
         return this;
     }
 
-    /** addIndex(String) */
-    public RealmObjectSchema a(String fieldName) {
+    public RealmObjectSchema addIndex(String fieldName) {
         checkExists(fieldName);
         indexed.add(fieldName);
         return this;
     }
 
-    /** addPrimaryKey(String) */
-    public RealmObjectSchema b(String fieldName) {
+    public RealmObjectSchema addPrimaryKey(String fieldName) {
         checkExists(fieldName);
         primaryKey = fieldName;
         indexed.add(fieldName);
         return this;
     }
 
-    /** addRealmObjectField(String, RealmObjectSchema) */
-    public RealmObjectSchema a(String fieldName, RealmObjectSchema objectSchema) {
+    public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
         checkNew(fieldName);
         fields.put(fieldName, "object:" + objectSchema.className);
         return this;
     }
 
-    /** addRealmListField(String, RealmObjectSchema) */
-    public RealmObjectSchema b(String fieldName, RealmObjectSchema objectSchema) {
+    public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
         checkNew(fieldName);
         fields.put(fieldName, "list:" + objectSchema.className);
         return this;

@@ -1,5 +1,5 @@
-// Stand-in for Realm Java 2.x/3.x's io.realm.RealmSchema: a(String) = get, b(String) = create.
-// Keeps the class descriptions it is given.
+// Stand-in for Realm Java 2.x/3.x's io.realm.RealmSchema (get, create). Keeps the class
+// descriptions it is given.
 package io.realm;
 
 import java.util.LinkedHashMap;
@@ -12,12 +12,11 @@ public class RealmSchema {
     }
 
     /** get(String className): null when the class is not in the schema */
-    public RealmObjectSchema a(String className) {
+    public RealmObjectSchema get(String className) {
         return classes.get(className);
     }
 
-    /** create(String className) */
-    public RealmObjectSchema b(String className) {
+    public RealmObjectSchema create(String className) {
         if (classes.containsKey(className)) {
             throw new IllegalArgumentException("Class already exists: " + className);
         }

@@ -17,95 +17,95 @@ public class SchemaMigration {
          */
         @Override
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-            RealmSchema schema = realm.l();
+            RealmSchema schema = realm.getSchema();
             if (oldVersion == 0L) {
-                schema.a("Tab")
-                        .a("videoCount", int.class)
+                schema.get("Tab")
+                        .addField("videoCount", int.class)
                         ;
                 oldVersion++;
             }
             if (oldVersion == 1L) {
-                schema.b("DownloadTask")
-                        .a("tmpFile", String.class)
-                        .a("savedFile", String.class)
-                        .a("videoId", String.class)
-                        .a("url", String.class)
-                        .a("title", String.class)
-                        .a("cover", String.class)
-                        .a("thumbnail", String.class)
+                schema.create("DownloadTask")
+                        .addField("tmpFile", String.class)
+                        .addField("savedFile", String.class)
+                        .addField("videoId", String.class)
+                        .addField("url", String.class)
+                        .addField("title", String.class)
+                        .addField("cover", String.class)
+                        .addField("thumbnail", String.class)
                 ;
                 oldVersion++;
             }
             if (oldVersion == 2L) {
-                schema.a("Common")
-                        .a("videoGuideShown", boolean.class)
+                schema.get("Common")
+                        .addField("videoGuideShown", boolean.class)
                 ;
                 oldVersion++;
             }
             if (oldVersion == 3L) {
-                schema.a("Setting")
-                        .a("autoPlayWithWIFI", boolean.class)
+                schema.get("Setting")
+                        .addField("autoPlayWithWIFI", boolean.class)
                 ;
                 oldVersion++;
             }
             if (oldVersion == 4L) {
-                schema.a("UserInfo")
-                        .a("backgroundImage", String.class)
-                        .a("birth", int.class)
-                        .a("roles", String.class)
-                        .a("instruments", String.class);
+                schema.get("UserInfo")
+                        .addField("backgroundImage", String.class)
+                        .addField("birth", int.class)
+                        .addField("roles", String.class)
+                        .addField("instruments", String.class);
                 ;
                 oldVersion++;
             }
             // RealmString is defined here, ahead of CardInfo, because CardInfo's tags refer to it
             // by name. CardInfo also refers to UserInfo for its author.
             if (oldVersion == 5L) {
-                schema.b("RealmString")
-                        .a("value", String.class);
-                schema.b("CardInfo")
-                        .a("cover", String.class)
-                        .a("title", String.class)
-                        .a("displayId", String.class)
-                        .a("displayId")
-                        .b("tags", schema.a("RealmString"))
-                        .a("url", String.class)
-                        .a("viewCount", int.class)
-                        .a("feelCount", int.class)
-                        .a("duration", int.class)
-                        .a("isFavorite", boolean.class)
-                        .a("shareUrl", String.class)
-                        .a("author", schema.a("UserInfo"))
+                schema.create("RealmString")
+                        .addField("value", String.class);
+                schema.create("CardInfo")
+                        .addField("cover", String.class)
+                        .addField("title", String.class)
+                        .addField("displayId", String.class)
+                        .addIndex("displayId")
+                        .addRealmListField("tags", schema.get("RealmString"))
+                        .addField("url", String.class)
+                        .addField("viewCount", int.class)
+                        .addField("feelCount", int.class)
+                        .addField("duration", int.class)
+                        .addField("isFavorite", boolean.class)
+                        .addField("shareUrl", String.class)
+                        .addRealmObjectField("author", schema.get("UserInfo"))
                         ;
                 oldVersion++;
             }
             // CardInfo must already exist from step 5, because ChannelCache's cacheCards refers to
             // it by name.
             if (oldVersion == 6L) {
-                schema.a("CardInfo")
-                        .b("displayId")
+                schema.get("CardInfo")
+                        .addPrimaryKey("displayId")
                         ;
-                schema.b("ChannelCache")
-                        .a("channelId", String.class)
-                        .b("channelId")
-                        .b("cacheCards", schema.a("CardInfo"))
+                schema.create("ChannelCache")
+                        .addField("channelId", String.class)
+                        .addPrimaryKey("channelId")
+                        .addRealmListField("cacheCards", schema.get("CardInfo"))
                         ;
                 oldVersion++;
             }
             if (oldVersion == 7L) {
-                schema.a("Tab")
-                        .a("notCutVideo", int.class)
+                schema.get("Tab")
+                        .addField("notCutVideo", int.class)
                         ;
                 oldVersion++;
             }
             if (oldVersion == 8L) {
-                schema.a("Setting")
-                        .a("startMode", int.class)
+                schema.get("Setting")
+                        .addField("startMode", int.class)
                 ;
                 oldVersion++;
             }
             if (oldVersion == 9L) {
-                schema.a("Setting")
-                        .a("playInBackground", boolean.class)
+                schema.get("Setting")
+                        .addField("playInBackground", boolean.class)
                 ;
                 oldVersion++;
             }

@@ -25,29 +25,29 @@ public class RealmFactory {
     private static class Migration implements RealmMigration {
         @Override
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-            RealmSchema schema = realm.l();
+            RealmSchema schema = realm.getSchema();
 
             // Each block bumps oldVersion, so a file at version 0 passes through both blocks in
             // one call; a new schema change needs a new block after the last.
             if (oldVersion == 0) {
-                schema.b("AppCommon")
-                        .a("guid", String.class)
-                        .a("localTime", int.class)
-                        .a("serverTime", int.class)
-                        .a("guideVersion", int.class);
+                schema.create("AppCommon")
+                        .addField("guid", String.class)
+                        .addField("localTime", int.class)
+                        .addField("serverTime", int.class)
+                        .addField("guideVersion", int.class);
                 oldVersion++;
             }
 
             if (oldVersion == 1) {
-                schema.a("AppCommon")
-                        .a("deviceId", String.class);
+                schema.get("AppCommon")
+                        .addField("deviceId", String.class);
 
-                schema.b("RemoteSetting")
-                        .a("type", String.class)
-                        .b("type")
-                        .a("configId", long.class)
-                        .a("version", long.class)
-                        .a("resourceJson", String.class);
+                schema.create("RemoteSetting")
+                        .addField("type", String.class)
+                        .addPrimaryKey("type")
+                        .addField("configId", long.class)
+                        .addField("version", long.class)
+                        .addField("resourceJson", String.class);
                 oldVersion++;
             }
         }
