@@ -11,9 +11,9 @@ import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.net.RetrofitFactory;
 import com.selnevo.support.framework.net.SignInterceptor;
 
-import io.realm.as;
-import io.realm.au;
-import io.realm.ay;
+import io.realm.TabRealmProxy;
+import io.realm.UserInfoRealmProxy;
+import io.realm.UserRealmProxy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,9 +49,9 @@ public class AppInitializer {
             @Override
             public GsonBuilder configure(GsonBuilder gsonBuilder) {
                 return gsonBuilder
-                        .registerTypeAdapter(ay.class, new UserSerializer())
-                        .registerTypeAdapter(au.class, new UserInfoSerializer())
-                        .registerTypeAdapter(as.class, new TabSerializer())
+                        .registerTypeAdapter(UserRealmProxy.class, new UserSerializer())
+                        .registerTypeAdapter(UserInfoRealmProxy.class, new UserInfoSerializer())
+                        .registerTypeAdapter(TabRealmProxy.class, new TabSerializer())
                         ;
             }
         });

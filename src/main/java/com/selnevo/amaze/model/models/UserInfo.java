@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 import com.selnevo.support.accountuimodule.util.StringUtils;
 
 import io.realm.RealmObject;
-import io.realm.av;
+import io.realm.UserInfoRealmProxyInterface;
 
-public class UserInfo extends RealmObject implements av {
+public class UserInfo extends RealmObject implements UserInfoRealmProxyInterface {
 
     /**
      * getLeappId reads through realmGet$leappId, while getAmazeId reads its field directly.

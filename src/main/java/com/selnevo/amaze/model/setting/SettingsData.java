@@ -1,13 +1,12 @@
 package com.selnevo.amaze.model.setting;
 
 import io.realm.RealmObject;
-import io.realm.aq;
+import io.realm.SettingsDataRealmProxyInterface;
 
 /**
- * Each public getter and setter goes through a one-letter method. The letters do not pair up by
- * field: i() reads notifyLaunch while i(boolean) writes notifySystem.
+ * Each public getter and setter goes through its field's realmGet$ or realmSet$ accessor.
  */
-public class SettingsData extends RealmObject implements aq {
+public class SettingsData extends RealmObject implements SettingsDataRealmProxyInterface {
 
     private boolean notifyLaunch;
 
@@ -26,149 +25,146 @@ public class SettingsData extends RealmObject implements aq {
     private int displayMode;
 
     public boolean isAutoPlay() {
-        // k() returns autoPlay.
-        return k();
+        return realmGet$autoPlay();
     }
 
     public void setAutoPlay(boolean autoPlay) {
-        j(autoPlay);
+        realmSet$autoPlay(autoPlay);
     }
 
     public int getDisplayMode() {
-        return p();
+        return realmGet$displayMode();
     }
 
     public void setDisplayMode(int displayMode) {
-        b(displayMode);
+        realmSet$displayMode(displayMode);
     }
 
     public boolean isAutoDownload() {
-        return l();
+        return realmGet$autoDownload();
     }
 
     public void setAutoDownload(boolean autoDownload) {
-        k(autoDownload);
+        realmSet$autoDownload(autoDownload);
     }
 
     public boolean isNotifyComment() {
-        return m();
+        return realmGet$notifyComment();
     }
 
     public void setNotifyComment(boolean notifyComment) {
-        l(notifyComment);
+        realmSet$notifyComment(notifyComment);
     }
 
     public boolean isNotifyLike() {
-        return n();
+        return realmGet$notifyLike();
     }
 
     public void setNotifyLike(boolean notifyLike) {
-        m(notifyLike);
+        realmSet$notifyLike(notifyLike);
     }
 
     public boolean isNotifyFollow() {
-        return o();
+        return realmGet$notifyFollow();
     }
 
     public void setNotifyFollow(boolean notifyFollow) {
-        n(notifyFollow);
+        realmSet$notifyFollow(notifyFollow);
     }
 
     public boolean isNotifyLaunch() {
-        // i() returns notifyLaunch, but i(boolean) sets notifySystem.
-        return i();
+        return realmGet$notifyLaunch();
     }
 
     public void setNotifyLaunch(boolean notifyLaunch) {
-        h(notifyLaunch);
+        realmSet$notifyLaunch(notifyLaunch);
     }
 
     public boolean isNotifySystem() {
-        // j() returns notifySystem, but j(boolean) sets autoPlay.
-        return j();
+        return realmGet$notifySystem();
     }
 
     public void setNotifySystem(boolean notifySystem) {
-        i(notifySystem);
+        realmSet$notifySystem(notifySystem);
     }
 
     @Override
-    public void b(int displayMode) {
+    public void realmSet$displayMode(int displayMode) {
         this.displayMode = displayMode;
     }
 
     @Override
-    public void h(boolean notifyLaunch) {
+    public void realmSet$notifyLaunch(boolean notifyLaunch) {
         this.notifyLaunch = notifyLaunch;
     }
 
     @Override
-    public void i(boolean notifySystem) {
+    public void realmSet$notifySystem(boolean notifySystem) {
         this.notifySystem = notifySystem;
     }
 
     @Override
-    public boolean i() {
+    public boolean realmGet$notifyLaunch() {
         return this.notifyLaunch;
     }
 
     @Override
-    public void j(boolean autoPlay) {
+    public void realmSet$autoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }
 
     @Override
-    public boolean j() {
+    public boolean realmGet$notifySystem() {
         return this.notifySystem;
     }
 
     @Override
-    public void k(boolean autoDownload) {
+    public void realmSet$autoDownload(boolean autoDownload) {
         this.autoDownload = autoDownload;
     }
 
     @Override
-    public boolean k() {
+    public boolean realmGet$autoPlay() {
         return this.autoPlay;
     }
 
     @Override
-    public void l(boolean notifyComment) {
+    public void realmSet$notifyComment(boolean notifyComment) {
         this.notifyComment = notifyComment;
     }
 
     @Override
-    public boolean l() {
+    public boolean realmGet$autoDownload() {
         return this.autoDownload;
     }
 
     @Override
-    public void m(boolean notifyLike) {
+    public void realmSet$notifyLike(boolean notifyLike) {
         this.notifyLike = notifyLike;
     }
 
     @Override
-    public boolean m() {
+    public boolean realmGet$notifyComment() {
         return this.notifyComment;
     }
 
     @Override
-    public void n(boolean notifyFollow) {
+    public void realmSet$notifyFollow(boolean notifyFollow) {
         this.notifyFollow = notifyFollow;
     }
 
     @Override
-    public boolean n() {
+    public boolean realmGet$notifyLike() {
         return this.notifyLike;
     }
 
     @Override
-    public boolean o() {
+    public boolean realmGet$notifyFollow() {
         return this.notifyFollow;
     }
 
     @Override
-    public int p() {
+    public int realmGet$displayMode() {
         return this.displayMode;
     }
 }

@@ -1,12 +1,12 @@
 package com.selnevo.support.framework.appinfo;
 
 import io.realm.RealmObject;
-import io.realm.am;
+import io.realm.LaunchRecordRealmProxyInterface;
 
 /**
  * Launch记录Model
  */
-public class LaunchRecord extends RealmObject implements am {
+public class LaunchRecord extends RealmObject implements LaunchRecordRealmProxyInterface {
     //第一次启动时间
     private int time;
     //启动次数
@@ -14,48 +14,48 @@ public class LaunchRecord extends RealmObject implements am {
     private String source;
 
     /**
-     * These route through c(int), c() and d(int), which read and write time and count; time holds
-     * epoch seconds.
+     * These route through realmSet$time, realmGet$count and realmSet$count; time holds epoch
+     * seconds.
      */
     public void setTime(int t) {
-        c(t);
+        realmSet$time(t);
     }
 
     public int getLaunchCount() {
-        return c();
+        return realmGet$count();
     }
 
     public void setLaunchCount(int c) {
-        d(c);
+        realmSet$count(c);
     }
 
     @Override
-    public void a(String cSource) {
+    public void realmSet$source(String cSource) {
         source = cSource;
     }
 
     @Override
-    public int b() {
+    public int realmGet$time() {
         return time;
     }
 
     @Override
-    public int c() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public void c(int cTime) {
+    public void realmSet$time(int cTime) {
         time = cTime;
     }
 
     @Override
-    public String d() {
+    public String realmGet$source() {
         return source;
     }
 
     @Override
-    public void d(int cCount) {
+    public void realmSet$count(int cCount) {
         count = cCount;
     }
 }

@@ -1,12 +1,12 @@
 package com.selnevo.support.framework.model;
 
 import io.realm.RealmObject;
-import io.realm.c;
+import io.realm.AppCommonRealmProxyInterface;
 
 /**
  * App共通数据
  */
-public class AppCommon extends RealmObject implements c {
+public class AppCommon extends RealmObject implements AppCommonRealmProxyInterface {
     /**
      * Names and types must match the AppCommon schema in RealmFactory's migration: four fields
      * from version 0, deviceId from version 1.

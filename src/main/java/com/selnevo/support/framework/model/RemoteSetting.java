@@ -1,12 +1,12 @@
 package com.selnevo.support.framework.model;
 
 import io.realm.RealmObject;
-import io.realm.ak;
+import io.realm.RemoteSettingRealmProxyInterface;
 
 /**
  * Remote配置Model
  */
-public class RemoteSetting extends RealmObject implements ak {
+public class RemoteSetting extends RealmObject implements RemoteSettingRealmProxyInterface {
     /**
      * One row per config type; RemoteConfigManager looks rows up and deletes them by "type". Names
      * must match the RemoteSetting schema added in the migration step from version 1.

@@ -1,13 +1,13 @@
 package com.selnevo.support.accountmodule.entity.database;
 
 import io.realm.RealmObject;
-import io.realm.ao;
+import io.realm.SelfJsonRealmProxyInterface;
 
 /**
  * Realm-stored pair of userId and accessToken. There is no primary key, so rows with the same
  * userId can coexist.
  */
-public class SelfJson extends RealmObject implements ao {
+public class SelfJson extends RealmObject implements SelfJsonRealmProxyInterface {
 
     private String userId;
     private String accessToken;

@@ -1,13 +1,13 @@
 package com.selnevo.support.accountmodule.entity.database;
 
 import io.realm.RealmObject;
-import io.realm.ax;
+import io.realm.UserJsonRealmProxyInterface;
 
 /**
  * Realm row holding a userId and its JSON text. With no primary key, duplicate userId rows are
  * possible.
  */
-public class UserJson extends RealmObject implements ax {
+public class UserJson extends RealmObject implements UserJsonRealmProxyInterface {
 
     private String userId;
     private String userJson;

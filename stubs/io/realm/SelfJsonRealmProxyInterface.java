@@ -1,8 +1,8 @@
-// Stand-in for Realm Java's annotation-processor output: SelfJsonRealmProxyInterface (ProGuard name io.realm.ao).
+// Stand-in for Realm Java's annotation-processor output: SelfJsonRealmProxyInterface.
 // Implemented by the model; the in-memory store reads the model's fields directly.
 package io.realm;
 
-public interface ao {
+public interface SelfJsonRealmProxyInterface {
     String realmGet$accessToken();
     String realmGet$userId();
     void realmSet$accessToken(String value);

@@ -1,9 +1,9 @@
-// Stand-in for Realm Java's generated TabRealmProxy (ProGuard name io.realm.as). The code only names the
+// Stand-in for Realm Java's generated TabRealmProxy. The code only names the
 // class (a Gson type adapter key); the in-memory store keeps the model objects themselves, so
 // no instance of it is ever made.
 package io.realm;
 
-public final class as {
-    private as() {
+public final class TabRealmProxy {
+    private TabRealmProxy() {
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Realm Java's generated UserRealmProxy (ProGuard name io.realm.ay). The code only names the
+// Stand-in for Realm Java's generated UserRealmProxy. The code only names the
 // class (a Gson type adapter key); the in-memory store keeps the model objects themselves, so
 // no instance of it is ever made.
 package io.realm;
 
-public final class ay {
-    private ay() {
+public final class UserRealmProxy {
+    private UserRealmProxy() {
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Realm Java's annotation-processor output: AppCommonRealmProxyInterface (ProGuard name io.realm.c).
+// Stand-in for Realm Java's annotation-processor output: AppCommonRealmProxyInterface.
 // Implemented by the model; the in-memory store reads the model's fields directly.
 package io.realm;
 
-public interface c {
+public interface AppCommonRealmProxyInterface {
     String realmGet$deviceId();
     String realmGet$guid();
     int realmGet$guideVersion();

@@ -1,8 +1,8 @@
-// Stand-in for Realm Java's annotation-processor output: RemoteSettingRealmProxyInterface (ProGuard name io.realm.ak).
+// Stand-in for Realm Java's annotation-processor output: RemoteSettingRealmProxyInterface.
 // Implemented by the model; the in-memory store reads the model's fields directly.
 package io.realm;
 
-public interface ak {
+public interface RemoteSettingRealmProxyInterface {
     long realmGet$configId();
     String realmGet$resourceJson();
     String realmGet$type();

@@ -1,8 +1,8 @@
-// Stand-in for Realm Java's annotation-processor output: UserInfoRealmProxyInterface (ProGuard name io.realm.av).
+// Stand-in for Realm Java's annotation-processor output: UserInfoRealmProxyInterface.
 // Implemented by the model; the in-memory store reads the model's fields directly.
 package io.realm;
 
-public interface av {
+public interface UserInfoRealmProxyInterface {
     String realmGet$avatarImage();
     String realmGet$backgroundImage();
     int realmGet$birth();
