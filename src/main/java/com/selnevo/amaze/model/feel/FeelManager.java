@@ -216,11 +216,11 @@ public class FeelManager {
         // Each phase remembers the last second it handled, so a second is processed at most once
         // per phase while the 250 ms ticks repeat. phase is always 0 to 3, so the trailing 0 is
         // never used.
-        boolean boia = curIndex != (phase == 0 ? lastIndex0 :
+        boolean newSecond = curIndex != (phase == 0 ? lastIndex0 :
                 (phase == 1 ? lastIndex1 :
                         (phase == 2 ? lastIndex2 :
                                 (phase == 3 ? lastIndex3 : 0))));
-        if (curIndex >= 0 && boia && videoPlayer.isPlaying()) {
+        if (curIndex >= 0 && newSecond && videoPlayer.isPlaying()) {
             if (phase == 0) {
                 lastIndex0 = curIndex;
             } else if (phase == 1) {
@@ -252,16 +252,16 @@ public class FeelManager {
                     List<GiftItem> tmpGifts = new ArrayList<>();
                     for (int i = 0; i < feel.getGifts().size(); i++) {
                         if (i % 4 == phase) {
-                            boolean boa = false;
+                            boolean addedToCombo = false;
                             // The same gift from the same nickname that is already on screen is
                             // added to its combo instead of opening a new view.
                             for (int j = 0; j < activeGiftViews.size(); j++) {
                                 if (activeGiftViews.get(j).isSameGift(feel.getGifts().get(i))) {
                                     activeGiftViews.get(j).addCombo(feel.getGifts().get(i).getCount());
-                                    boa = true;
+                                    addedToCombo = true;
                                 }
                             }
-                            if (!boa) {
+                            if (!addedToCombo) {
                                 tmpGifts.add(feel.getGifts().get(i));
                             }
                         }

@@ -142,12 +142,12 @@ public class SelectFriendForSendUserInfoPresenter implements SelectFriendForSend
                     List<UserSearchResult> userSearchListIndex = SearchHelper.getInstance().search(newText);
                     for (UserSearchResult userSearchResult : userSearchListIndex) {
                         for (int j = 0; j < allUserInfoList.size(); j++) {
-                            String haha1 = userSearchResult.getLeappId();
-                            String haha2 = allUserInfoList.get(j).getBasicUser().getLeappId();
-                            if (haha1 == null) {
+                            String resultLeappId = userSearchResult.getLeappId();
+                            String friendLeappId = allUserInfoList.get(j).getBasicUser().getLeappId();
+                            if (resultLeappId == null) {
                                 break;
                             }
-                            if (haha2 == null) {
+                            if (friendLeappId == null) {
                                 continue;
                             }
                             if (userSearchResult.getLeappId().equals(allUserInfoList.get(j).getBasicUser().getLeappId())) {
