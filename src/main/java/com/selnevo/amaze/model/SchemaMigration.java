@@ -78,7 +78,7 @@ public class SchemaMigration {
                         ;
                 oldVersion++;
             }
-            // CardInfo must already exist from step 5, because ChannelCache's cacheCards refers to
+            // CardInfo must already exist from the version 5 block, because ChannelCache's cacheCards refers to
             // it by name.
             if (oldVersion == 6L) {
                 schema.get("CardInfo")
