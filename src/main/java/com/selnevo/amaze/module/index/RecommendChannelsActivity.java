@@ -297,7 +297,7 @@ public class RecommendChannelsActivity extends BaseActivity {
         }
 
         for (int i = 0; i < event.getTags().size(); i++) {
-            Tag tag = (Tag) event.getTags().get(i);
+            Tag tag = event.getTags().get(i);
             TagLayoutHelper.TagClickListener listener = new TagLayoutHelper.TagClickListener() {
                 @Override
                 public void onTagClick(View view, int position, String name) {

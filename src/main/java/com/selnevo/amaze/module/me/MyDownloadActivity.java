@@ -414,19 +414,19 @@ public class MyDownloadActivity extends BaseActivity implements ExecutorInitiali
         // returns null.
         DownloadTask task = null;
         if (position < DownloadManager.getInstance().getActiveTasks().size()) {
-            task = (DownloadTask) DownloadManager.getInstance().getActiveTasks().get(position);
+            task = DownloadManager.getInstance().getActiveTasks().get(position);
         } else {
             int p = position - DownloadManager.getInstance().getActiveTasks().size();
             if (p < DownloadManager.getInstance().getPendingTasks().size()) {
-                task = (DownloadTask) DownloadManager.getInstance().getPendingTasks().get(p);
+                task = DownloadManager.getInstance().getPendingTasks().get(p);
             } else {
                 p = p - DownloadManager.getInstance().getPendingTasks().size();
                 if (p < DownloadManager.getInstance().getWaitingTasks().size()) {
-                    task = (DownloadTask) DownloadManager.getInstance().getWaitingTasks().get(p);
+                    task = DownloadManager.getInstance().getWaitingTasks().get(p);
                 } else {
                     p = p - DownloadManager.getInstance().getWaitingTasks().size();
                     if (p < DownloadManager.getInstance().getCompletedTasks().size()) {
-                        task = (DownloadTask) DownloadManager.getInstance().getCompletedTasks().get(p);
+                        task = DownloadManager.getInstance().getCompletedTasks().get(p);
                     }
                 }
             }

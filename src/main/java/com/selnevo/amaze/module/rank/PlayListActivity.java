@@ -101,7 +101,7 @@ public class PlayListActivity extends BaseActivity {
 
         //Cache魔法
         final String cacheKey = "__!rank__" + tabId + "|" + rankType + "|" + playlistId;
-        Integer position = (Integer) CardCache.getInstance().getStateMap().get(cacheKey);
+        Integer position = CardCache.getInstance().getStateMap().get(cacheKey);
         // Restores the first visible row saved for this tab, rank type and playlist, so each list
         // restores only its own saved row.
         if (position != null) {

@@ -150,7 +150,7 @@ public class TagsActivity extends BaseActivity {
             // Types 1, 2 and 3 fill the art, age and style rows; other types are skipped. Tapping
             // a suggestion toggles it.
             for (int i = 0; i < event.getTags().size(); i++) {
-                final Tag tag = (Tag) event.getTags().get(i);
+                final Tag tag = event.getTags().get(i);
                 TagLayoutHelper.TagClickListener listener = new TagLayoutHelper.TagClickListener() {
                     @Override
                     public void onTagAdd(String tag) {

@@ -105,7 +105,7 @@ public class MomentsUserFragment extends TypicalSlideFragment<MomentModel,BlankD
             showLogGeneration.onLinearScrollDetailed(getLinearLayoutManager(), getRecyclerViewHeight(), new ShowLogger.ItemPositionCallback() {
                 @Override
                 public ShowOriginData callbackAdapterPosition(int adapterPosition) {
-                    MomentModel momentModel = (MomentModel) getObjectByAdapterPosition(adapterPosition);
+                    MomentModel momentModel = getObjectByAdapterPosition(adapterPosition);
                     // A position with no model yields null data for that item.
                     return momentModel != null ? MomentShowLogConvert.convert(momentModel.getBasicStatus()) : null;
                 }

@@ -60,7 +60,7 @@ public class TypicalItemAdapter<H, O, N> extends RecyclerView.Adapter<RecyclerVi
             // The data index skips the header slot. For example, with a header, adapter position 3
             // reads data index 2.
             final int currentPosition = position - (existHeaderItem() ? 1 : 0);
-            final O itemData = (O) dataList.getData().get(currentPosition);
+            final O itemData = dataList.getData().get(currentPosition);
             final TypicalItemViewHolder itemViewHolder = (TypicalItemViewHolder) holder;
             // The listener is replaced on every bind because holders are recycled. That way the
             // callbacks always report the item this holder shows now.

@@ -81,7 +81,7 @@ public class TypicalSlideItemAdapter<O, N> extends RecyclerView.Adapter<Recycler
             // The data index is always position minus one because of the blank head. For example,
             // position 1 reads index 0.
             final int currentPosition = position - 1;
-            final O itemData = (O) dataList.getData().get(currentPosition);
+            final O itemData = dataList.getData().get(currentPosition);
             final TypicalItemViewHolder itemViewHolder = (TypicalItemViewHolder) holder;
             // Replaced on every bind because holders are recycled, so the callbacks report the
             // item this holder currently shows.

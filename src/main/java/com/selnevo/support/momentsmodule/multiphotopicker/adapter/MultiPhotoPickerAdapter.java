@@ -16,7 +16,6 @@ import com.selnevo.support.momentsmodule.R;
 import com.selnevo.support.momentsmodule.base.MomentBaseStartActivityAdapter;
 import com.selnevo.support.momentsmodule.multiphotopicker.MultiPhotoViewActivity;
 import com.selnevo.support.momentsmodule.multiphotopicker.entity.MultiPhotoPickerModel;
-import com.selnevo.photopicker.model.Photo;
 import com.selnevo.support.momentsmodule.util.FrescoLoadUtils;
 
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public class MultiPhotoPickerAdapter extends MomentBaseStartActivityAdapter {
             ViewHolder_Item viewHolderItem = (ViewHolder_Item) holder;
 
             FrescoLoadUtils.Builder.newBuilderWithDraweeView(viewHolderItem.photoimage)
-                    .setUri(((Photo) multiPhotoPickerModel.getPhotoEntryList().get(currentPositionInPhotoList)).getUri())
+                    .setUri(multiPhotoPickerModel.getPhotoEntryList().get(currentPositionInPhotoList).getUri())
                     .setTargetWidth(200)
                     .setTargetHeight(200)
                     .build();
@@ -119,7 +118,7 @@ public class MultiPhotoPickerAdapter extends MomentBaseStartActivityAdapter {
 
                     List<MultiPhotoViewActivity.ImageSourceList.ImageSource> list = new ArrayList();
                     for (int i = 0; i < multiPhotoPickerModel.getPhotoEntryList().size(); i++) {
-                        list.add(new MultiPhotoViewActivity.ImageSourceList.ImageSource(((Photo) multiPhotoPickerModel.getPhotoEntryList().get(i)).getUriStr()));
+                        list.add(new MultiPhotoViewActivity.ImageSourceList.ImageSource(multiPhotoPickerModel.getPhotoEntryList().get(i).getUriStr()));
                     }
 
                     imageSourceList.setImageSourceList(list);
