@@ -322,9 +322,8 @@ public class EditInfoActivity extends BaseActivity
         // Shows e.g. "12/40".
         countTextView.setText(String.valueOf(value) + "/" + INTRODUCTION_LENGTH);
 
-        // Turns red above 40, the same figure as INTRODUCTION_LENGTH; changing one does not change
-        // the other.
-        if (value > 40)
+        // Turns red above INTRODUCTION_LENGTH.
+        if (value > INTRODUCTION_LENGTH)
         {
             countTextView.setTextColor(ResourceUtils.getColor(this, R.color.redLine));
         }

@@ -62,7 +62,7 @@ public class ExpandHeaderTextView extends LinearLayout {
     private void initAttrs(AttributeSet attrs) {
         TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ExpandTextView, 0, 0);
         try {
-            int ln = ta.getInt(R.styleable.ExpandTextView_showLines, 2);
+            int ln = ta.getInt(R.styleable.ExpandTextView_showLines, DEFAULT_MAX_LINES);
             showLines = ln;
         } finally {
             ta.recycle();
