@@ -49,7 +49,7 @@ public class SystemBarTintManager {
      * this from API 23 on, below that nothing changes.
      */
     public void setStatusBarDarkMode(boolean darkMode, Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             int flags = decorView.getSystemUiVisibility();
             if (darkMode) {

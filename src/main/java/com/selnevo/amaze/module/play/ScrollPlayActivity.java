@@ -365,7 +365,7 @@ public class ScrollPlayActivity extends BaseActivity {
     private void pausePlayback() {
         // From API 21 playback is paused in place. Older versions save the position and reset the
         // player instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playView.pausePlayback();
         } else {
             playView.saveProgress();
@@ -1433,7 +1433,7 @@ public class ScrollPlayActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             // Immersive sticky hides the status and navigation bars. They reappear only briefly

@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity {
 
     private void initApp() {
         // disable after android N
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -392,7 +392,7 @@ public class SplashActivity extends BaseActivity {
      * Runtime permissions exist from API 23 onward.
      */
     private boolean needsRuntimePermission() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     private boolean isPermissionGranted(String permission) {

@@ -21,7 +21,7 @@ public class AnimatorCompatHelper {
         public ValueAnimatorCompat create() {
             // SDK 12 and up use the platform ValueAnimator; older levels use the handler-driven
             // base implementation.
-            ValueAnimatorCompat.ValueAnimatorCompatImpl impl = Build.VERSION.SDK_INT >= 12
+            ValueAnimatorCompat.ValueAnimatorCompatImpl impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1
                     ? new ValueAnimatorCompatImplHoneycomb() : new ValueAnimatorCompatImplBase();
             return new ValueAnimatorCompat(impl);
         }

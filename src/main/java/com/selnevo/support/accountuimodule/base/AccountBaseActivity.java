@@ -27,7 +27,7 @@ public class AccountBaseActivity extends BaseActivity {
     //设置自定义状态栏颜色
     protected void setStateBarColor(int mColorResId) {
         // Below API 19 this does nothing, so the status bar keeps its default color.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             WindowManager.LayoutParams localLayoutParams = window.getAttributes();
             // The translucent flag is OR-ed in so the window's existing flags are kept.

@@ -118,7 +118,7 @@ public class FileUtils {
                 String columns[] = {MediaStore.MediaColumns.DATA};
                 String[] idParts;
                 // SDK >= 19 (KitKat)
-                if (Build.VERSION.SDK_INT >= 19 && (idParts = uri.getLastPathSegment().split(":")).length >= 2) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (idParts = uri.getLastPathSegment().split(":")).length >= 2) {
                     String id = idParts[1];
                     final String selection = MediaStore.Images.Media._ID + "=?";
                     final String[] selectionArgs = new String[]{id};
