@@ -47,7 +47,7 @@ public class ActionLogger extends PageLogBase {
      * Launch carries neither "from" nor "from_detail", so it does not depend on page context and
      * works even when the activity stack was empty.
      */
-    public void logLaunch2() {
+    public void logLaunch() {
         Log.d("ActionLog", "logLaunch() called");
         StatEvent event = LogManager.createEvent("launch");
         event.recordTo("amaze");
@@ -77,7 +77,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickSearch2() {
+    public void logClickSearch() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickSearch() called");
         StatEvent event = LogManager.createEvent("click_search");
         event.addDetail("from", logName);
@@ -87,7 +87,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickTag2(String word) {
+    public void logClickTag(String word) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickTag() called with: word = [" + word + "]");
         StatEvent event = LogManager.createEvent("click_tag");
         event.addDetail("from", logName);
@@ -102,7 +102,7 @@ public class ActionLogger extends PageLogBase {
      * Meta goes through addMeta, so null, "" and "null" leave no "meta" key, while videoId and
      * feel are added even when null.
      */
-    public void logSendFeel2(String videoId, String feel, String meta) {
+    public void logSendFeel(String videoId, String feel, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logSendFeel() called with: videoId = [" + videoId + "], feel = [" + feel + "]");
         StatEvent event = LogManager.createEvent("send_feel");
         event.addDetail("from", logName);
@@ -114,7 +114,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickFeel2(String videoId) {
+    public void logClickFeel(String videoId) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickFeel() called with: videoId = [" + videoId + "]");
         StatEvent event = LogManager.createEvent("click_feel");
         event.addDetail("from", logName);
@@ -136,7 +136,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logCloseFeel2(String videoId) {
+    public void logCloseFeel(String videoId) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logCloseFeel() called with: videoId = [" + videoId + "]");
         StatEvent event = LogManager.createEvent("close_feel");
         event.addDetail("from", logName);
@@ -151,7 +151,7 @@ public class ActionLogger extends PageLogBase {
      * Row and item indexes arrive as strings and pass through unchanged. Any formatting is up to
      * the caller.
      */
-    public void logClickDiscover2(String rowIndex, String itemIndex, String url, String meta) {
+    public void logClickDiscover(String rowIndex, String itemIndex, String url, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickDiscover() called with: rowIndex = [" + rowIndex + "], itemIndex = [" + itemIndex + "], url = [" + url + "]");
         StatEvent event = LogManager.createEvent("click_discover");
         event.addDetail("from", logName);
@@ -163,7 +163,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickAlltopic2() {
+    public void logClickAlltopic() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickAlltopic() called");
         StatEvent event = LogManager.createEvent("click_alltopic");
         event.addDetail("from", logName);
@@ -177,7 +177,7 @@ public class ActionLogger extends PageLogBase {
      * Only the optional meta and the always-present video_id follow the page keys. The start,
      * complete and download methods below share this exact layout.
      */
-    public void logSkip2(String videoId, String meta) {
+    public void logSkip(String videoId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logSkip() called with: videoId = [" + videoId + "]");
         StatEvent event = LogManager.createEvent("skip");
         event.addDetail("from", logName);
@@ -193,7 +193,7 @@ public class ActionLogger extends PageLogBase {
      * segmentStr and backgroundStr are sent as given under "segments" and "background". No parsing
      * or checking happens here.
      */
-    public void logPlay2(String videoId, String segmentStr, String backgroundStr, String meta) {
+    public void logPlay(String videoId, String segmentStr, String backgroundStr, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logPlay() called with: videoId = [" + videoId + "], segmentStr = [" + segmentStr + "], backgroundStr = [" + backgroundStr + "]");
         StatEvent event = LogManager.createEvent("play");
         event.addDetail("from", logName);
@@ -209,7 +209,7 @@ public class ActionLogger extends PageLogBase {
      * checkTags and uncheckTags are each a single string. Any list encoding is decided by the
      * caller.
      */
-    public void logDislike2(String videoId, String checkTags, String uncheckTags, String meta) {
+    public void logDislike(String videoId, String checkTags, String uncheckTags, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logDislike() called with: videoId = [" + videoId + "], checkTags = [" + checkTags + "], uncheckTags = [" + uncheckTags + "]");
         StatEvent event = LogManager.createEvent("dislike");
         event.addDetail("from", logName);
@@ -221,7 +221,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickDownload2(String videoId, String meta) {
+    public void logClickDownload(String videoId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickDownload() called with: videoId = [" + videoId + "]");
         StatEvent event = LogManager.createEvent("click_download");
         event.addDetail("from", logName);
@@ -233,7 +233,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logStartVideo2(String videoId, String meta) {
+    public void logStartVideo(String videoId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logStartVideo() called with: videoId = [" + videoId + "]");
         StatEvent event = LogManager.createEvent("start_video");
         event.addDetail("from", logName);
@@ -245,7 +245,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logCompleteVideo2(String videoId, String meta) {
+    public void logCompleteVideo(String videoId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logCompleteVideo() called with: videoId = [" + videoId + "]");
         StatEvent event = LogManager.createEvent("complete_video");
         event.addDetail("from", logName);
@@ -257,7 +257,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickChannel2(String channelId) {
+    public void logClickChannel(String channelId) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickChannel() called with: channelId = [" + channelId + "]");
         StatEvent event = LogManager.createEvent("click_channel");
         event.addDetail("from", logName);
@@ -268,7 +268,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickEditChannel2() {
+    public void logClickEditChannel() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickEditChannel() called");
         StatEvent event = LogManager.createEvent("click_editchannel");
         event.addDetail("from", logName);
@@ -282,7 +282,7 @@ public class ActionLogger extends PageLogBase {
      * before and after are recorded verbatim, so both sides must be encoded the same way to be
      * comparable.
      */
-    public void logEditChannel2(String before, String after) {
+    public void logEditChannel(String before, String after) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logEditChannel() called with: before = [" + before + "], after = [" + after + "]");
         StatEvent event = LogManager.createEvent("edit_channel");
         event.addDetail("from", logName);
@@ -296,7 +296,7 @@ public class ActionLogger extends PageLogBase {
     /**
      * type is a free string recorded as is. No set of allowed values is enforced here.
      */
-    public void logDidsthChannel2(String channelId, String type) {
+    public void logDidsthChannel(String channelId, String type) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logDidsthChannel() called with: channelId = [" + channelId + "], type = [" + type + "]");
         StatEvent event = LogManager.createEvent("didsth_channel");
         event.addDetail("from", logName);
@@ -312,14 +312,14 @@ public class ActionLogger extends PageLogBase {
      * described by tab and previous instead, even though the debug line prints logName and
      * logInfo.
      */
-    public void logClickTab2(String tab, String previous) {
+    public void logClickTab(String tab, String previous) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickTab() called with: tab = [" + tab + "], previous = [" + previous + "]");
         StatEvent event = LogManager.createEvent("click_tab");
         event.addDetail("tab", tab).addDetail("previous", previous);
         event.recordTo("amaze");
     }
 
-    public void logSearch2(String word, String type) {
+    public void logSearch(String word, String type) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logSearch() called with: word = [" + word + "], type = [" + type + "]");
         StatEvent event = LogManager.createEvent("search");
         event.addDetail("from", logName);
@@ -330,7 +330,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickMomentsBanner2(String url, String index) {
+    public void logClickMomentsBanner(String url, String index) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickMomentsBanner() called with: url = [" + url + "], index = [" + index + "]");
         StatEvent event = LogManager.createEvent("click_moments_banner");
         event.addDetail("from", logName);
@@ -341,7 +341,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickUserinfoEditor2() {
+    public void logClickUserinfoEditor() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickUserinfoEditor() called");
         StatEvent event = LogManager.createEvent("click_userinfo_editor");
         event.addDetail("from", logName);
@@ -352,7 +352,7 @@ public class ActionLogger extends PageLogBase {
     }
 
 
-    public void logClickMessages2() {
+    public void logClickMessages() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickMessages() called");
         StatEvent event = LogManager.createEvent("click_messages");
         event.addDetail("from", logName);
@@ -363,7 +363,7 @@ public class ActionLogger extends PageLogBase {
     }
 
 
-    public void logClickMyFavourites2() {
+    public void logClickMyFavourites() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickMyFavourites() called");
         StatEvent event = LogManager.createEvent("click_myfavourites");
         event.addDetail("from", logName);
@@ -373,7 +373,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickMyDownloads2() {
+    public void logClickMyDownloads() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickMyDownloads() called");
         StatEvent event = LogManager.createEvent("click_mydownloads");
         event.addDetail("from", logName);
@@ -383,7 +383,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickMyVideos2() {
+    public void logClickMyVideos() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickMyVideos() called");
         StatEvent event = LogManager.createEvent("click_myvideos");
         event.addDetail("from", logName);
@@ -405,7 +405,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickMyFans2() {
+    public void logClickMyFans() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickMyFans() called");
         StatEvent event = LogManager.createEvent("click_myfans");
         event.addDetail("from", logName);
@@ -415,7 +415,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickMyFriends2() {
+    public void logClickMyFriends() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickMyFriends() called");
         StatEvent event = LogManager.createEvent("click_myfriends");
         event.addDetail("from", logName);
@@ -425,7 +425,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickMyMoments2() {
+    public void logClickMyMoments() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickMyMoments() called");
         StatEvent event = LogManager.createEvent("click_mymoments");
         event.addDetail("from", logName);
@@ -435,7 +435,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickLogin2() {
+    public void logClickLogin() {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickLogin() called");
         StatEvent event = LogManager.createEvent("click_login");
         event.addDetail("from", logName);
@@ -449,7 +449,7 @@ public class ActionLogger extends PageLogBase {
      * start and duration are strings, so their unit and format are set by the caller and recorded
      * unchanged.
      */
-    public void logLeave2(String start, String duration) {
+    public void logLeave(String start, String duration) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logLeave() called with: start = [" + start + "], duration = [" + duration + "]");
         StatEvent event = LogManager.createEvent("leave");
         event.addDetail("from", logName);
@@ -464,7 +464,7 @@ public class ActionLogger extends PageLogBase {
      * The key is "lastLeaveTime" exactly as written, so consumers must match that spelling rather
      * than a snake_case form.
      */
-    public void logActivate2(String lastLeaveTime) {
+    public void logActivate(String lastLeaveTime) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logActivate() called with: lastLeaveTime = [" + lastLeaveTime + "]");
         StatEvent event = LogManager.createEvent("activate");
         event.addDetail("from", logName);
@@ -476,10 +476,10 @@ public class ActionLogger extends PageLogBase {
     }
 
     /**
-     * Shares the event name "add_favourite" with logAddFavouriteForMoment2. Only the "video_id"
+     * Shares the event name "add_favourite" with logAddFavouriteForMoment. Only the "video_id"
      * versus "moment_id" key tells the two apart.
      */
-    public void logAddFavouriteForVideo2(String videoId, String meta) {
+    public void logAddFavouriteForVideo(String videoId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logAddFavouriteForVideo() called with: videoId = [" + videoId + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("add_favourite");
         event.addDetail("from", logName);
@@ -491,7 +491,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logAddFavouriteForMoment2(String momentId, String meta) {
+    public void logAddFavouriteForMoment(String momentId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logAddFavouriteForMoment() called with: momentId = [" + momentId + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("add_favourite");
         event.addDetail("from", logName);
@@ -504,10 +504,10 @@ public class ActionLogger extends PageLogBase {
     }
 
     /**
-     * Shares "remove_favourite" with logRemoveFavouriteForMoment2. The "video_id" key is what
+     * Shares "remove_favourite" with logRemoveFavouriteForMoment. The "video_id" key is what
      * marks this one as a video.
      */
-    public void logRemoveFavouriteForVideo2(String videoId, String meta) {
+    public void logRemoveFavouriteForVideo(String videoId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logRemoveFavouriteForVideo() called with: videoId = [" + videoId + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("remove_favourite");
         event.addDetail("from", logName);
@@ -519,7 +519,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logRemoveFavouriteForMoment2(String momentId, String meta) {
+    public void logRemoveFavouriteForMoment(String momentId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logRemoveFavouriteForMoment() called with: momentId = [" + momentId + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("remove_favourite");
         event.addDetail("from", logName);
@@ -535,7 +535,7 @@ public class ActionLogger extends PageLogBase {
      * shareIdType is used as the detail key itself, so passing "video_id" and "42" records
      * video_id=42. The key name is entirely the caller's choice.
      */
-    public void logShare2(String shareIdType, String shareId, String shareToType, String meta) {
+    public void logShare(String shareIdType, String shareId, String shareToType, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logShare() called with: shareIdType = [" + shareIdType + "], shareId = [" + shareId + "], shareToType = [" + shareToType + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("share");
         event.addDetail("from", logName);
@@ -551,7 +551,7 @@ public class ActionLogger extends PageLogBase {
      * targetId goes under "target". Subscribe and unsubscribe share the same key layout and differ
      * only in the event name.
      */
-    public void logSubscribe2(String targetId) {
+    public void logSubscribe(String targetId) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logSubscribe() called with: targetId = [" + targetId + "]");
         StatEvent event = LogManager.createEvent("subscribe");
         event.addDetail("from", logName);
@@ -562,7 +562,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logUnsubscribe2(String targetId) {
+    public void logUnsubscribe(String targetId) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logUnsubscribe() called with: targetId = [" + targetId + "]");
         StatEvent event = LogManager.createEvent("unsubscribe");
         event.addDetail("from", logName);
@@ -575,9 +575,9 @@ public class ActionLogger extends PageLogBase {
 
     /**
      * pos is optional and dropped when null or empty, while target is always added, even when
-     * null. logClickNickname2 follows the same rule.
+     * null. logClickNickname follows the same rule.
      */
-    public void logClickAvatar2(String targetId, String pos) {
+    public void logClickAvatar(String targetId, String pos) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickAvatar() called with: targetId = [" + targetId + "], pos = [" + pos + "]");
         StatEvent event = LogManager.createEvent("click_avatar");
         event.addDetail("from", logName);
@@ -591,7 +591,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickNickname2(String targetId, String pos) {
+    public void logClickNickname(String targetId, String pos) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickNickname() called with: targetId = [" + targetId + "], pos = [" + pos + "]");
         StatEvent event = LogManager.createEvent("click_nickname");
         event.addDetail("from", logName);
@@ -606,7 +606,7 @@ public class ActionLogger extends PageLogBase {
     }
 
 
-    public void logClickVideo2(String videoId, String meta) {
+    public void logClickVideo(String videoId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickVideo() called with: videoId = [" + videoId + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("click_video");
         event.addDetail("from", logName);
@@ -623,7 +623,7 @@ public class ActionLogger extends PageLogBase {
      * moment_id and detail are optional and dropped when null or empty. topic_id and pos are
      * always added, even when null.
      */
-    public void logClickTopic2(String topicId, String momentId, String pos, String meta, String detail) {
+    public void logClickTopic(String topicId, String momentId, String pos, String meta, String detail) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickTopic() called with: topicId = [" + topicId + "], momentId = [" + momentId + "], pos = [" + pos + "], meta = [" + meta + "], detail = [" + detail + "]");
         StatEvent event = LogManager.createEvent("click_topic");
         event.addDetail("from", logName);
@@ -642,7 +642,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickMoment2(String momentId, String pos, String meta) {
+    public void logClickMoment(String momentId, String pos, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickMoment() called with: momentId = [" + momentId + "], pos = [" + pos + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("click_moment");
         event.addDetail("from", logName);
@@ -654,7 +654,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logThumbup2(String momentId, String meta) {
+    public void logThumbup(String momentId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logThumbup() called with: momentId = [" + momentId + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("thumbup");
         event.addDetail("from", logName);
@@ -666,7 +666,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logRemoveThumbup2(String momentId, String meta) {
+    public void logRemoveThumbup(String momentId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logRemoveThumbup() called with: momentId = [" + momentId + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("remove_thumbup");
         event.addDetail("from", logName);
@@ -678,7 +678,7 @@ public class ActionLogger extends PageLogBase {
         event.recordTo("amaze");
     }
 
-    public void logClickImg2(String momentId, String imgIndex, String imgUrl, String meta) {
+    public void logClickImg(String momentId, String imgIndex, String imgUrl, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickImg() called with: momentId = [" + momentId + "], imgIndex = [" + imgIndex + "], imgUrl = [" + imgUrl + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("click_img");
         event.addDetail("from", logName);
@@ -695,7 +695,7 @@ public class ActionLogger extends PageLogBase {
      * clickCommentType names the key under which clickCommentId is stored, so the key set of this
      * event varies with the type the caller passes.
      */
-    public void logClickComment2(String commentId, String clickCommentType, String clickCommentId, String meta) {
+    public void logClickComment(String commentId, String clickCommentType, String clickCommentId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickComment() called with: commentId = [" + commentId + "], clickCommentType = [" + clickCommentType + "], clickCommentId = [" + clickCommentId + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("click_comment");
         event.addDetail("from", logName);
@@ -708,10 +708,10 @@ public class ActionLogger extends PageLogBase {
     }
 
     /**
-     * Like logClickComment2 but without "comment_id". The only caller-defined key is
+     * Like logClickComment but without "comment_id". The only caller-defined key is
      * clickCommentType.
      */
-    public void logClickCommentInput2(String clickCommentType, String clickCommentId, String meta) {
+    public void logClickCommentInput(String clickCommentType, String clickCommentId, String meta) {
         Log.d("ActionLog", logName + ":" + logInfo + ":logClickCommentInput() called with: clickCommentType = [" + clickCommentType + "], clickCommentId = [" + clickCommentId + "], meta = [" + meta + "]");
         StatEvent event = LogManager.createEvent("click_commentinput");
         event.addDetail("from", logName);

@@ -15,7 +15,7 @@ public class CategoryLogger extends PageLogBase {
     }
 
     /**
-     * The no-arg constructor passes no names to PageLogBase, yet logVideoBlock2 still reads
+     * The no-arg constructor passes no names to PageLogBase, yet logVideoBlock still reads
      * logName and logInfo.
      */
     public CategoryLogger() {
@@ -29,7 +29,7 @@ public class CategoryLogger extends PageLogBase {
     /**
      * The detail field is "inApp" when inApp is true and "outOfApp" otherwise.
      */
-    public void logReached2(String trackid, boolean inApp) {
+    public void logReached(String trackid, boolean inApp) {
 
         Log.d("CategoryLogGeneration","logReached() called with: trackId = [" + trackid + "]");
         LogManager.createEvent("reached")
@@ -40,7 +40,7 @@ public class CategoryLogger extends PageLogBase {
                 .recordTo("amaze-background");
     }
 
-    public void logOpen2(String trackid) {
+    public void logOpen(String trackid) {
 
         Log.d("CategoryLogGeneration","logOpen() called with: trackid = [" + trackid + "]");
         LogManager.createEvent("open")
@@ -50,7 +50,7 @@ public class CategoryLogger extends PageLogBase {
                 .recordTo("amaze-background");
     }
 
-    public void logStay2(String trackid, String segments, String background) {
+    public void logStay(String trackid, String segments, String background) {
 
         Log.d("CategoryLogGeneration", "logStay() called with: trackId = [" + trackid + "], segments = [" + segments + "], background = [" + background + "]");
         LogManager.createEvent("stay")
@@ -61,7 +61,7 @@ public class CategoryLogger extends PageLogBase {
                 .addDetail("background", background)
                 .recordTo("amaze-background");
     }
-    public void logLogin2(String type) {
+    public void logLogin(String type) {
 
         Log.d("CategoryLogGeneration", "logLogin() called with: type = [" + type + "]");
         LogManager.createEvent("login")
@@ -71,7 +71,7 @@ public class CategoryLogger extends PageLogBase {
                 .recordTo("amaze-background");
     }
 
-    public void logLoginRet2(String ret, String errorMsg) {
+    public void logLoginRet(String ret, String errorMsg) {
 
         Log.d("CategoryLogGeneration", "logLoginRet() called with: ret = [" + ret + "], errorMsg = [" + errorMsg + "]");
         StatEvent statEvent = LogManager.createEvent("login_ret");
@@ -86,7 +86,7 @@ public class CategoryLogger extends PageLogBase {
                 .recordTo("amaze-background");
     }
 
-    public void logVideoBlock2(String ipAddress, String resolution) {
+    public void logVideoBlock(String ipAddress, String resolution) {
 
         Log.d("CategoryLogGeneration", "logVideoBlock() called with: ipAddress = [" + ipAddress + "], resolution = [" + resolution + "]");
         // Only video_block events carry this logger's log_name and log_info, as from and

@@ -49,7 +49,7 @@ public class AmazeMessageReceiver extends PushHandler {
             }
             final String finalTrackId = trackId;
             // Logged before the activity starts, so the open is counted even if the launch fails.
-            CategoryLogger.create("", "").logOpen2(finalTrackId);
+            CategoryLogger.create("", "").logOpen(finalTrackId);
             Intent intent = new Intent(context, SplashActivity.class);
             intent.putExtra("coming--", "from---receiver");
             // Stored before the launch so the message is already in the holder once SplashActivity
@@ -79,7 +79,7 @@ public class AmazeMessageReceiver extends PushHandler {
                 .addParam("trackid", trackId)
                 .send();
 
-        CategoryLogger.create("", "").logReached2(trackId, ForegroundTracker.getInstance().isInForeground());
+        CategoryLogger.create("", "").logReached(trackId, ForegroundTracker.getInstance().isInForeground());
     }
 
     @Override

@@ -210,7 +210,7 @@ public class MomentsDetailActivity extends TypicalRefreshRecyclerViewActivity<Mo
                         @Override
                         public void run() {
                             ActionLogger.createWith(getLogName(), getLogInfo())
-                                    .logClickCommentInput2("moment_id", newCommentConfig.getMomentId() + "", currentMomentModel != null ? currentMomentModel.getMetaStr() : "");
+                                    .logClickCommentInput("moment_id", newCommentConfig.getMomentId() + "", currentMomentModel != null ? currentMomentModel.getMetaStr() : "");
                             momentInputView.setViewVisibility(newCommentConfig, View.VISIBLE);
                         }
                     }, 300);
@@ -299,7 +299,7 @@ public class MomentsDetailActivity extends TypicalRefreshRecyclerViewActivity<Mo
                 if (currentMomentModel.getFavourite() == 0) {
                     // Logged before the request, so the log entry is written even when the request
                     // fails.
-                    ActionLogger.createWith(getLogName(), getLogInfo()).logAddFavouriteForMoment2(momentId + "", currentMomentModel.getMetaStr());
+                    ActionLogger.createWith(getLogName(), getLogInfo()).logAddFavouriteForMoment(momentId + "", currentMomentModel.getMetaStr());
                     MomentManager.getInstance().addFavourite(momentId, new MomentManager.CallbackListener() {
                         @Override
                         public void errorMsg(String msg) {
@@ -312,7 +312,7 @@ public class MomentsDetailActivity extends TypicalRefreshRecyclerViewActivity<Mo
                         }
                     });
                 } else {
-                    ActionLogger.createWith(getLogName(), getLogInfo()).logRemoveFavouriteForMoment2(momentId + "", currentMomentModel.getMetaStr());
+                    ActionLogger.createWith(getLogName(), getLogInfo()).logRemoveFavouriteForMoment(momentId + "", currentMomentModel.getMetaStr());
                     MomentManager.getInstance().deleteFavourite(momentId, new MomentManager.CallbackListener() {
                         @Override
                         public void errorMsg(String msg) {
@@ -333,7 +333,7 @@ public class MomentsDetailActivity extends TypicalRefreshRecyclerViewActivity<Mo
                     return;
                 }
                 ActionLogger.createWith(getLogName(), getLogInfo())
-                        .logClickCommentInput2("moment_id", momentId + "", currentMomentModel.getMetaStr());
+                        .logClickCommentInput("moment_id", momentId + "", currentMomentModel.getMetaStr());
                 CommentConfig
                         commentConfig = new CommentConfig(momentId, "", 0, currentMomentModel);
                 // Opened immediately, with no scroll and no delay, unlike the path through

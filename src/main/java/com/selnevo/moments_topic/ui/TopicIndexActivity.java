@@ -120,7 +120,7 @@ public class TopicIndexActivity extends TypicalRefreshRecyclerViewActivity<Objec
             @Override
             public void updateItemOriginData(int position, TopicModel data) {
                 // 记录话题点击日志
-                ActionLogger.createWith(getLogName(), getLogInfo()).logClickTopic2(data.getId() + "", null, "alltopics", null, null);
+                ActionLogger.createWith(getLogName(), getLogInfo()).logClickTopic(data.getId() + "", null, "alltopics", null, null);
                 // The detail page receives the topic id only through the query parameter "id".
                 startActivity("amaze://moments/topicDetail?id=" + data.getId());
             }

@@ -254,7 +254,7 @@ public class ChannelRepository {
                     .param("new_channel_edition", clientId).execute();
 
             ActionLogger.createWith("channelEditor", new FromDetailBuilder().setType(isPortrait ? "v": "h").generateFromDetailJson())
-                    .logEditChannel2(beforeIds.toString(), beforeFiltered.toString());
+                    .logEditChannel(beforeIds.toString(), beforeFiltered.toString());
         }
     }
 

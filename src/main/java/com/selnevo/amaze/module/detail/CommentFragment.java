@@ -503,7 +503,7 @@ public class CommentFragment extends BaseFragment
                                     RequestFactory.createRequest("view_user").param("from", "comment")
                                             .param("target", comment.getAuthor().getLeappId()).send();
                                     ActionLogger.createWith(getLogName(), getLogInfo())
-                                            .logClickAvatar2(comment.getAuthor().getLeappId(), "comment");
+                                            .logClickAvatar(comment.getAuthor().getLeappId(), "comment");
 
                                     startActivity("amaze://user/profile", comment.getAuthor());
                                 }
@@ -518,7 +518,7 @@ public class CommentFragment extends BaseFragment
                             {
                                 if (comment.getAuthor() != null) {
                                     ActionLogger.createWith(getLogName(), getLogInfo())
-                                            .logClickNickname2(comment.getAuthor().getLeappId(), "comment");
+                                            .logClickNickname(comment.getAuthor().getLeappId(), "comment");
 
                                     startActivity("amaze://user/profile", comment.getAuthor());
                                 }

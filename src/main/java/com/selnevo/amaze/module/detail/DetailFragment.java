@@ -1368,7 +1368,7 @@ public class DetailFragment extends BaseFragment {
     @OnClick(R.id.download)
     public void downloadVideo() {
         ActionLogger.createWith("landscape", new FromDetailBuilder().setId(currentCard.getDisplayId()).generateFromDetailJson())
-                .logClickDownload2(currentCard.getDisplayId(), new Gson().toJson(currentCard.getMeta()));
+                .logClickDownload(currentCard.getDisplayId(), new Gson().toJson(currentCard.getMeta()));
         if (isDownloaded()) {
             downloadButton.setImageResource(R.mipmap.index_downloaded);
             toast(R.string.video_downloaded);

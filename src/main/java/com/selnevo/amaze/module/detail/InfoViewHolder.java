@@ -122,7 +122,7 @@ public class InfoViewHolder extends RecyclerView.ViewHolder {
                     .put("from", "homepage")
                     .send();
             ActionLogger.createWith(card.getLogName(), card.getLogInfo())
-                    .logUnsubscribe2(card.getAuthor().getLeappId());
+                    .logUnsubscribe(card.getAuthor().getLeappId());
             subscribing = true;
             AccountManager.getInstance().unfollow(card.getAuthor().getLeappId(), new AccountManager.CallbackListener() {
                 @Override
@@ -158,7 +158,7 @@ public class InfoViewHolder extends RecyclerView.ViewHolder {
                         .put("from", "homepage")
                         .send();
                 ActionLogger.createWith(card.getLogName(), card.getLogInfo())
-                        .logSubscribe2(card.getAuthor().getLeappId());
+                        .logSubscribe(card.getAuthor().getLeappId());
                 subscribing = true;
                 AccountManager.getInstance().follow(card.getAuthor().getLeappId(), new AccountManager.CallbackListener() {
                     @Override
@@ -205,7 +205,7 @@ public class InfoViewHolder extends RecyclerView.ViewHolder {
         // The click is logged before any check, so blocked attempts (no network, no Wi-Fi, already
         // downloaded) are logged too.
         ActionLogger.createWith(card.getLogName(), card.getLogInfo())
-                .logClickDownload2(card.getDisplayId(), new Gson().toJson(card.getMeta()));
+                .logClickDownload(card.getDisplayId(), new Gson().toJson(card.getMeta()));
 
         if (!NetworkUtils.isNetworkAvailable(itemView.getContext())) {
             showMessage(R.string.no_network);

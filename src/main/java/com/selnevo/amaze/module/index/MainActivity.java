@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity {
 
         if (tabInitialized && target != currentTabIndex) {
             ActionLogger.createWith(getLogName(), getLogInfo())
-                    .logClickTab2(tabNameForIndex(target), tabNameForIndex(currentTabIndex));
+                    .logClickTab(tabNameForIndex(target), tabNameForIndex(currentTabIndex));
         }
         if (target != 1)
             currentTabIndex = target;

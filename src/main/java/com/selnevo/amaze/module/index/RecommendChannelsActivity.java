@@ -191,7 +191,7 @@ public class RecommendChannelsActivity extends BaseActivity {
                     toast(R.string.server_error);
                 } else {
                     ActionLogger.createWith(getLogName(), getLogInfo())
-                            .logClickChannel2(s);
+                            .logClickChannel(s);
                     saveChannels();
                     setExtraData(s);
                     setResult(Activity.RESULT_OK);

@@ -132,7 +132,7 @@ public class RecommendMainFragment extends BaseFragment {
                         if (item.getTab().getName().equals(tabName)) {
                             // 判断是否是当前频道，是的话就不再次埋点；
                             if (!item.getTab().getDisplayId().equals(currentChannelId))
-                                ActionLogger.createWith(getLogName(), getLogInfo()).logClickChannel2(item.getTab().getDisplayId());
+                                ActionLogger.createWith(getLogName(), getLogInfo()).logClickChannel(item.getTab().getDisplayId());
                             break;
                         }
                     }
@@ -202,7 +202,7 @@ public class RecommendMainFragment extends BaseFragment {
     @OnClick(R.id.next_nav)
     public void onNextNav(){
         startActivity("amaze://gosearch");
-        ActionLogger.createWith(getLogName(), getLogInfo()).logClickSearch2();
+        ActionLogger.createWith(getLogName(), getLogInfo()).logClickSearch();
     }
 
     @OnClick(R.id.edit_tag)
@@ -217,7 +217,7 @@ public class RecommendMainFragment extends BaseFragment {
         // here, or get throws.
         currentChannelId = channelItems.get(viewPager.getCurrentItem()).getTab().getDisplayId();
         startActivityForResult("amaze://recommend-channel", tabs, editChannelsRequestCode);
-        ActionLogger.createWith(getLogName(), getLogInfo()).logClickEditChannel2();
+        ActionLogger.createWith(getLogName(), getLogInfo()).logClickEditChannel();
     }
 
     @Override

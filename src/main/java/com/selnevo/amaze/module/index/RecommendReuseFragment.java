@@ -150,12 +150,12 @@ public class RecommendReuseFragment extends TabSelectCallback {
 
             @Override
             public void onAuthorClick(String userId) {
-                ActionLogger.createWith(getLogName(), getLogInfo()).logClickAvatar2(userId, "");
+                ActionLogger.createWith(getLogName(), getLogInfo()).logClickAvatar(userId, "");
             }
 
             @Override
             public void onFollowClick(String userId) {
-                ActionLogger.createWith(getLogName(), getLogInfo()).logClickNickname2(userId, "");
+                ActionLogger.createWith(getLogName(), getLogInfo()).logClickNickname(userId, "");
             }
         });
 
@@ -165,7 +165,7 @@ public class RecommendReuseFragment extends TabSelectCallback {
                 refreshLayout.setRefreshing(true);
                 loadCards(true);
                 // This reads tab, so a tab must be set before a swipe refresh.
-                ActionLogger.createWith(getLogName(), getLogInfo()).logDidsthChannel2(tab.getDisplayId(), "refresh");
+                ActionLogger.createWith(getLogName(), getLogInfo()).logDidsthChannel(tab.getDisplayId(), "refresh");
                 // Same polling as the tap refresh, but the first check runs after 500 ms.
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -289,7 +289,7 @@ public class RecommendReuseFragment extends TabSelectCallback {
                 }
             });
         }else{
-            ActionLogger.createWith(getLogName(),getLogInfo()).logDidsthChannel2(tab.getDisplayId(),"loadmore");
+            ActionLogger.createWith(getLogName(),getLogInfo()).logDidsthChannel(tab.getDisplayId(),"loadmore");
             cardLoader.loadMore(new PagedList.PagedListListener<Card>() {
                 @Override
                 public void onError(PagedList<Card> cards, String msg) {
@@ -332,7 +332,7 @@ public class RecommendReuseFragment extends TabSelectCallback {
             recyclerView.scrollToPosition(0);
             refreshLayout.setRefreshing(true);
             loadCards(true);
-            ActionLogger.createWith(getLogName(),getLogInfo()).logDidsthChannel2(tab.getDisplayId(),"click_tab");
+            ActionLogger.createWith(getLogName(),getLogInfo()).logDidsthChannel(tab.getDisplayId(),"click_tab");
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

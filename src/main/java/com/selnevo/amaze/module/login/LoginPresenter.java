@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter {
         showProgress();
 
         String type = (phone != null && phone.length() != 0) ?  "phone" : "mail";
-        CategoryLogger.create("", "").logLogin2(type);
+        CategoryLogger.create("", "").logLogin(type);
 
         // These callbacks call hideProgress directly, unlike the third-party ones, which post
         // through handler.
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void success() {
                 RequestFactory.createRequest("login_success").addParam("type", "amaze").send();
-                CategoryLogger.create("", "").logLoginRet2("success", null);
+                CategoryLogger.create("", "").logLoginRet("success", null);
 
                 hideProgress();
                 getBus().c(new LoginDoneEvent());
@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter {
                 hideProgress();
                 toast(errorMsg);
                 getBus().c(new LoginStatusEvent(true, true, 0));
-                CategoryLogger.create("", "").logLoginRet2("fail", errorMsg);
+                CategoryLogger.create("", "").logLoginRet("fail", errorMsg);
             }
         });
 
@@ -117,14 +117,14 @@ public class LoginPresenter extends BasePresenter {
                 });
                 String openId = db.getUserId();
                 String accessToken = db.getToken();
-                CategoryLogger.create("", "").logLogin2(loginType);
+                CategoryLogger.create("", "").logLogin(loginType);
                 // loginType is the value set in doLogin. The login_success report below uses
                 // platform.getName() instead.
                 AccountManager.getInstance().thirdPartyLogin(loginType, openId, accessToken, new AccountManager.CallbackListener() {
                     @Override
                     public void success() {
                         RequestFactory.createRequest("login_success").addParam("type", platform.getName()).send();
-                        CategoryLogger.create("", "").logLoginRet2("success", null);
+                        CategoryLogger.create("", "").logLoginRet("success", null);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -145,7 +145,7 @@ public class LoginPresenter extends BasePresenter {
                             }
                         });
                         // Logged on the callback thread, outside the posted Runnable.
-                        CategoryLogger.create("", "").logLoginRet2("fail", errorMsg);
+                        CategoryLogger.create("", "").logLoginRet("fail", errorMsg);
                     }
                 });
             } else {

@@ -195,7 +195,7 @@ public class MeFragment extends BaseFragment {
 
     @OnClick
     public void goLogin() {
-        ActionLogger.create().logClickLogin2();
+        ActionLogger.create().logClickLogin();
         startActivityForResult("amaze://login", REQUEST_LOGIN);
     }
 
@@ -215,7 +215,7 @@ public class MeFragment extends BaseFragment {
     public void goMessage() {
         // Gated on userInfo, so until the first MeInfoUpdateEvent arrives this always opens login.
         if(userInfo != null) {
-            ActionLogger.create().logClickMessages2();
+            ActionLogger.create().logClickMessages();
             startActivity("amaze://me/allMessages");
         }else{
             startActivity("amaze://login");
@@ -422,7 +422,7 @@ public class MeFragment extends BaseFragment {
     @OnClick
     public void onViewMoment() {
         if(userInfo != null) {
-            ActionLogger.create().logClickMyMoments2();
+            ActionLogger.create().logClickMyMoments();
             startActivity("amaze://me/moments");
         }else{
             startActivity("amaze://login");
@@ -442,7 +442,7 @@ public class MeFragment extends BaseFragment {
     @OnClick
     public void viewFans() {
         if (userInfo != null) {
-            ActionLogger.create().logClickMyFans2();
+            ActionLogger.create().logClickMyFans();
             startActivity("amaze://following?asfans=1&queryfans=1", userInfo);
         }else{
             startActivity("amaze://login");
@@ -467,7 +467,7 @@ public class MeFragment extends BaseFragment {
     @OnClick
     public void viewMyVideo() {
         if(userInfo != null) {
-            ActionLogger.create().logClickMyVideos2();
+            ActionLogger.create().logClickMyVideos();
             startActivity("amaze://me/videoes");
         }else{
             startActivity("amaze://login");
@@ -478,7 +478,7 @@ public class MeFragment extends BaseFragment {
     @OnClick
     public void viewMyFavourite() {
         if (userInfo != null) {
-            ActionLogger.create().logClickMyFavourites2();
+            ActionLogger.create().logClickMyFavourites();
             startActivity("amaze://me/favourites");
         }else{
             startActivity("amaze://login");
@@ -488,7 +488,7 @@ public class MeFragment extends BaseFragment {
     @OnClick
     public void viewMyDownload() {
         // Downloads open without a login check.
-        ActionLogger.create().logClickMyDownloads2();
+        ActionLogger.create().logClickMyDownloads();
         startActivity("amaze://me/downloads");
     }
 
@@ -499,7 +499,7 @@ public class MeFragment extends BaseFragment {
     public void viewMyFriends()
     {
         if (AccountManager.getInstance().hasLogin()) {
-            ActionLogger.create().logClickMyFriends2();
+            ActionLogger.create().logClickMyFriends();
             String sNewFriend = myfriendsRedpoint.getText().toString();
             int newFriend = 0;
             if (!StringUtils.isEmpty(sNewFriend))

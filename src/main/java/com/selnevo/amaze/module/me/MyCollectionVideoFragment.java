@@ -167,7 +167,7 @@ public class MyCollectionVideoFragment extends TabSelectedFragment {
                         // Uses the card captured when the request started, so a list changed in
                         // the meantime cannot shift which card is logged and removed.
                         ActionLogger.createWith(getLogName(), getLogInfo())
-                                .logRemoveFavouriteForVideo2(card.getDisplayId(), "");
+                                .logRemoveFavouriteForVideo(card.getDisplayId(), "");
                         for (int i = 0; i < cards.size(); i++) {
                             if (cards.get(i) == card) {
                                 cards.remove(i);

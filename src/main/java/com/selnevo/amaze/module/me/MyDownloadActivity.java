@@ -290,7 +290,7 @@ public class MyDownloadActivity extends BaseActivity implements ExecutorInitiali
             @Override
             public void onClick(View v) {
                 if (complete && DownloadManager.getInstance().getLocalCardSource() != null) {
-                    ActionLogger.createWith(getLogName(),getLogInfo()).logClickVideo2(videoId,null);
+                    ActionLogger.createWith(getLogName(),getLogInfo()).logClickVideo(videoId,null);
                     PlayManager.getInstance().play(DownloadManager.getInstance().createLocalTab(), DownloadManager.getInstance().indexOfCompleted(videoId));
                     startActivity("amaze://play");
                 } else if (isActive) {

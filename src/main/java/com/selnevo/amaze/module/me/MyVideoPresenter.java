@@ -113,7 +113,7 @@ public class MyVideoPresenter extends BasePresenter {
                 tab.setNotCutVideo(1);
                 CardCache.getInstance().put("-3", dataList);
             }
-            ActionLogger.createWith("myVideos", null).logClickVideo2(card.getDisplayId(), new Gson().toJson(card.getMeta()));
+            ActionLogger.createWith("myVideos", null).logClickVideo(card.getDisplayId(), new Gson().toJson(card.getMeta()));
             PlayManager.getInstance().play(tab, position);
             startActivity(itemView.getContext(), "amaze://play");
         } else {

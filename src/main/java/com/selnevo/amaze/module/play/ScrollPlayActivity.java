@@ -239,7 +239,7 @@ public class ScrollPlayActivity extends BaseActivity {
             @Override
             public void onVideoComplete(String videoId) {
                 // A finished video is logged and reported, then the next one starts with autoplay.
-                ActionLogger.createWith(getLogName(), getLogInfo()).logCompleteVideo2(videoId, new Gson().toJson(playView.getCard().getMeta()));
+                ActionLogger.createWith(getLogName(), getLogInfo()).logCompleteVideo(videoId, new Gson().toJson(playView.getCard().getMeta()));
                 RequestFactory.createRequest("complete_video")
                         .put("video_id", videoId)
                         .put("channel_id", channelId)
@@ -494,7 +494,7 @@ public class ScrollPlayActivity extends BaseActivity {
                         // UTF-8 is always supported in Java, so the catch branch only falls back
                         // to a fixed query.
                         uri = "amaze://search/result?query=" + URLEncoder.encode(tag, "UTF-8") + "&type=" + 0;
-                        ActionLogger.createWith(getLogName(), getLogInfo()).logClickTag2(tag);
+                        ActionLogger.createWith(getLogName(), getLogInfo()).logClickTag(tag);
                     } catch (UnsupportedEncodingException e) {
                         uri = "amaze://search/result?query=" + "keyword" + "&type=" + 0;
                     }
@@ -527,7 +527,7 @@ public class ScrollPlayActivity extends BaseActivity {
                     if (card != null && card.getAuthor() != null && card.getAuthor().getLeappId() != null) {
                         // An empty channel id is sent as null.
                         RequestFactory.createRequest("view_user").put("from", "video").put("target", card.getAuthor().getLeappId()).put("video_id", card.getDisplayId()).put("channel_id", TextUtils.isEmpty(channelId) ? null : channelId).send();
-                        ActionLogger.createWith(getLogName(), getLogInfo()).logClickAvatar2(card.getAuthor().getLeappId(), "author");
+                        ActionLogger.createWith(getLogName(), getLogInfo()).logClickAvatar(card.getAuthor().getLeappId(), "author");
                         startActivity("amaze://user/profile", card.getAuthor());
                     }
                 }
@@ -537,7 +537,7 @@ public class ScrollPlayActivity extends BaseActivity {
                     Card card = playView.getCard();
                     if (card != null && card.getAuthor() != null && card.getAuthor().getLeappId() != null) {
                         RequestFactory.createRequest("view_user").put("from", "video").put("target", card.getAuthor().getLeappId()).put("video_id", card.getDisplayId()).put("channel_id", TextUtils.isEmpty(channelId) ? null : channelId).send();
-                        ActionLogger.createWith(getLogName(), getLogInfo()).logClickNickname2(card.getAuthor().getLeappId(), "author");
+                        ActionLogger.createWith(getLogName(), getLogInfo()).logClickNickname(card.getAuthor().getLeappId(), "author");
                         startActivity("amaze://user/profile", card.getAuthor());
                     }
                 }
@@ -545,7 +545,7 @@ public class ScrollPlayActivity extends BaseActivity {
                 @Override
                 public void onReload() {
                     RequestFactory.createRequest("access_download").send();
-                    ActionLogger.createWith(getLogName(), getLogInfo()).logClickMyDownloads2();
+                    ActionLogger.createWith(getLogName(), getLogInfo()).logClickMyDownloads();
                     startActivity("amaze://me/downloads");
                 }
             });
@@ -925,7 +925,7 @@ public class ScrollPlayActivity extends BaseActivity {
 
         if (channelId != null) {
             RequestFactory.createRequest("click_channel").put("channel_id", tab.getDisplayId()).send();
-            ActionLogger.createWith(getLogName(), getLogInfo()).logClickChannel2(tab.getDisplayId());
+            ActionLogger.createWith(getLogName(), getLogInfo()).logClickChannel(tab.getDisplayId());
         }
 
         // The tab with festivalTabId opens its own page instead of becoming a channel.
@@ -1289,7 +1289,7 @@ public class ScrollPlayActivity extends BaseActivity {
     @OnClick
     public void addTabs() {
         RequestFactory.createRequest("click_edit_channel").send();
-        ActionLogger.createWith(getLogName(), getLogInfo()).logClickEditChannel2();
+        ActionLogger.createWith(getLogName(), getLogInfo()).logClickEditChannel();
         // Tabs are rebuilt on return from the tab editor.
         needsReload = true;
         startActivityForResult("amaze://my-tabs", 0);
@@ -1395,7 +1395,7 @@ public class ScrollPlayActivity extends BaseActivity {
      * Tab clicks are always logged as leaving the "play" tab (index 1).
      */
     private void logTabClick(int index) {
-        ActionLogger.createWith(getLogName(), getLogInfo()).logClickTab2(tabNameFor(1), tabNameFor(index));
+        ActionLogger.createWith(getLogName(), getLogInfo()).logClickTab(tabNameFor(1), tabNameFor(index));
     }
 
     /**

@@ -241,7 +241,7 @@ public class DiscoverPresenter extends BasePresenter {
                                     new FromDetailBuilder()
                                             .setId(discoverList.getDisplayId())
                                             .generateFromDetailJson()
-                            ).logClickDiscover2(
+                            ).logClickDiscover(
                                     pageIndex + "",
                                     itemIndex + "",
                                     explorePage.getData().get(itemIndex).getUrl(),
@@ -380,7 +380,7 @@ public class DiscoverPresenter extends BasePresenter {
                                     new FromDetailBuilder()
                                             .setId(discoverList.getDisplayId())
                                             .generateFromDetailJson()
-                            ).logClickDiscover2(
+                            ).logClickDiscover(
                                     pageIndex + "",
                                     itemIndex + "",
                                     explorePage.getData().get(itemIndex).getUrl(),
@@ -526,7 +526,7 @@ public class DiscoverPresenter extends BasePresenter {
                                     new FromDetailBuilder()
                                             .setId(discoverList.getDisplayId())
                                             .generateFromDetailJson()
-                            ).logClickDiscover2(
+                            ).logClickDiscover(
                                     holderThree.position + "",
                                     itemIndex + "",
                                     page.getData().get(itemIndex).getUrl(),

@@ -230,7 +230,7 @@ public class PlayListActivity extends BaseActivity {
      * PlayListPresenter passes the tapped tag keyword as index.
      */
     public void logEvent(String index) {
-        ActionLogger.createWith(getLogName(), getLogInfo()).logClickTag2(index);
+        ActionLogger.createWith(getLogName(), getLogInfo()).logClickTag(index);
     }
 
 }

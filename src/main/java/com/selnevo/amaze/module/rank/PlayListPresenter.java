@@ -78,7 +78,7 @@ public class PlayListPresenter extends BasePresenter {
             public void onShare(String channel) {
                 if (activity instanceof PlayListActivity) {
                     ActionLogger.createWith(((PlayListActivity) activity).getLogName(), ((PlayListActivity) activity).getLogInfo())
-                            .logShare2("playlist_id", PlayListPresenter.this.playListId, channel, null);
+                            .logShare("playlist_id", PlayListPresenter.this.playListId, channel, null);
                 }
                 showProgress();
             }
@@ -327,7 +327,7 @@ public class PlayListPresenter extends BasePresenter {
                                         .send();
                                 if (activity instanceof PlayListActivity) {
                                     ActionLogger.createWith(((PlayListActivity) activity).getLogName(), ((PlayListActivity) activity).getLogInfo())
-                                            .logClickVideo2(playList.getVideos().get(position - 1).getDisplayId(), new Gson().toJson(playList.getVideos().get(position - 1).getMeta()));
+                                            .logClickVideo(playList.getVideos().get(position - 1).getDisplayId(), new Gson().toJson(playList.getVideos().get(position - 1).getMeta()));
                                 }
                                 // Opened last, once the cached list and the start index are in
                                 // place.

@@ -71,7 +71,7 @@ public class RankFragment extends BaseFragment {
 
     @OnClick
     public void goSearch() {
-        ActionLogger.createWith(getLogName(), getLogInfo()).logClickSearch2();
+        ActionLogger.createWith(getLogName(), getLogInfo()).logClickSearch();
         startActivity("amaze://gosearch");
     }
 

@@ -207,7 +207,7 @@ public class RankListPresenter extends BasePresenter {
                         if (author == null) return;
 
                         ActionLogger.createWith("rank", getFromDetailJson())
-                                .logClickAvatar2(author.getLeappId(), "");
+                                .logClickAvatar(author.getLeappId(), "");
 
                         //跳转作者主页
                         startActivity(view.getContext(), "amaze://user/profile", author);
@@ -221,7 +221,7 @@ public class RankListPresenter extends BasePresenter {
                         if (author == null) return;
 
                         ActionLogger.createWith("rank", getFromDetailJson())
-                                .logClickNickname2(author.getLeappId(), "");
+                                .logClickNickname(author.getLeappId(), "");
 
                         //跳转作者主页
                         startActivity(view.getContext(), "amaze://user/profile", author);
@@ -317,7 +317,7 @@ public class RankListPresenter extends BasePresenter {
                                     .send();
 
                             ActionLogger.createWith("rank", getFromDetailJson())
-                                    .logClickVideo2(card.getDisplayId(), new Gson().toJson(card.getMeta()));
+                                    .logClickVideo(card.getDisplayId(), new Gson().toJson(card.getMeta()));
 
                             // The tab's display id is the same channel key that is used for
                             // CardCache.
@@ -385,7 +385,7 @@ public class RankListPresenter extends BasePresenter {
                     .addParam("from", "recommend")
                     .send();
 
-            ActionLogger.createWith("rank", getFromDetailJson()).logSubscribe2(author.getLeappId());
+            ActionLogger.createWith("rank", getFromDetailJson()).logSubscribe(author.getLeappId());
 
             //关注别人
 
@@ -425,7 +425,7 @@ public class RankListPresenter extends BasePresenter {
                 .addParam("from", "homepage")
                 .send();
 
-        ActionLogger.createWith("rank", getFromDetailJson()).logUnsubscribe2(author.getLeappId());
+        ActionLogger.createWith("rank", getFromDetailJson()).logUnsubscribe(author.getLeappId());
 
         showProgress();
         AccountManager.getInstance().unfollow(author.getLeappId(), new AccountManager.CallbackListener() {

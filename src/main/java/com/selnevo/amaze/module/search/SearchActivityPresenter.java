@@ -271,7 +271,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("video")
-                        .generateFromDetailJson()).logClickAvatar2(author.getLeappId(), "");
+                        .generateFromDetailJson()).logClickAvatar(author.getLeappId(), "");
                 startActivity(v.getContext(), "amaze://user/profile", author);
                 // Remembered so the follow state is refetched on the next bind after returning
                 // from the profile.
@@ -285,7 +285,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("video")
-                        .generateFromDetailJson()).logClickNickname2(author.getLeappId(), "");
+                        .generateFromDetailJson()).logClickNickname(author.getLeappId(), "");
                 startActivity(v.getContext(), "amaze://user/profile", author);
                 pendingCard = card;
             }
@@ -351,7 +351,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
             ActionLogger.createWith("searchRet", new FromDetailBuilder()
                     .setKeyword(keyword)
                     .setTab("video")
-                    .generateFromDetailJson()).logSubscribe2(userInfo.getLeappId());
+                    .generateFromDetailJson()).logSubscribe(userInfo.getLeappId());
             showProgress();
             AccountManager.getInstance().follow(userInfo.getLeappId(), new AccountManager.CallbackListener() {
                 @Override
@@ -401,7 +401,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         ActionLogger.createWith("searchRet", new FromDetailBuilder()
                 .setKeyword(keyword)
                 .setTab("video")
-                .generateFromDetailJson()).logUnsubscribe2(userInfo.getLeappId());
+                .generateFromDetailJson()).logUnsubscribe(userInfo.getLeappId());
         showProgress();
         AccountManager.getInstance().unfollow(userInfo.getLeappId(), new AccountManager.CallbackListener() {
             @Override
@@ -634,7 +634,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("video")
-                        .generateFromDetailJson()).logClickVideo2(card.getDisplayId(), new Gson().toJson(card.getMeta()));
+                        .generateFromDetailJson()).logClickVideo(card.getDisplayId(), new Gson().toJson(card.getMeta()));
                 // The list is cached under the search key before playback starts at the clicked
                 // position and the play screen opens.
                 CardCache.getInstance().put(buildSearchKey(), cards);
@@ -656,7 +656,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("user")
-                        .generateFromDetailJson()).logClickAvatar2(info.getLeappId(), "");
+                        .generateFromDetailJson()).logClickAvatar(info.getLeappId(), "");
                 startActivity(event.getContext(), "amaze://user/profile", info);
             }
         }

@@ -224,13 +224,13 @@ public class SearchHotPresenter extends SearchSuggestPresenter{
             if(position < getSuggestWords().size()){
                 keyword= getSuggestWords().get(position);
                 eAnalyticsEvent.addDetail("from","suggest");
-                ActionLogger.createWith("search","").logSearch2(keyword,"suggest");
+                ActionLogger.createWith("search","").logSearch(keyword,"suggest");
             }
         }else if(event.getType() ==1){
             if(hotWords!=null && position<hotWords.size()){
                 keyword = hotWords.get(position);
                 eAnalyticsEvent.addDetail("from","click").addDetail("type","热门搜索");
-                ActionLogger.createWith("search","").logSearch2(keyword,"hotword");//记录发送了搜索的动作
+                ActionLogger.createWith("search","").logSearch(keyword,"hotword");//记录发送了搜索的动作
             }
         }else if(event.getType()==2){
             if(expertWords!=null && position<expertWords.size()){
@@ -243,7 +243,7 @@ public class SearchHotPresenter extends SearchSuggestPresenter{
             if(historyWords!=null && position<historyWords.size()){
                 keyword = historyWords.get(position);
                 eAnalyticsEvent.addDetail("from","click").addDetail("type","搜索历史");
-                ActionLogger.createWith("search","").logSearch2(keyword,"history");//记录发送了搜索的动作
+                ActionLogger.createWith("search","").logSearch(keyword,"history");//记录发送了搜索的动作
                 // History entries that carry the __user__: prefix are searched as experts.
                 if(keyword.startsWith("__user__:")){
                     isExpert = true;

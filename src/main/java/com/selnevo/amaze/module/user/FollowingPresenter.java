@@ -179,7 +179,7 @@ public class FollowingPresenter extends BasePresenter {
                                         .put("from", queryFans ? "fans" : "following")
                                         .put("target", viewHolder.getUser().getLeappId())
                                         .send();
-                                ActionLogger.createWith(queryFans ? "myFans" : "myFollowings", null).logClickAvatar2(viewHolder.getUser().getLeappId(), "");
+                                ActionLogger.createWith(queryFans ? "myFans" : "myFollowings", null).logClickAvatar(viewHolder.getUser().getLeappId(), "");
                                 startActivity(presenterView.getViewContext(), "amaze://user/profile", viewHolder.getUser());
                             }
                         });
@@ -352,7 +352,7 @@ public class FollowingPresenter extends BasePresenter {
                                     .put("from", isFans ? "fans" : "following")
                                     .put("from_user", fromUser.getLeappId())
                                     .send();
-                            ActionLogger.createWith(isFans ? "myFans" : "myFollowings", null).logSubscribe2(ViewHolder.this.user.getLeappId());
+                            ActionLogger.createWith(isFans ? "myFans" : "myFollowings", null).logSubscribe(ViewHolder.this.user.getLeappId());
                             AccountManager.getInstance().follow(ViewHolder.this.user.getLeappId(), new AccountManager.CallbackListener() {
                                 @Override
                                 public void success() {
@@ -393,7 +393,7 @@ public class FollowingPresenter extends BasePresenter {
                                                     .put("from", isFans ? "fans" : "following")
                                                     .put("from_user", fromUser.getLeappId())
                                                     .send();
-                                            ActionLogger.createWith(isFans ? "myFans" : "myFollowings", null).logUnsubscribe2(ViewHolder.this.user.getLeappId());
+                                            ActionLogger.createWith(isFans ? "myFans" : "myFollowings", null).logUnsubscribe(ViewHolder.this.user.getLeappId());
                                             AccountManager.getInstance().unfollow(ViewHolder.this.user.getLeappId(), new AccountManager.CallbackListener() {
 
                                                 @Override

@@ -135,7 +135,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onShare(String s) {
                 ActionLogger.createWith(getLogName(), getLogInfo())
-                        .logShare2("h5_url", url, s, null);
+                        .logShare("h5_url", url, s, null);
             }
 
             @Override

@@ -250,7 +250,7 @@ public class VideoDisplayViewHolder extends TypicalItemViewHolder {
 
         // Logs the click with the card's meta serialized to JSON.
         ActionLogger.createWith(card.getLogName(),card.getLogInfo()).
-                logClickVideo2(card.getDisplayId(), new Gson().toJson(card.getMeta()));
+                logClickVideo(card.getDisplayId(), new Gson().toJson(card.getMeta()));
 
         FrameworkApplication.fromContext(context).navigate(context, "amaze://play", null);
     }

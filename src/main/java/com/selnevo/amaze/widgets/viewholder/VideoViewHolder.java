@@ -121,7 +121,7 @@ public class VideoViewHolder extends TypicalItemViewHolder {
                 if (actionListener != null) {
                     // The click is logged only when a listener exists, just before the listener is
                     // told.
-                    ActionLogger.createWith(card.getLogName(), card.getLogInfo()).logClickVideo2(card
+                    ActionLogger.createWith(card.getLogName(), card.getLogInfo()).logClickVideo(card
                             .getDisplayId(), new Gson().toJson(card.getMeta()));
                     actionListener.onVideoClick(card.getDisplayId());
                 }
@@ -200,7 +200,7 @@ public class VideoViewHolder extends TypicalItemViewHolder {
                             actionListener.onLoginRequired();
                         }
                     } else {
-                        ActionLogger.createWith(info.getLogName(), info.getLogInfo()).logSubscribe2(leappId);
+                        ActionLogger.createWith(info.getLogName(), info.getLogInfo()).logSubscribe(leappId);
                         AccountManager.getInstance().follow(leappId, new AccountManager.CallbackListener() {
                             @Override
                             public void success() {
@@ -231,7 +231,7 @@ public class VideoViewHolder extends TypicalItemViewHolder {
                             actionListener.onLoginRequired();
                         }
                     } else {
-                        ActionLogger.createWith(info.getLogName(), info.getLogInfo()).logUnsubscribe2(leappId);
+                        ActionLogger.createWith(info.getLogName(), info.getLogInfo()).logUnsubscribe(leappId);
                         AccountManager.getInstance().unfollow(leappId, new AccountManager.CallbackListener() {
                             @Override
                             public void success() {

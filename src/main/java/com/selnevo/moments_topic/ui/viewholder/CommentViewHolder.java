@@ -137,7 +137,7 @@ public class CommentViewHolder extends TypicalItemViewHolder<CommentModel> {
         headimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActionLogger.createWith(currentComment.getLogName(), currentComment.getLogInfo()).logClickAvatar2(currentComment.getUserInfo().getLeappId(), "comment");
+                ActionLogger.createWith(currentComment.getLogName(), currentComment.getLogInfo()).logClickAvatar(currentComment.getUserInfo().getLeappId(), "comment");
                 onClickUserNameToForward(currentComment.getUserInfo().getLeappId());
             }
         });
@@ -145,7 +145,7 @@ public class CommentViewHolder extends TypicalItemViewHolder<CommentModel> {
         name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActionLogger.createWith(currentComment.getLogName(), currentComment.getLogInfo()).logClickNickname2(currentComment.getUserInfo().getLeappId(), "comment");
+                ActionLogger.createWith(currentComment.getLogName(), currentComment.getLogInfo()).logClickNickname(currentComment.getUserInfo().getLeappId(), "comment");
                 onClickUserNameToForward(currentComment.getUserInfo().getLeappId());
             }
         });
@@ -165,7 +165,7 @@ public class CommentViewHolder extends TypicalItemViewHolder<CommentModel> {
                     }
                     // The display id is turned into a string by concatenation, e.g. 42 becomes
                     // "42".
-                    ActionLogger.createWith(currentComment.getLogName(), currentComment.getLogInfo()).logClickComment2(currentComment.getDisplayId() + "", "moment_id", moment_id, moment_meta);
+                    ActionLogger.createWith(currentComment.getLogName(), currentComment.getLogInfo()).logClickComment(currentComment.getDisplayId() + "", "moment_id", moment_id, moment_meta);
                     CommentConfig commentConfig = new CommentConfig(0L, currentComment.getDisplayId(), currentComment.getUserInfo().getNickNameOrAlias(), position, currentComment);
                     updateBottomView(commentConfig);
                 }

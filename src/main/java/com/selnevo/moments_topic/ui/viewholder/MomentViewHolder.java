@@ -212,7 +212,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
             public void onClick(View v) {
                 ActionLogger
                         .createWith(momentModel.getLogName(), momentModel.getLogInfo())
-                        .logClickAvatar2(currentBasicUserModel.getLeappId(),"author");
+                        .logClickAvatar(currentBasicUserModel.getLeappId(),"author");
                 onClickUserNameToForward(currentBasicUserModel.getLeappId());
             }
         });
@@ -222,7 +222,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
             public void onClick(View v) {
                 ActionLogger
                         .createWith(momentModel.getLogName(), momentModel.getLogInfo())
-                        .logClickNickname2(currentBasicUserModel.getLeappId(),"author");
+                        .logClickNickname(currentBasicUserModel.getLeappId(),"author");
                 onClickUserNameToForward(currentBasicUserModel.getLeappId());
             }
         });
@@ -318,7 +318,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
             public void clickTopic(Long topicId) {
                 ActionLogger
                         .createWith(momentModel.getLogName(), momentModel.getLogInfo())
-                        .logClickTopic2("" + topicId, "" + momentModel.getBasicStatus().getDisplayId(),
+                        .logClickTopic("" + topicId, "" + momentModel.getBasicStatus().getDisplayId(),
                                 "moment", momentModel.getMetaStr(),new Gson().toJson(MomentShowLogConvert.generationMomentDetail(momentModel.getBasicStatus())));
             }
         });
@@ -337,7 +337,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
             public void onClick(View v) {
                 ActionLogger
                         .createWith(momentModel.getLogName(), momentModel.getLogInfo())
-                        .logClickMoment2("" + momentModel.getBasicStatus().getDisplayId(),"refer",momentModel.getMetaStr());
+                        .logClickMoment("" + momentModel.getBasicStatus().getDisplayId(),"refer",momentModel.getMetaStr());
                 onClickToDetailMoment(momentModel.getBasicStatus().getOriginStatus().getDisplayId(), momentModel.getMetaStr(), true);
             }
         });
@@ -346,7 +346,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
             public void clickTopic(Long topicId) {
                 ActionLogger
                         .createWith(momentModel.getLogName(), momentModel.getLogInfo())
-                        .logClickTopic2("" + topicId, "" + momentModel.getBasicStatus().getOriginStatus().getDisplayId(),
+                        .logClickTopic("" + topicId, "" + momentModel.getBasicStatus().getOriginStatus().getDisplayId(),
                                 "refer", momentModel.getMetaStr(),new Gson().toJson(MomentShowLogConvert.generationMomentDetail(momentModel.getBasicStatus())));
             }
         });
@@ -371,7 +371,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
             public void onItemClick(View view, final int position) {
                 ActionLogger
                         .createWith(momentModel.getLogName(), momentModel.getLogInfo())
-                        .logClickImg2("" + momentModel.getBasicStatus().getDisplayId(),"" + position,
+                        .logClickImg("" + momentModel.getBasicStatus().getDisplayId(),"" + position,
                                 imageModels.get(position).getOrigin(),momentModel.getMetaStr());
                 // The tapped index goes in the query, and the whole list is handed over so the
                 // pager can page through all images.
@@ -392,7 +392,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 public void onClick(View v) {
                     ActionLogger
                             .createWith(momentModel.getLogName(), momentModel.getLogInfo())
-                            .logClickMoment2("" + momentModel.getBasicStatus().getDisplayId(),"comment",momentModel.getMetaStr());
+                            .logClickMoment("" + momentModel.getBasicStatus().getDisplayId(),"comment",momentModel.getMetaStr());
                     onClickToDetailMoment(momentModel.getBasicStatus().getOriginStatus().getDisplayId(), momentModel.getMetaStr(), true);
                 }
             };
@@ -467,12 +467,12 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                             , position, momentModel);
                     ActionLogger
                             .createWith(momentModel.getLogName(), momentModel.getLogInfo())
-                            .logClickCommentInput2("moment_id", "" + momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
+                            .logClickCommentInput("moment_id", "" + momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
                     updateBottomView(commentConfig);
                 } else {
                     ActionLogger
                             .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                            .logClickMoment2("" + momentModel.getBasicStatus().getDisplayId(),"comment",momentModel.getMetaStr());
+                            .logClickMoment("" + momentModel.getBasicStatus().getDisplayId(),"comment",momentModel.getMetaStr());
                     onClickToDetailMoment(momentModel.getBasicStatus().getDisplayId(), momentModel.getMetaStr(), true);
                 }
             }
@@ -616,7 +616,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 public void clickItem(PraiseModel pariseModel) {
                     ActionLogger
                             .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                            .logClickNickname2(pariseModel.getAuthor().getLeappId(), "thumbup");
+                            .logClickNickname(pariseModel.getAuthor().getLeappId(), "thumbup");
                     onClickUserNameToForward(pariseModel.getAuthor().getLeappId());
                 }
             });
@@ -633,7 +633,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 public void clickSpanItem(String id) {
                     ActionLogger
                             .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                            .logClickNickname2(id, "comment");
+                            .logClickNickname(id, "comment");
                     onClickUserNameToForward(id);
                 }
 
@@ -646,7 +646,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                     } else {
                         ActionLogger
                                 .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                                .logClickComment2(""+commentModel.getDisplayId(),"moment_id", "" + momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
+                                .logClickComment(""+commentModel.getDisplayId(),"moment_id", "" + momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
                         CommentConfig commentConfig = new CommentConfig(momentModel.getBasicStatus().getDisplayId(), commentModel.getDisplayId(),
                                 commentModel.getUserInfo()
                                 .getNickNameOrAlias(), position, momentModel);
@@ -726,7 +726,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 public void onClick(View v) {
                     ActionLogger
                             .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                            .logClickMoment2("" + momentModel.getBasicStatus().getDisplayId(),"moment",momentModel.getMetaStr());
+                            .logClickMoment("" + momentModel.getBasicStatus().getDisplayId(),"moment",momentModel.getMetaStr());
                     onClickToDetailMoment(momentModel.getBasicStatus().getDisplayId(), momentModel.getBasicStatus().getMeta(), false);
                 }
             });
@@ -791,7 +791,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 }
                 ActionLogger
                         .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                        .logShare2("moment_id",""+momentModel.getBasicStatus().getDisplayId(), "amaze",momentModel.getMetaStr());
+                        .logShare("moment_id",""+momentModel.getBasicStatus().getDisplayId(), "amaze",momentModel.getMetaStr());
                 // The summary is user text inside a query string, so it is encoded. The id is a
                 // number and goes in unencoded.
                 frameworkApplication.navigate(mContext,"amaze://publish-moment?momentid=" + momentModel.getBasicStatus()
@@ -812,7 +812,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 //已经关注,点击取消关注
                 ActionLogger
                         .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                        .logUnsubscribe2(currentBasicUserModel.getLeappId());
+                        .logUnsubscribe(currentBasicUserModel.getLeappId());
                 AccountManager.getInstance().unfollow(currentBasicUserModel.getLeappId(), new
                         AccountManager
                                 .CallbackListener() {
@@ -834,7 +834,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 //还没关注,点击去关注
                 ActionLogger
                         .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                        .logSubscribe2(currentBasicUserModel.getLeappId());
+                        .logSubscribe(currentBasicUserModel.getLeappId());
                 AccountManager.getInstance().follow(currentBasicUserModel.getLeappId(), new
                         AccountManager.CallbackListener() {
                     @Override
@@ -866,7 +866,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 //单击增加收藏
                 ActionLogger
                         .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                        .logAddFavouriteForMoment2(""+momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
+                        .logAddFavouriteForMoment(""+momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
                 MomentManager.getInstance().addFavourite(momentModel.getBasicStatus().getDisplayId(), new
                         MomentManager
                                 .CallbackListener() {
@@ -887,7 +887,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 //单击删除收藏
                 ActionLogger
                         .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                        .logRemoveFavouriteForMoment2(""+momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
+                        .logRemoveFavouriteForMoment(""+momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
                 MomentManager.getInstance().deleteFavourite(momentModel.getBasicStatus().getDisplayId(), new
                         MomentManager
                                 .CallbackListener() {
@@ -917,7 +917,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
             if (isThumpup) {
                 ActionLogger
                         .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                        .logThumbup2(""+momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
+                        .logThumbup(""+momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
                 //单击增加点赞
                 MomentManager.getInstance().thumbUp(momentModel.getBasicStatus().getDisplayId(), new
                         MomentManager
@@ -946,7 +946,7 @@ public class MomentViewHolder extends TypicalItemViewHolder<MomentModel> {
                 //单击删除点赞
                 ActionLogger
                         .createWith(momentModel.getLogName(),momentModel.getLogInfo())
-                        .logRemoveThumbup2(""+momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
+                        .logRemoveThumbup(""+momentModel.getBasicStatus().getDisplayId(),momentModel.getMetaStr());
                 MomentManager.getInstance().thumbDown(momentModel.getBasicStatus().getDisplayId(), new
                         MomentManager
                                 .CallbackListener() {

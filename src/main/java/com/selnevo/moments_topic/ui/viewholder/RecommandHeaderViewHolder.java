@@ -121,13 +121,13 @@ public class RecommandHeaderViewHolder extends TypicalItemViewHolder<RecommandHe
                         frameworkApplication.navigate(mContext, headerModel.getData(), null);
                         // Type 0 logs the raw data value as the target, with the index as the
                         // banner position string.
-                        ActionLogger.createWith("moments", new FromDetailBuilder().setType("rec").generateFromDetailJson()).logClickMomentsBanner2(headerModel.getData(), index + "");
+                        ActionLogger.createWith("moments", new FromDetailBuilder().setType("rec").generateFromDetailJson()).logClickMomentsBanner(headerModel.getData(), index + "");
                         break;
                     }
                     case 1: {
                         String topicUrl = "amaze://moments/topicDetail?id=" + headerModel.getData();
                         frameworkApplication.navigate(mContext, topicUrl, null);
-                        ActionLogger.createWith("moments", new FromDetailBuilder().setType("rec").generateFromDetailJson()).logClickMomentsBanner2(topicUrl, index + "");
+                        ActionLogger.createWith("moments", new FromDetailBuilder().setType("rec").generateFromDetailJson()).logClickMomentsBanner(topicUrl, index + "");
                         break;
                     }
                 }

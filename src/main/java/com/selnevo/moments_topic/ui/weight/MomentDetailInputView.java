@@ -245,7 +245,7 @@ public class MomentDetailInputView<T> extends LinearLayout {
             //实现评论按钮的统计
             ActionLogger.createWith("momentDetail",
                     new FromDetailBuilder().setId(commentConfig.getMomentId() + "").generateFromDetailJson())
-                    .logClickCommentInput2("moment_id", commentConfig.getMomentId() + "", null);
+                    .logClickCommentInput("moment_id", commentConfig.getMomentId() + "", null);
 
             long commentMomentId = commentConfig.getMomentId();
             String content = commentEditText.getText().toString().trim();
@@ -316,7 +316,7 @@ public class MomentDetailInputView<T> extends LinearLayout {
 
             //forward moment logger 实现
             ActionLogger.createWith(model.getLogName(), model.getLogInfo())
-                    .logShare2("moment_id", model.getBasicStatus().getDisplayId() + "", "amaze", model.getMetaStr());
+                    .logShare("moment_id", model.getBasicStatus().getDisplayId() + "", "amaze", model.getMetaStr());
 
             // summary is encoded so spaces, '&' or '=' in the message cannot break the query
             // string.

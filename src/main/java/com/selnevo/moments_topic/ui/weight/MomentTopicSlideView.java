@@ -116,7 +116,7 @@ public class MomentTopicSlideView extends LinearLayout {
     public void onAllTopic(){
         FrameworkApplication.fromContext(mContext).navigate(mContext, "amaze://moments/topicList", null);
         // Navigation runs first, then the click is logged under the "rec" tab.
-        ActionLogger.createWith("moments", (new FromDetailBuilder()).setTab("rec").generateFromDetailJson()).logClickAlltopic2();
+        ActionLogger.createWith("moments", (new FromDetailBuilder()).setTab("rec").generateFromDetailJson()).logClickAlltopic();
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder{
@@ -154,7 +154,7 @@ public class MomentTopicSlideView extends LinearLayout {
             mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActionLogger.createWith("moments", (new FromDetailBuilder()).setTab("rec").generateFromDetailJson()).logClickTopic2(topic.getId()+"", null, "alltopics", null, null);
+                    ActionLogger.createWith("moments", (new FromDetailBuilder()).setTab("rec").generateFromDetailJson()).logClickTopic(topic.getId()+"", null, "alltopics", null, null);
                     FrameworkApplication.fromContext(mContext).navigate(mContext, "amaze://moments/topicDetail?id="+topic.getId(), null);
                 }
             });

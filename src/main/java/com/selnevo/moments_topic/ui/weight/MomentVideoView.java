@@ -62,7 +62,7 @@ public class MomentVideoView extends LinearLayout {
             amazeVideoImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActionLogger.createWith(logName, logInfo).logClickVideo2(videoModel.getDisplayId(), null);
+                    ActionLogger.createWith(logName, logInfo).logClickVideo(videoModel.getDisplayId(), null);
                     FrameworkApplication.fromContext(mContext).navigate(mContext, "amaze://play?id=" + videoModel.getDisplayId(), null);
                 }
             });

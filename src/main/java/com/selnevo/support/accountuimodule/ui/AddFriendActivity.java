@@ -144,7 +144,7 @@ public class AddFriendActivity extends AccountBaseActivity {
         if (AccountManager.getInstance().hasLogin()) {
             // The share is logged before its outcome is known, so cancelled and failed shares are
             // counted too.
-            ActionLogger.createWith(getLogName(), getLogInfo()).logShare2("user_id",
+            ActionLogger.createWith(getLogName(), getLogInfo()).logShare("user_id",
                     AccountManager.getInstance().getSelfUserId(),
                     shareWhere, "");
 

@@ -62,7 +62,7 @@ public class PlayLogRecorder {
             if(videoId != null && videoId.length() != 0 && !actionSent && progress > 0) {
                 ActionLogger
                         .createWith("landscape", new FromDetailBuilder().setId(videoId).generateFromDetailJson())
-                        .logStartVideo2(videoId, new Gson().toJson(extraInfo));
+                        .logStartVideo(videoId, new Gson().toJson(extraInfo));
                 actionSent = true;
             }
         }
@@ -110,11 +110,11 @@ public class PlayLogRecorder {
         Log.d("ActionLog","sendLog() called:" + gson.toJson(timeRanges));
         ActionLogger
                 .createWith("landscape", new FromDetailBuilder().setId(videoId).generateFromDetailJson())
-                .logPlay2(videoId, gson.toJson(timeRanges),gson.toJson(backgroundStates), new Gson().toJson(extraInfo));
+                .logPlay(videoId, gson.toJson(timeRanges),gson.toJson(backgroundStates), new Gson().toJson(extraInfo));
 
         // The stay log goes out only when a session id was set. It is cleared so it is sent once.
         if(pendingSessionId.length() != 0) {
-            CategoryLogger.create("",  "").logStay2(pendingSessionId, gson.toJson(timeRanges),gson.toJson(backgroundStates));
+            CategoryLogger.create("",  "").logStay(pendingSessionId, gson.toJson(timeRanges),gson.toJson(backgroundStates));
             pendingSessionId = "";
         }
 

@@ -615,7 +615,7 @@ public class PlayView {
 
                             @Override
                             public void onBufferingStart() {
-                                CategoryLogger.create(getSourceType(), getFromDetailJson()).logVideoBlock2(
+                                CategoryLogger.create(getSourceType(), getFromDetailJson()).logVideoBlock(
                                         AppUtils.getProcessInfo(rootView.getContext(), rootView.getContext().getApplicationInfo().uid).getName()
                                         , "720p"
                                 );
@@ -1232,7 +1232,7 @@ public class PlayView {
                     .send();
 
             ActionLogger.createWith(getSourceType(), getFromDetailJson())
-                    .logDislike2(card.getDisplayId(), reasonsJson(true), reasonsJson(false), new Gson().toJson(card.getMeta()));
+                    .logDislike(card.getDisplayId(), reasonsJson(true), reasonsJson(false), new Gson().toJson(card.getMeta()));
         }
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -rootView.getHeight());
         translateAnimation.setDuration(300);
@@ -1327,7 +1327,7 @@ public class PlayView {
     public void openOrCloseFeel() {
         if (card != null) {
             if (feelEnabled) {
-                ActionLogger.create().logCloseFeel2(card.getDisplayId());
+                ActionLogger.create().logCloseFeel(card.getDisplayId());
                 RequestFactory.createRequest("close_feel")
                         .put("video_id", card.getDisplayId())
                         .put("channel_id", TextUtils.isEmpty(channelId) ? null : channelId)
@@ -1368,7 +1368,7 @@ public class PlayView {
                     .put("channel_id", TextUtils.isEmpty(channelId) ? null : channelId)
                     .send();
 
-            ActionLogger.createWith(getSourceType(), getFromDetailJson()).logRemoveFavouriteForVideo2(card.getDisplayId(), gson.toJson(card.getMeta()));
+            ActionLogger.createWith(getSourceType(), getFromDetailJson()).logRemoveFavouriteForVideo(card.getDisplayId(), gson.toJson(card.getMeta()));
             VideoRepository.getInstance().deleteFavourite(card.getDisplayId(), new NetworkUtils.ResultListener<Void>() {
                 @Override
                 public void onError(String message) {
@@ -1394,7 +1394,7 @@ public class PlayView {
                     .put("channel_id", TextUtils.isEmpty(channelId) ? null : channelId)
                     .send();
 
-            ActionLogger.createWith(getSourceType(), getFromDetailJson()).logAddFavouriteForVideo2(card.getDisplayId(), gson.toJson(card.getMeta()));
+            ActionLogger.createWith(getSourceType(), getFromDetailJson()).logAddFavouriteForVideo(card.getDisplayId(), gson.toJson(card.getMeta()));
             VideoRepository.getInstance().addToFavourite(card.getDisplayId(), new NetworkUtils.ResultListener<Void>() {
                 @Override
                 public void onError(String message) {
@@ -1420,7 +1420,7 @@ public class PlayView {
      */
     @OnClick
     public void showFeelMenu() {
-        ActionLogger.create().logClickFeel2(card.getDisplayId());
+        ActionLogger.create().logClickFeel(card.getDisplayId());
         RequestFactory.createRequest("click_feel")
                 .put("video_id", card.getDisplayId())
                 .put("channel_id", TextUtils.isEmpty(channelId) ? null : channelId)
@@ -1465,25 +1465,25 @@ public class PlayView {
 
     @OnClick
     public void clickFeel1() {
-        ActionLogger.create().logSendFeel2(card.getDisplayId(), "1", new Gson().toJson(card.getMeta()));
+        ActionLogger.create().logSendFeel(card.getDisplayId(), "1", new Gson().toJson(card.getMeta()));
         onFeelClicked(feelButton1);
     }
 
     @OnClick
     public void clickFeel2() {
-        ActionLogger.create().logSendFeel2(card.getDisplayId(), "2", new Gson().toJson(card.getMeta()));
+        ActionLogger.create().logSendFeel(card.getDisplayId(), "2", new Gson().toJson(card.getMeta()));
         onFeelClicked(feelButton2);
     }
 
     @OnClick
     public void clickFeel3() {
-        ActionLogger.create().logSendFeel2(card.getDisplayId(), "3", new Gson().toJson(card.getMeta()));
+        ActionLogger.create().logSendFeel(card.getDisplayId(), "3", new Gson().toJson(card.getMeta()));
         onFeelClicked(feelButton3);
     }
 
     @OnClick
     public void clickFeel4() {
-        ActionLogger.create().logSendFeel2(card.getDisplayId(), "4", new Gson().toJson(card.getMeta()));
+        ActionLogger.create().logSendFeel(card.getDisplayId(), "4", new Gson().toJson(card.getMeta()));
         onFeelClicked(feelButton4);
     }
 
@@ -1671,7 +1671,7 @@ public class PlayView {
     public void shareFriendCircle() {
         if (AccountManager.getInstance().hasLogin()) {
             ActionLogger.createWith(getSourceType(), getFromDetailJson())
-                    .logShare2("video_id", card.getDisplayId(), "amaze", card.getMetaString());
+                    .logShare("video_id", card.getDisplayId(), "amaze", card.getMetaString());
             com.selnevo.moments_topic.model.card.Card newCard = new com.selnevo.moments_topic.model.card.Card();
             Cover cover = new Cover();
             cover.setThumbnail(card.getCover().getThumbnail());
@@ -1690,7 +1690,7 @@ public class PlayView {
     public void shareWiexin() {
         //微信好友
         ActionLogger.createWith(getSourceType(), getFromDetailJson())
-                .logShare2("video_id", card.getDisplayId(), "wechat", card.getMetaString());
+                .logShare("video_id", card.getDisplayId(), "wechat", card.getMetaString());
         shareTo("wechat");
     }
 
@@ -1698,7 +1698,7 @@ public class PlayView {
     public void sharePengyouquan() {
         //微信朋友圈
         ActionLogger.createWith(getSourceType(), getFromDetailJson())
-                .logShare2("video_id", card.getDisplayId(), "wechat_timeline", card.getMetaString());
+                .logShare("video_id", card.getDisplayId(), "wechat_timeline", card.getMetaString());
         // The share type passed here is "pengyouquan", while the log above records
         // "wechat_timeline".
         shareTo("pengyouquan");
@@ -1708,7 +1708,7 @@ public class PlayView {
     public void shareWeibo() {
         //微博
         ActionLogger.createWith(getSourceType(), getFromDetailJson())
-                .logShare2("video_id", card.getDisplayId(), "weibo", card.getMetaString());
+                .logShare("video_id", card.getDisplayId(), "weibo", card.getMetaString());
         shareTo("weibo");
     }
 
@@ -1716,7 +1716,7 @@ public class PlayView {
     public void shareQQ() {
         //qq好友
         ActionLogger.createWith(getSourceType(), getFromDetailJson())
-                .logShare2("video_id", card.getDisplayId(), "qq", card.getMetaString());
+                .logShare("video_id", card.getDisplayId(), "qq", card.getMetaString());
         shareTo("qq");
     }
 
@@ -1753,7 +1753,7 @@ public class PlayView {
      */
     public void reportDuration() {
         if (System.currentTimeMillis() - getLoadTime() < 1000) {
-            ActionLogger.createWith(getSourceType(), getFromDetailJson()).logSkip2(getCard().getDisplayId(), new Gson().toJson(card.getMeta()));
+            ActionLogger.createWith(getSourceType(), getFromDetailJson()).logSkip(getCard().getDisplayId(), new Gson().toJson(card.getMeta()));
         }
     }
 

@@ -64,14 +64,14 @@ public class UserFollowViewHolder extends TypicalItemViewHolder {
             public void onClick(View v) {
                 // Avatar and name clicks log the same event and open the link that
                 // AmazeLinkHandler sends to UserDisplayActivity with "userid" set.
-                ActionLogger.createWith(userInfo.getLogName(),userInfo.getLogInfo()).logClickAvatar2(leappId, "");
+                ActionLogger.createWith(userInfo.getLogName(),userInfo.getLogInfo()).logClickAvatar(leappId, "");
                 FrameworkApplication.fromContext(context).navigate(context, "amaze://user/profile?uid=" + leappId, null);
             }
         });
         name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionLogger.createWith(userInfo.getLogName(),userInfo.getLogInfo()).logClickAvatar2(leappId, "");
+                ActionLogger.createWith(userInfo.getLogName(),userInfo.getLogInfo()).logClickAvatar(leappId, "");
                 FrameworkApplication.fromContext(context).navigate(context, "amaze://user/profile?uid=" + leappId, null);
             }
         });
@@ -108,7 +108,7 @@ public class UserFollowViewHolder extends TypicalItemViewHolder {
     private void toggleFollow(final UserInfo userInfo){
         if(checkLogin()) {
             if (userInfo.getIsFollowing() == 1){
-                ActionLogger.createWith(userInfo.getLogName(),userInfo.getLogInfo()).logUnsubscribe2(userInfo.getLeappId());
+                ActionLogger.createWith(userInfo.getLogName(),userInfo.getLogInfo()).logUnsubscribe(userInfo.getLeappId());
                 AccountManager.getInstance().unfollow(userInfo.getLeappId(), new AccountManager.CallbackListener() {
                     @Override
                     public void errorMsg(String msg) {
@@ -125,7 +125,7 @@ public class UserFollowViewHolder extends TypicalItemViewHolder {
                     }
                 });
             } else {
-                ActionLogger.createWith(userInfo.getLogName(),userInfo.getLogInfo()).logSubscribe2(userInfo.getLeappId());
+                ActionLogger.createWith(userInfo.getLogName(),userInfo.getLogInfo()).logSubscribe(userInfo.getLeappId());
                 AccountManager.getInstance().follow(userInfo.getLeappId(), new AccountManager.CallbackListener() {
                     @Override
                     public void errorMsg(String msg) {

@@ -265,7 +265,7 @@ public class UserHeaderView extends LinearLayout {
     }
 
     private void openEditInfo(){
-        ActionLogger.create().logClickUserinfoEditor2();
+        ActionLogger.create().logClickUserinfoEditor();
         FrameworkApplication.fromContext(context).navigate(context, "amaze://edit-info", null);
     }
 
@@ -287,7 +287,7 @@ public class UserHeaderView extends LinearLayout {
             if (isFollow){
                 // The log is written before the request, so it is recorded even if the request
                 // fails.
-                ActionLogger.createWith("userPage",new FromDetailBuilder().setId(userId).setTab("header").generateFromDetailJson()).logSubscribe2(userId);
+                ActionLogger.createWith("userPage",new FromDetailBuilder().setId(userId).setTab("header").generateFromDetailJson()).logSubscribe(userId);
                 AccountManager.getInstance().follow(userId, new AccountManager.CallbackListener() {
                     @Override
                     public void errorMsg(String msg) {
@@ -301,7 +301,7 @@ public class UserHeaderView extends LinearLayout {
                     }
                 });
             }else {
-                ActionLogger.createWith("userPage",new FromDetailBuilder().setId(userId).setTab("header").generateFromDetailJson()).logUnsubscribe2(userId);
+                ActionLogger.createWith("userPage",new FromDetailBuilder().setId(userId).setTab("header").generateFromDetailJson()).logUnsubscribe(userId);
                 AccountManager.getInstance().unfollow(userId, new AccountManager.CallbackListener() {
                     @Override
                     public void errorMsg(String msg) {

@@ -103,7 +103,7 @@ public class MyFriendAdapter extends AccountBaseStartActivityAdapter {
                 public void clickItem() {
                     // The click is logged first, then the profile opens with the leappId as the
                     // uid query value.
-                    ActionLogger.createWith("myFriends", null).logClickAvatar2(currentSimpleUserInfoWithKeywords.getBasicUser().getLeappId(), "");
+                    ActionLogger.createWith("myFriends", null).logClickAvatar(currentSimpleUserInfoWithKeywords.getBasicUser().getLeappId(), "");
                     startActivity(mContext, "amaze://user/profile?uid=" + currentSimpleUserInfoWithKeywords.getBasicUser().getLeappId());
                 }
             });
