@@ -1426,12 +1426,12 @@ public class DetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
                 hideProgress();
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
                 hideProgress();
             }
         });

@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter {
      * Exactly one of phone or mail is expected to be non-null. The account format is checked
      * before the password, so a bad account is reported first.
      */
-    private void login2(String phone, String mail, String password) {
+    private void login(String phone, String mail, String password) {
         if (phone != null && !StringUtils2.isValidPhone(phone)) {
             getBus().c(new LoginStatusEvent(true, false, R.string.toast_phone_error));
             return;
@@ -208,18 +208,18 @@ public class LoginPresenter extends BasePresenter {
                 // tried as an email.
                 if (StringUtils2.looksLikePhone(event.getPhone())) {
                     if (!StringUtils2.isValidPhone(event.getPhone())) {
-                        // Failures at this level show a toast only. login2 reports its own checks
+                        // Failures at this level show a toast only. login reports its own checks
                         // through LoginStatusEvent.
                         toast(R.string.phone_error);
                         return;
                     }
-                    login2(event.getPhone(), null, event.getPassword());
+                    login(event.getPhone(), null, event.getPassword());
                 } else {
                     if (!StringUtils2.isValidEmail(event.getPhone())) {
                         toast(R.string.email_error);
                         return;
                     }
-                    login2(null, event.getPhone(), event.getPassword());
+                    login(null, event.getPhone(), event.getPassword());
                 }
             }
         }else if (event.getType() == 1){

@@ -380,7 +380,7 @@ public class ScrollPlayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        PlayLogRecorder.getInstance().sendLog2();
+        PlayLogRecorder.getInstance().sendLog();
         super.onDestroy();
         // Clearing the handler and setting destroyed stops scheduleTick from posting again.
         tickHandler.removeCallbacksAndMessages(null);
@@ -639,7 +639,7 @@ public class ScrollPlayActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onDoubleTap2(MotionEvent e) {
+            public boolean onDoubleTap(MotionEvent e) {
                 playView.togglePlay();
                 return false;
             }

@@ -298,9 +298,9 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 // Reads the author's follow flag at click time, so it reflects updates made by
                 // updateFollowState after this row was bound.
                 if (card.getAuthor() != null && card.getAuthor().getIsFollowing() == 1) {
-                    unfollow2(author, (TextView) v);
+                    unfollow(author, (TextView) v);
                 } else {
-                    follow2(author, (TextView) v);
+                    follow(author, (TextView) v);
                 }
             }
         });
@@ -343,7 +343,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
      * follows; on success updates this button, adds one fan, marks the author followed and updates
      * all of that author's cards.
      */
-    private void follow2(final UserInfo userInfo, final TextView followView) {
+    private void follow(final UserInfo userInfo, final TextView followView) {
         if (!AccountManager.getInstance().hasLogin()) {
             startActivity(context, "amaze://login");
         } else {
@@ -393,10 +393,10 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
     }
 
     /**
-     * Mirror of follow2 without the login check; on success restores the follow button and removes
+     * Mirror of follow without the login check; on success restores the follow button and removes
      * one fan.
      */
-    public void unfollow2(final UserInfo userInfo, final TextView followView) {
+    public void unfollow(final UserInfo userInfo, final TextView followView) {
         RequestFactory.createRequest("unsubscribe").param("target", userInfo.getLeappId()).param("from", "homepage").send();
         ActionLogger.createWith("searchRet", new FromDetailBuilder()
                 .setKeyword(keyword)

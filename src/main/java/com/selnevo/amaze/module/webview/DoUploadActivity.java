@@ -300,12 +300,12 @@ public class DoUploadActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancel() {
 
                         }
 
                         @Override
-                        public void onError2() {
+                        public void onError() {
                         }
                     };
                 }

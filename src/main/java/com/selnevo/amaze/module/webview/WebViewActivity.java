@@ -205,11 +205,11 @@ public class WebViewActivity extends BaseActivity {
         }
 
         @Override
-        public void onCancel2() {
+        public void onCancel() {
 
         }
         @Override
-        public void onError2() {
+        public void onError() {
 
         }
     };

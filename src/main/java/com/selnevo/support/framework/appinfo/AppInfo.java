@@ -191,7 +191,7 @@ public class AppInfo {
                 .append("; ").append(channel)
                 .append("; ").append(locale)
                 .append("; ").append(AppConfig.appId)
-                .append("; ").append(SessionManager.getInstance().getDeviceId2())
+                .append("; ").append(SessionManager.getInstance().getDeviceId())
                 .append(")");
         userAgent = stringBuilder.toString();
     }

@@ -233,7 +233,7 @@ public class SessionManager {
         return guid == null ? "" : guid;
     }
 
-    public String getDeviceId2() {
+    public String getDeviceId() {
         return deviceId;
     }
 

@@ -42,7 +42,7 @@ public class StatisticsLogger {
         try {
             return service.sendLog(logstore, platform, action,
                     new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now), now.getTime() / 1000L,
-                    SessionManager.getInstance().getGuid(), null, SessionManager.getInstance().getDeviceId2(),
+                    SessionManager.getInstance().getGuid(), null, SessionManager.getInstance().getDeviceId(),
                     AppInfo.getInstance().getUserAgent(), Build.MANUFACTURER, details).execute().isSuccessful();
         } catch (IOException | RuntimeException e) {
             return false;

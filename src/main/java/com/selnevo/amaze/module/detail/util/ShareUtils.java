@@ -34,8 +34,8 @@ import java.util.HashMap;
 public class ShareUtils {
     static public interface ShareCallback {
         public void onSuccess();
-        public void onCancel2();
-        public void onError2();
+        public void onCancel();
+        public void onError();
     }
 
     /**
@@ -58,14 +58,14 @@ public class ShareUtils {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 if (callback != null) {
-                    callback.onError2();
+                    callback.onError();
                 }
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 if (callback != null) {
-                    callback.onCancel2();
+                    callback.onCancel();
                 }
             }
         };
@@ -228,7 +228,7 @@ public class ShareUtils {
 
     /**
      * A null type or card does nothing, and the callback is not called. A card without a share URL
-     * is fetched again first. If that fetch fails, only onError2 is reported and no share request
+     * is fetched again first. If that fetch fails, only onError is reported and no share request
      * is sent.
      */
     public static void shareVideoWithFetch(Card card, final String channelId, final String type, final ShareCallback callback) {
@@ -238,7 +238,7 @@ public class ShareUtils {
                 @Override
                 public void onError(String errorMessage) {
                     if (callback != null) {
-                        callback.onError2();
+                        callback.onError();
                     }
                 }
 
@@ -270,14 +270,14 @@ public class ShareUtils {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 if (callback != null) {
-                    callback.onError2();
+                    callback.onError();
                 }
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 if (callback != null) {
-                    callback.onCancel2();
+                    callback.onCancel();
                 }
             }
         };

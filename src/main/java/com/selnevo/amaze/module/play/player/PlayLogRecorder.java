@@ -99,7 +99,7 @@ public class PlayLogRecorder {
         recording = false;
     }
 
-    public void sendLog2() {
+    public void sendLog() {
         // Closes the open span at the current position, so it is included in what is sent.
         onSeek(currentSecond);
         if (videoId==null || videoId.length() == 0 || timeRanges==null || timeRanges.size() == 0) {

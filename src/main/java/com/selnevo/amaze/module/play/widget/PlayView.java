@@ -610,7 +610,7 @@ public class PlayView {
                                 }
                                 PlaySegmentTracker.getInstance().report(background, false);
 
-                                PlayLogRecorder.getInstance().sendLog2();
+                                PlayLogRecorder.getInstance().sendLog();
                             }
 
                             @Override
@@ -1197,11 +1197,11 @@ public class PlayView {
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
             }
         });
     }

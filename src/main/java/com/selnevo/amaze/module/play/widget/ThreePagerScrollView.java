@@ -71,7 +71,7 @@ public class ThreePagerScrollView extends HorizontalScrollView {
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             if (touchCallback!=null)
-                return touchCallback.onDoubleTap2(e);
+                return touchCallback.onDoubleTap(e);
             return super.onDoubleTap(e);
         }
     }
@@ -324,7 +324,7 @@ public class ThreePagerScrollView extends HorizontalScrollView {
     public interface TouchCallback {
         boolean onSingleTap(MotionEvent e);
 
-        boolean onDoubleTap2(MotionEvent e);
+        boolean onDoubleTap(MotionEvent e);
 
         void onDrag(Point start, float deltaX, float deltaY);
 

@@ -112,12 +112,12 @@ public class SharePopupWindow {
         }
 
         @Override
-        public void onCancel2() {
+        public void onCancel() {
             if (SharePopupWindow.this.listener != null) SharePopupWindow.this.listener.onDismiss();
         }
 
         @Override
-        public void onError2() {
+        public void onError() {
             if (SharePopupWindow.this.listener != null) SharePopupWindow.this.listener.onDismiss();
         }
     };
