@@ -545,12 +545,12 @@ public class FeelManager {
          * Reports whether a combo arrived since the last check and resets the flag.
          */
         public boolean consumePending() {
-            boolean boo = false;
+            boolean wasPending = false;
             if (pendingCombo) {
                 pendingCombo = false;
-                boo = true;
+                wasPending = true;
             }
-            return boo;
+            return wasPending;
         }
 
         public View getView() {

@@ -264,10 +264,10 @@ public class InfoViewHolder extends RecyclerView.ViewHolder {
                             downloadImage.setImageResource(R.mipmap.index_downloading);
                             downloadText.setText(R.string.video_is_downloading);
                             if (card != null) {
-                                int tmp = DownloadManager.getInstance().getProgress(card.getDisplayId());
+                                int progress = DownloadManager.getInstance().getProgress(card.getDisplayId());
                                 // Progress is in tenths of a percent. For example, 457 shows as
                                 // "45.7%".
-                                downloadSize.setText(tmp / 10 + "." + tmp % 10 + "%");
+                                downloadSize.setText(progress / 10 + "." + progress % 10 + "%");
                             } else {
                                 downloadSize.setText(null);
                             }
