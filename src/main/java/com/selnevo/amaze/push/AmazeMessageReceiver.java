@@ -41,7 +41,7 @@ public class AmazeMessageReceiver extends PushHandler {
         Log.e("AmazeMessageReceiver", "onNotificationMessageClicked is called. " + xiaoMiMessage.toString());
         // Nothing is logged or opened when getDescription() returns null.
         if (xiaoMiMessage.getDescription() != null) {
-            String trackId = (String) xiaoMiMessage.getExtra().get("trackId");
+            String trackId = xiaoMiMessage.getExtra().get("trackId");
             if (trackId == null) {
                 // Fallback id so tracking never sends a null track id; keep it equal to the one in
                 // onNotificationMessageArrived().
@@ -64,7 +64,7 @@ public class AmazeMessageReceiver extends PushHandler {
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage xiaoMiMessage) {
         super.onNotificationMessageArrived(context, xiaoMiMessage);
-        String trackId = (String) xiaoMiMessage.getExtra().get("trackId");
+        String trackId = xiaoMiMessage.getExtra().get("trackId");
         if (trackId == null) {
             // Same fallback as in the click handler.
             trackId = "extra_extra";

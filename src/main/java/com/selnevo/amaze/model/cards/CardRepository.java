@@ -57,7 +57,7 @@ public class CardRepository {
             return null;
         }
         Realm realm = Realm.getInstance(getRealmConfiguration());
-        CardInfo userCard = (CardInfo) realm.where(CardInfo.class).equalTo("displayId", displayId).findFirst();
+        CardInfo userCard = realm.where(CardInfo.class).equalTo("displayId", displayId).findFirst();
         Card card = toCard(userCard);
         realm.close();
         return card;
@@ -104,7 +104,7 @@ public class CardRepository {
             saveCard(card);
         }
         Realm realm = Realm.getInstance(getRealmConfiguration());
-        ChannelCache cache = (ChannelCache) realm.where(ChannelCache.class).equalTo("channelId", channelId).findFirst();
+        ChannelCache cache = realm.where(ChannelCache.class).equalTo("channelId", channelId).findFirst();
         realm.beginTransaction();
         if (cache == null) {
             cache = realm.createObject(ChannelCache.class, channelId);
@@ -113,7 +113,7 @@ public class CardRepository {
         // linked twice.
         cache.getCacheCards().clear();
         for (Card card : cards) {
-            CardInfo info = (CardInfo) realm.where(CardInfo.class).equalTo("displayId", card.getDisplayId()).findFirst();
+            CardInfo info = realm.where(CardInfo.class).equalTo("displayId", card.getDisplayId()).findFirst();
             if (info != null) {
                 cache.getCacheCards().add(info);
             }
@@ -130,7 +130,7 @@ public class CardRepository {
     public List<Card> getChannelCards(String channelId) {
         List<Card> result = null;
         Realm realm = Realm.getInstance(getRealmConfiguration());
-        ChannelCache cache = (ChannelCache) realm.where(ChannelCache.class).equalTo("channelId", channelId).findFirst();
+        ChannelCache cache = realm.where(ChannelCache.class).equalTo("channelId", channelId).findFirst();
         if (cache != null) {
             result = new ArrayList<>();
             for (CardInfo info : cache.getCacheCards()) {
@@ -152,7 +152,7 @@ public class CardRepository {
             return;
         }
         Realm realm = Realm.getInstance(getRealmConfiguration());
-        CardInfo info = (CardInfo) realm.where(CardInfo.class).equalTo("displayId", card.getDisplayId()).findFirst();
+        CardInfo info = realm.where(CardInfo.class).equalTo("displayId", card.getDisplayId()).findFirst();
         realm.beginTransaction();
         if (info == null) {
             info = realm.createObject(CardInfo.class, card.getDisplayId());

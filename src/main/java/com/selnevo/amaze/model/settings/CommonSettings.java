@@ -35,7 +35,7 @@ public class CommonSettings {
      */
     public void initDefaults() {
         Realm realm = Realm.getInstance(getRealmConfiguration());
-        Common common = (Common) realm.where(Common.class).findFirst();
+        Common common = realm.where(Common.class).findFirst();
         if (common == null) {
             realm.beginTransaction();
             common = realm.createObject(Common.class);
@@ -66,7 +66,7 @@ public class CommonSettings {
      */
     public boolean shouldShowVideoGuide() {
         Realm realm = Realm.getInstance(getRealmConfiguration());
-        Common common = (Common) realm.where(Common.class).findFirst();
+        Common common = realm.where(Common.class).findFirst();
         boolean shown = false;
         if (common != null) {
             shown = common.isVideoGuideShown();
@@ -81,7 +81,7 @@ public class CommonSettings {
      */
     public void markVideoGuideShown() {
         Realm realm = Realm.getInstance(getRealmConfiguration());
-        Common common = (Common) realm.where(Common.class).findFirst();
+        Common common = realm.where(Common.class).findFirst();
         if (common != null) {
             realm.beginTransaction();
             common.setVideoGuideShown(true);

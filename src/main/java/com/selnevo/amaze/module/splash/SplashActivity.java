@@ -287,7 +287,7 @@ public class SplashActivity extends BaseActivity {
         String trackId = "extra_extra";
         if (pushMessage.getContent() != null) {
             if (pushMessage.getExtra() != null) {
-                trackId = (String) pushMessage.getExtra().get("trackId");
+                trackId = pushMessage.getExtra().get("trackId");
                 if (trackId == null) {
                     trackId = "extra_extra";
                 }

@@ -94,7 +94,7 @@ public class BubbleView extends RelativeLayout {
     }
 
     public void scheduleBubble(final Drawable drawable, final int x, final int y, int delayMs) {
-        Observable.interval(delay, TimeUnit.MILLISECONDS).take((int) delayMs).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        Observable.interval(delay, TimeUnit.MILLISECONDS).take(delayMs).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
