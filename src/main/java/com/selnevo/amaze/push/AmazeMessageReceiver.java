@@ -41,7 +41,7 @@ public class AmazeMessageReceiver extends PushHandler {
         Log.e("AmazeMessageReceiver", "onNotificationMessageClicked is called. " + xiaoMiMessage.toString());
         // Nothing is logged or opened when getDescription() returns null.
         if (xiaoMiMessage.getDescription() != null) {
-            String trackId = (String) xiaoMiMessage.getExtra().get("trackId");
+            String trackId = xiaoMiMessage.getExtra().get("trackId");
             if (trackId == null) {
                 // Fallback id so tracking never sends a null track id; keep it equal to the one in
                 // onNotificationMessageArrived().
@@ -49,7 +49,7 @@ public class AmazeMessageReceiver extends PushHandler {
             }
             final String finalTrackId = trackId;
             // Logged before the activity starts, so the open is counted even if the launch fails.
-            CategoryLogger.create("", "").logOpen2(finalTrackId);
+            CategoryLogger.create("", "").logOpen(finalTrackId);
             Intent intent = new Intent(context, SplashActivity.class);
             intent.putExtra("coming--", "from---receiver");
             // Stored before the launch so the message is already in the holder once SplashActivity
@@ -64,7 +64,7 @@ public class AmazeMessageReceiver extends PushHandler {
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage xiaoMiMessage) {
         super.onNotificationMessageArrived(context, xiaoMiMessage);
-        String trackId = (String) xiaoMiMessage.getExtra().get("trackId");
+        String trackId = xiaoMiMessage.getExtra().get("trackId");
         if (trackId == null) {
             // Same fallback as in the click handler.
             trackId = "extra_extra";
@@ -79,7 +79,7 @@ public class AmazeMessageReceiver extends PushHandler {
                 .addParam("trackid", trackId)
                 .send();
 
-        CategoryLogger.create("", "").logReached2(trackId, ForegroundTracker.getInstance().isInForeground());
+        CategoryLogger.create("", "").logReached(trackId, ForegroundTracker.getInstance().isInForeground());
     }
 
     @Override

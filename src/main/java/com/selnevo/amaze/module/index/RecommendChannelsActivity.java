@@ -191,7 +191,7 @@ public class RecommendChannelsActivity extends BaseActivity {
                     toast(R.string.server_error);
                 } else {
                     ActionLogger.createWith(getLogName(), getLogInfo())
-                            .logClickChannel2(s);
+                            .logClickChannel(s);
                     saveChannels();
                     setExtraData(s);
                     setResult(Activity.RESULT_OK);
@@ -297,7 +297,7 @@ public class RecommendChannelsActivity extends BaseActivity {
         }
 
         for (int i = 0; i < event.getTags().size(); i++) {
-            Tag tag = (Tag) event.getTags().get(i);
+            Tag tag = event.getTags().get(i);
             TagLayoutHelper.TagClickListener listener = new TagLayoutHelper.TagClickListener() {
                 @Override
                 public void onTagClick(View view, int position, String name) {

@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter {
      * Exactly one of phone or mail is expected to be non-null. The account format is checked
      * before the password, so a bad account is reported first.
      */
-    private void login2(String phone, String mail, String password) {
+    private void login(String phone, String mail, String password) {
         if (phone != null && !StringUtils2.isValidPhone(phone)) {
             getBus().c(new LoginStatusEvent(true, false, R.string.toast_phone_error));
             return;
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter {
         showProgress();
 
         String type = (phone != null && phone.length() != 0) ?  "phone" : "mail";
-        CategoryLogger.create("", "").logLogin2(type);
+        CategoryLogger.create("", "").logLogin(type);
 
         // These callbacks call hideProgress directly, unlike the third-party ones, which post
         // through handler.
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void success() {
                 RequestFactory.createRequest("login_success").addParam("type", "amaze").send();
-                CategoryLogger.create("", "").logLoginRet2("success", null);
+                CategoryLogger.create("", "").logLoginRet("success", null);
 
                 hideProgress();
                 getBus().c(new LoginDoneEvent());
@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter {
                 hideProgress();
                 toast(errorMsg);
                 getBus().c(new LoginStatusEvent(true, true, 0));
-                CategoryLogger.create("", "").logLoginRet2("fail", errorMsg);
+                CategoryLogger.create("", "").logLoginRet("fail", errorMsg);
             }
         });
 
@@ -117,14 +117,14 @@ public class LoginPresenter extends BasePresenter {
                 });
                 String openId = db.getUserId();
                 String accessToken = db.getToken();
-                CategoryLogger.create("", "").logLogin2(loginType);
+                CategoryLogger.create("", "").logLogin(loginType);
                 // loginType is the value set in doLogin. The login_success report below uses
                 // platform.getName() instead.
                 AccountManager.getInstance().thirdPartyLogin(loginType, openId, accessToken, new AccountManager.CallbackListener() {
                     @Override
                     public void success() {
                         RequestFactory.createRequest("login_success").addParam("type", platform.getName()).send();
-                        CategoryLogger.create("", "").logLoginRet2("success", null);
+                        CategoryLogger.create("", "").logLoginRet("success", null);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -145,7 +145,7 @@ public class LoginPresenter extends BasePresenter {
                             }
                         });
                         // Logged on the callback thread, outside the posted Runnable.
-                        CategoryLogger.create("", "").logLoginRet2("fail", errorMsg);
+                        CategoryLogger.create("", "").logLoginRet("fail", errorMsg);
                     }
                 });
             } else {
@@ -208,18 +208,18 @@ public class LoginPresenter extends BasePresenter {
                 // tried as an email.
                 if (StringUtils2.looksLikePhone(event.getPhone())) {
                     if (!StringUtils2.isValidPhone(event.getPhone())) {
-                        // Failures at this level show a toast only. login2 reports its own checks
+                        // Failures at this level show a toast only. login reports its own checks
                         // through LoginStatusEvent.
                         toast(R.string.phone_error);
                         return;
                     }
-                    login2(event.getPhone(), null, event.getPassword());
+                    login(event.getPhone(), null, event.getPassword());
                 } else {
                     if (!StringUtils2.isValidEmail(event.getPhone())) {
                         toast(R.string.email_error);
                         return;
                     }
-                    login2(null, event.getPhone(), event.getPassword());
+                    login(null, event.getPhone(), event.getPassword());
                 }
             }
         }else if (event.getType() == 1){

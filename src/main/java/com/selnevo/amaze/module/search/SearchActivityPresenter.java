@@ -271,7 +271,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("video")
-                        .generateFromDetailJson()).logClickAvatar2(author.getLeappId(), "");
+                        .generateFromDetailJson()).logClickAvatar(author.getLeappId(), "");
                 startActivity(v.getContext(), "amaze://user/profile", author);
                 // Remembered so the follow state is refetched on the next bind after returning
                 // from the profile.
@@ -285,7 +285,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("video")
-                        .generateFromDetailJson()).logClickNickname2(author.getLeappId(), "");
+                        .generateFromDetailJson()).logClickNickname(author.getLeappId(), "");
                 startActivity(v.getContext(), "amaze://user/profile", author);
                 pendingCard = card;
             }
@@ -298,9 +298,9 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 // Reads the author's follow flag at click time, so it reflects updates made by
                 // updateFollowState after this row was bound.
                 if (card.getAuthor() != null && card.getAuthor().getIsFollowing() == 1) {
-                    unfollow2(author, (TextView) v);
+                    unfollow(author, (TextView) v);
                 } else {
-                    follow2(author, (TextView) v);
+                    follow(author, (TextView) v);
                 }
             }
         });
@@ -343,7 +343,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
      * follows; on success updates this button, adds one fan, marks the author followed and updates
      * all of that author's cards.
      */
-    private void follow2(final UserInfo userInfo, final TextView followView) {
+    private void follow(final UserInfo userInfo, final TextView followView) {
         if (!AccountManager.getInstance().hasLogin()) {
             startActivity(context, "amaze://login");
         } else {
@@ -351,7 +351,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
             ActionLogger.createWith("searchRet", new FromDetailBuilder()
                     .setKeyword(keyword)
                     .setTab("video")
-                    .generateFromDetailJson()).logSubscribe2(userInfo.getLeappId());
+                    .generateFromDetailJson()).logSubscribe(userInfo.getLeappId());
             showProgress();
             AccountManager.getInstance().follow(userInfo.getLeappId(), new AccountManager.CallbackListener() {
                 @Override
@@ -393,15 +393,15 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
     }
 
     /**
-     * Mirror of follow2 without the login check; on success restores the follow button and removes
+     * Mirror of follow without the login check; on success restores the follow button and removes
      * one fan.
      */
-    public void unfollow2(final UserInfo userInfo, final TextView followView) {
+    public void unfollow(final UserInfo userInfo, final TextView followView) {
         RequestFactory.createRequest("unsubscribe").param("target", userInfo.getLeappId()).param("from", "homepage").send();
         ActionLogger.createWith("searchRet", new FromDetailBuilder()
                 .setKeyword(keyword)
                 .setTab("video")
-                .generateFromDetailJson()).logUnsubscribe2(userInfo.getLeappId());
+                .generateFromDetailJson()).logUnsubscribe(userInfo.getLeappId());
         showProgress();
         AccountManager.getInstance().unfollow(userInfo.getLeappId(), new AccountManager.CallbackListener() {
             @Override
@@ -634,7 +634,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("video")
-                        .generateFromDetailJson()).logClickVideo2(card.getDisplayId(), new Gson().toJson(card.getMeta()));
+                        .generateFromDetailJson()).logClickVideo(card.getDisplayId(), new Gson().toJson(card.getMeta()));
                 // The list is cached under the search key before playback starts at the clicked
                 // position and the play screen opens.
                 CardCache.getInstance().put(buildSearchKey(), cards);
@@ -656,7 +656,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
                 ActionLogger.createWith("searchRet", new FromDetailBuilder()
                         .setKeyword(keyword)
                         .setTab("user")
-                        .generateFromDetailJson()).logClickAvatar2(info.getLeappId(), "");
+                        .generateFromDetailJson()).logClickAvatar(info.getLeappId(), "");
                 startActivity(event.getContext(), "amaze://user/profile", info);
             }
         }

@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity {
 
     private void initApp() {
         // disable after android N
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -287,7 +287,7 @@ public class SplashActivity extends BaseActivity {
         String trackId = "extra_extra";
         if (pushMessage.getContent() != null) {
             if (pushMessage.getExtra() != null) {
-                trackId = (String) pushMessage.getExtra().get("trackId");
+                trackId = pushMessage.getExtra().get("trackId");
                 if (trackId == null) {
                     trackId = "extra_extra";
                 }
@@ -392,7 +392,7 @@ public class SplashActivity extends BaseActivity {
      * Runtime permissions exist from API 23 onward.
      */
     private boolean needsRuntimePermission() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     private boolean isPermissionGranted(String permission) {
