@@ -3,7 +3,6 @@ package com.selnevo.amaze;
 import android.content.Context;
 import android.os.Handler;
 
-import com.e.a.b;
 import com.selnevo.amaze.base.AppInitializer;
 import com.selnevo.amaze.base.RequestFactory;
 import com.selnevo.amaze.model.cards.ChannelRepository;
@@ -43,6 +42,7 @@ import com.selnevo.support.momentsmodule.event.MomentEventBusManager;
 import com.selnevo.support.momentsmodule.router.MomentListActivityRouter;
 import com.selnevo.support.payui.PayConstant;
 import com.selnevo.support.payui.router.PayUIRouter;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
@@ -105,7 +105,7 @@ public class MainApplication extends FrameworkApplication {
         PayInfoManager.getInstance().initRedPoint(this);
         AccountEventBusManager.getInstance().initBus(getBridge());
         FriendReqManager.getInstance().init(this);
-        MomentEventBusManager.getInstance().initBus(new b());
+        MomentEventBusManager.getInstance().initBus(new Bus());
         LogManager.getInstance().init(this, new LogManager.ParamProvider() {
             @Override
             public String getAppKey() {

@@ -14,7 +14,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.event.bus.EventBus;
 import com.selnevo.support.ui.util.DensityUtils;
 
 /**
@@ -25,11 +24,6 @@ import com.selnevo.support.ui.util.DensityUtils;
  */
 public class BaseActivity extends com.selnevo.support.ui.base.BaseActivity {
     private TextView titleView;
-
-    @Override
-    protected EventBus getBus() {
-        return (EventBus) super.getBus();
-    }
 
     protected String getActionBarTitle() {
         return getTitle() == null ? "" : getTitle().toString();

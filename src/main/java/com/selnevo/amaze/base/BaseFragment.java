@@ -2,7 +2,6 @@ package com.selnevo.amaze.base;
 
 import android.view.View;
 
-import com.event.bus.EventBus;
 import com.selnevo.support.framework.app.ForegroundTracker;
 
 /**
@@ -11,11 +10,6 @@ import com.selnevo.support.framework.app.ForegroundTracker;
  */
 public class BaseFragment extends com.selnevo.support.ui.base.BaseFragment {
     private View cachedView;
-
-    @Override
-    protected EventBus getBus() {
-        return (EventBus) super.getBus();
-    }
 
     protected View getCachedView() {
         return cachedView;

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.selnevo.support.framework.FrameworkApplication;
+import com.squareup.otto.Bus;
 
 /**
  * The service stays registered with the object getEventBus returns from onCreate until onDestroy.
@@ -20,7 +21,7 @@ public class BusService extends Service{
         return null;
     }
 
-    protected com.g.a.b_2 getEventBus() {
+    protected Bus getEventBus() {
         return FrameworkApplication.fromContext(this).getBridge();
     }
 
@@ -30,14 +31,14 @@ public class BusService extends Service{
      */
     private void registerBus() {
         if (!registered) {
-            getEventBus().a(this);
+            getEventBus().register(this);
             registered = true;
         }
     }
 
     private void unregisterBus() {
         if (registered) {
-            getEventBus().b(this);
+            getEventBus().unregister(this);
             registered = false;
         }
     }

@@ -10,7 +10,6 @@ import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.support.v4.app.Fragment;
 
-import com.g.a.b_2;
 import com.selnevo.support.framework.common.AppConfig;
 import com.selnevo.support.framework.common.SessionManager;
 import com.selnevo.support.framework.core.CoreInitializer;
@@ -20,6 +19,7 @@ import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.framework.remote.RemoteConfigManager;
 import com.selnevo.support.framework.remote.UpgradeChecker;
 import com.selnevo.support.framework.statistics.StatisticsLogger;
+import com.squareup.otto.Bus;
 
 import io.realm.x;
 
@@ -38,7 +38,7 @@ public abstract class FrameworkApplication extends MultiDexApplication {
      * getExtra.
      */
     private static Object extra;
-    private b_2 bridge;
+    private Bus bridge;
     public abstract boolean isDebugEnabled();
     public abstract String getBaseUrl();
     public abstract String getChannelId();
@@ -187,7 +187,7 @@ public abstract class FrameworkApplication extends MultiDexApplication {
         return false;
     }
 
-    public b_2 getBridge() {
+    public Bus getBridge() {
         return bridge;
     }
 
@@ -221,7 +221,7 @@ public abstract class FrameworkApplication extends MultiDexApplication {
         if(getChannelId() != null) {
             AppConfig.appTag = getChannelId();
         }
-        bridge = new com.event.bus.EventBus();
+        bridge = new Bus();
         MultiDex.install(this);
         x.a(this);
         initRemote();

@@ -27,6 +27,7 @@ import com.selnevo.support.accountmodule.entity.SimpleUserInfo;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.ui.util.DensityUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 public class CommentActivity extends BaseActivity {
 
@@ -134,7 +135,7 @@ public class CommentActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             toast(R.string.comment_empty);
         } else {
-            getBus().c(new AddCommentEvent(content, user, replyTo));
+            getBus().post(new AddCommentEvent(content, user, replyTo));
         }
 
         replyTo = null;
@@ -152,12 +153,12 @@ public class CommentActivity extends BaseActivity {
         return R.anim.slide_bottom_out;
     }
 
-    @com.g.a.h
+    @Subscribe
     public void setupAdapter (CommentAdapterEvent event) {
         commentListView.setAdapter(event.getAdapter());
     }
 
-    @com.g.a.h
+    @Subscribe
     public void reply(CommentReplyEvent event) {
 
         if (event.getReplyTo() == null || event.getReplyTo().getAuthor() == null) {

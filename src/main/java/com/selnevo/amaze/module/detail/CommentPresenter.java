@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.RequestFactory;
 import com.selnevo.amaze.model.paging.PagedList;
@@ -31,6 +30,7 @@ import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
+import com.squareup.otto.Subscribe;
 
 public class CommentPresenter extends BasePresenter {
 
@@ -163,7 +163,7 @@ public class CommentPresenter extends BasePresenter {
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getBus().c(new CommentReplyEvent(comment));
+                                getBus().post(new CommentReplyEvent(comment));
                             }
                         });
                     }
@@ -185,7 +185,7 @@ public class CommentPresenter extends BasePresenter {
                 return count;
             }
         };
-        getBus().c(new CommentAdapterEvent(adapter));
+        getBus().post(new CommentAdapterEvent(adapter));
     }
 
     private void showCopyOptions(final Context context, final Comment comment) {
@@ -213,7 +213,7 @@ public class CommentPresenter extends BasePresenter {
         return null;
     }
 
-    @h
+    @Subscribe
     public void addComment(AddCommentEvent event) {
         final Comment comment = new Comment();
         comment.setAuthor(event.getAuthor());

@@ -51,7 +51,7 @@ public class DetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getBus().c(new VideoEvent(1, null));
+        getBus().post(new VideoEvent(1, null));
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.logsdk.GlobalParams;
 import com.selnevo.moments_topic.ui.MomentsIndexFragment;
 import com.selnevo.support.ui.model.FromDetailBuilder;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -290,7 +291,7 @@ public class MainActivity extends BaseActivity {
                 // Tapping recommend while it is already shown requests a refresh instead of a
                 // switch.
                 if (tabHost.getCurrentTab() == 0) {
-                    getBus().c(new RecommendRefreshEvent());
+                    getBus().post(new RecommendRefreshEvent());
                     trackTabChange(0);
                 } else
                     selectRecommendTab();
@@ -405,7 +406,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    @com.g.a.h
+    @Subscribe
     public void modifyTabView(ModifyTabEvent event) {
         refreshTabIcons();
     }
@@ -445,7 +446,7 @@ public class MainActivity extends BaseActivity {
         tabHost.setCurrentTabByTag("me");
     }
 
-    @com.g.a.h
+    @Subscribe
     public void refreshed(RefreshedEvent event) {
         updateTabCount("recommend", 0);
     }

@@ -37,6 +37,7 @@ import com.selnevo.support.framework.common.SessionManager;
 import com.selnevo.support.ui.model.FromDetailBuilder;
 import com.selnevo.support.ui.util.DensityUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -284,7 +285,7 @@ public class RecommendChannelsActivity extends BaseActivity {
         return !flag;
     }
 
-    @com.g.a.h
+    @Subscribe
     public void listTags(AllRecommendChannelsEvent event) {
         // A null channel list keeps the earlier one.
         if (event.getChannelTabs() != null)

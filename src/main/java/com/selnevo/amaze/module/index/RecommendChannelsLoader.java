@@ -121,7 +121,7 @@ public class RecommendChannelsLoader extends BasePresenter {
 
         tagGroups.add(1, tag2);
 
-        getBus().c(new AllRecommendChannelsEvent(tagGroups, allTabs));
+        getBus().post(new AllRecommendChannelsEvent(tagGroups, allTabs));
     }
 
     private void copyAllTabs() {

@@ -33,6 +33,7 @@ import com.selnevo.amaze.module.index.event.RecommendAdapterEvent;
 import com.selnevo.amaze.module.index.event.RecommendLoaderEvent;
 import com.selnevo.support.ui.ColorUtils;
 import com.selnevo.support.ui.DensityUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -130,7 +131,7 @@ public class RecommendFragment extends BaseFragment {
             // Full-screen mode is left when the selected tab has no cache, or it is empty and no
             // tab switch is waiting.
             if (current == null || (current.getCount() == 0 && pendingTabId == null)) {
-                getBus().c(new FullScreenEvent(false));
+                getBus().post(new FullScreenEvent(false));
             }
             // Clearing pendingTabId on failure keeps the previous selection.
             pendingTabId = null;
@@ -145,7 +146,7 @@ public class RecommendFragment extends BaseFragment {
                     || (selectedTabId != null && pendingTabId != null && !selectedTabId.equals(pendingTabId))) {
                 selectedTabId = pendingTabId;
                 updateTabs(true);
-                getBus().c(new RecommendLoaderEvent(card, selectedTabId));
+                getBus().post(new RecommendLoaderEvent(card, selectedTabId));
             }
             pendingTabId = null;
             populateTabs();
@@ -359,7 +360,7 @@ public class RecommendFragment extends BaseFragment {
                         return false;
                     } else {
                         selectedTabId = tab.getDisplayId();
-                        getBus().c(new RecommendLoaderEvent(current, selectedTabId));
+                        getBus().post(new RecommendLoaderEvent(current, selectedTabId));
                         return true;
                     }
                 }
@@ -451,7 +452,7 @@ public class RecommendFragment extends BaseFragment {
         startActivity("amaze://gosearch");
     }
 
-    @com.e.a.h
+    @Subscribe
     public void receiveAdapter(RecommendAdapterEvent event){
         // listView stays null until onCreateView binds the views.
         if(listView != null){

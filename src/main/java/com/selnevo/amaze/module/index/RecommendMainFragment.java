@@ -31,6 +31,7 @@ import com.selnevo.amaze.utils.supportdesignwidget.ClickableTabLayout;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.logsdk.GlobalParams;
 import com.selnevo.support.ui.model.FromDetailBuilder;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class RecommendMainFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // Posted before currentChannelId is updated, so the event carries both the
                 // previous and the newly selected channel id.
-                getBus().c(new PageSelectedEvent(currentChannelId, channelItems.get(position).getTab().getDisplayId()));
+                getBus().post(new PageSelectedEvent(currentChannelId, channelItems.get(position).getTab().getDisplayId()));
                 currentChannelId = channelItems.get(position).getTab().getDisplayId();
                 // getLogInfo reads this track id, so later logs report the selected channel.
                 GlobalParams.getInstance().setTrackId(currentChannelId);
@@ -304,10 +305,10 @@ public class RecommendMainFragment extends BaseFragment {
         }
     }
 
-    @com.g.a.h
+    @Subscribe
     public void refresh(RecommendRefreshEvent recommendRefreshEvent) {
         // Sends the refresh to the channel on screen. channelItems must not be empty.
-        getBus().c(new RecommendReuseRefreshEvent(channelItems.get(viewPager.getCurrentItem()).getTab().getDisplayId()));
+        getBus().post(new RecommendReuseRefreshEvent(channelItems.get(viewPager.getCurrentItem()).getTab().getDisplayId()));
     }
 
     @Override

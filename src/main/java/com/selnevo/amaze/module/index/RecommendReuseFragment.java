@@ -26,6 +26,7 @@ import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.logsdk.ShowLogger;
 import com.selnevo.logsdk.entry.ShowOriginData;
 import com.selnevo.support.ui.model.FromDetailBuilder;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows the card feed for a single Tab. The tab comes from onTabSelected, and cards come from a
@@ -324,7 +325,7 @@ public class RecommendReuseFragment extends TabSelectCallback {
         }
     }
 
-    @com.g.a.h
+    @Subscribe
     public void refresh(RecommendReuseRefreshEvent event) {
 
         // Only the fragment whose tab id equals the event's tab id reloads.
@@ -353,7 +354,7 @@ public class RecommendReuseFragment extends TabSelectCallback {
         exposureTracker = new ShowLogger(getLogName(), getLogInfo());
     }
 
-    @com.g.a.h public void reply(PageSelectedEvent event) {
+    @Subscribe public void reply(PageSelectedEvent event) {
 
         handlePageSelected(event.getFrom(),event.getTo());
         Log.d("RecommendReuseFragment", "reply() called with: event = [" + event + "]");

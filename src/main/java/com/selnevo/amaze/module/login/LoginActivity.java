@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.module.login.event.LoginDoneEvent;
@@ -21,6 +20,7 @@ import com.selnevo.amaze.module.login.event.LoginEvent;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 /**
  * Code-based login by phone number, with third-party sign-in buttons and a link to password login.
@@ -168,17 +168,17 @@ public class LoginActivity extends BaseActivity {
     public void loginWithWeixin() {
         // LoginEvent type codes are 1 Weixin, 2 Weibo and 3 QQ, the same values
         // LoginPasswordActivity uses.
-        getBus().c(new LoginEvent(this, 1));
+        getBus().post(new LoginEvent(this, 1));
     }
     
     @OnClick(R.id.weibo)
     public void loginWithWeibo() {
-        getBus().c(new LoginEvent(this, 2));
+        getBus().post(new LoginEvent(this, 2));
     }
     
     @OnClick(R.id.qq)
     public void loginWithQQ() {
-        getBus().c(new LoginEvent(this, 3));
+        getBus().post(new LoginEvent(this, 3));
     }
     
     @OnClick(R.id.login_with_account)
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
         startActivityForResult("amaze://login-password", loginRequestCode);
     }
     
-    @h
+    @Subscribe
     public void finishLogin(LoginDoneEvent event) {
         // The result is set before fetching user info, and the screen closes whether the fetch
         // succeeds or fails.

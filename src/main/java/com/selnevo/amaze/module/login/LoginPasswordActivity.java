@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.module.login.event.LoginDoneEvent;
@@ -20,6 +19,7 @@ import com.selnevo.amaze.module.login.event.LoginEvent;
 import com.selnevo.amaze.module.login.event.LoginStatusEvent;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 /**
  * 登录界面
@@ -122,7 +122,7 @@ public class LoginPasswordActivity extends BaseActivity {
     @OnClick(R.id.btn_login) public void login() {
         // No local checks happen here. loginCallback colors the fields and toasts from a
         // LoginStatusEvent.
-        getBus().c(new LoginEvent(this, phoneText.getText().toString(), passwordText.getText().toString()));
+        getBus().post(new LoginEvent(this, phoneText.getText().toString(), passwordText.getText().toString()));
     }
     
     /**
@@ -130,30 +130,30 @@ public class LoginPasswordActivity extends BaseActivity {
      * LoginActivity.
      */
     @OnClick(R.id.btn_wx) public void loginWithWeixin() {
-        getBus().c(new LoginEvent(this, 1));
+        getBus().post(new LoginEvent(this, 1));
     }
     
     @OnClick(R.id.btn_wb) public void loginWithWeibo() {
-        getBus().c(new LoginEvent(this, 2));
+        getBus().post(new LoginEvent(this, 2));
     }
     
     @OnClick(R.id.btn_qq) public void loginWithQQ() {
-        getBus().c(new LoginEvent(this, 3));
+        getBus().post(new LoginEvent(this, 3));
     }
     
     @OnClick(R.id.btn_fb) public void loginWithFacebook() {
-        getBus().c(new LoginEvent(this, 4));
+        getBus().post(new LoginEvent(this, 4));
     }
     
     @OnClick(R.id.btn_ins) public void loginWithInstagram() {
-        getBus().c(new LoginEvent(this, 5));
+        getBus().post(new LoginEvent(this, 5));
     }
     
     @OnClick(R.id.btn_twt) public void loginWithTwitter() {
-        getBus().c(new LoginEvent(this, 6));
+        getBus().post(new LoginEvent(this, 6));
     }
     
-    @h
+    @Subscribe
     public void loginCallback(LoginStatusEvent event) {
         updateLineColors(event.isPhoneError(), event.isPasswordError());
         // A message resource of 0 means only the line colors change, with no toast.
@@ -161,7 +161,7 @@ public class LoginPasswordActivity extends BaseActivity {
             toast(event.getMessageRes());
     }
     
-    @h
+    @Subscribe
     public void finishLogin(LoginDoneEvent event) {
         // The result is set first, and the screen closes whether or not fetching the user info
         // succeeds.

@@ -23,6 +23,7 @@ import com.selnevo.logsdk.CategoryLogger;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
+import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 
@@ -62,14 +63,14 @@ public class LoginPresenter extends BasePresenter {
      */
     private void login2(String phone, String mail, String password) {
         if (phone != null && !StringUtils2.isValidPhone(phone)) {
-            getBus().c(new LoginStatusEvent(true, false, R.string.toast_phone_error));
+            getBus().post(new LoginStatusEvent(true, false, R.string.toast_phone_error));
             return;
         } else if(mail != null && !StringUtils2.isValidEmail(mail)) {
-            getBus().c(new LoginStatusEvent(true, false, R.string.email_error));
+            getBus().post(new LoginStatusEvent(true, false, R.string.email_error));
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            getBus().c(new LoginStatusEvent(false, true, R.string.toast_password_empty));
+            getBus().post(new LoginStatusEvent(false, true, R.string.toast_password_empty));
             return;
         }
 
@@ -87,14 +88,14 @@ public class LoginPresenter extends BasePresenter {
                 CategoryLogger.create("", "").logLoginRet2("success", null);
 
                 hideProgress();
-                getBus().c(new LoginDoneEvent());
+                getBus().post(new LoginDoneEvent());
             }
 
             @Override
             public void errorMsg(String errorMsg) {
                 hideProgress();
                 toast(errorMsg);
-                getBus().c(new LoginStatusEvent(true, true, 0));
+                getBus().post(new LoginStatusEvent(true, true, 0));
                 CategoryLogger.create("", "").logLoginRet2("fail", errorMsg);
             }
         });
@@ -129,7 +130,7 @@ public class LoginPresenter extends BasePresenter {
                             @Override
                             public void run() {
                                 hideProgress();
-                                getBus().c(new LoginDoneEvent());
+                                getBus().post(new LoginDoneEvent());
                             }
                         });
                     }
@@ -141,7 +142,7 @@ public class LoginPresenter extends BasePresenter {
                             public void run() {
                                 hideProgress();
                                 toast(errorMsg);
-                                getBus().c(new LoginStatusEvent(true, true, 0));
+                                getBus().post(new LoginStatusEvent(true, true, 0));
                             }
                         });
                         // Logged on the callback thread, outside the posted Runnable.
@@ -195,7 +196,7 @@ public class LoginPresenter extends BasePresenter {
      * Types: 0 is account, 1 WeChat, 2 Weibo, 3 QQ. Any other value does nothing. For type 0, the
      * phone field holds either a phone number or an email.
      */
-    @com.g.a.h
+    @Subscribe
     public void doLogin(LoginEvent event) {
         if (event.getType() == 0) {
             if (TextUtils.isEmpty(event.getPhone())) {

@@ -22,6 +22,7 @@ import com.selnevo.amaze.module.login.event.SignUpDoneEvent;
 import com.selnevo.amaze.module.login.event.SignUpEvent;
 import com.selnevo.amaze.module.login.event.SignUpStatusEvent;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 /**
  * Sign-up screen with a phone form and a mail form. Only one form is visible at a time, and both
@@ -183,7 +184,7 @@ public class SignUpActivity extends BaseActivity {
         updateSendCodeButton(btnSendCode);
 
         // 调用发送验证码的接口
-        getBus().c(new SendCodeEvent(phoneText.getText().toString()));
+        getBus().post(new SendCodeEvent(phoneText.getText().toString()));
     }
 
     @OnClick public void sendMailVerifyCode() {
@@ -193,11 +194,11 @@ public class SignUpActivity extends BaseActivity {
         sendMailCode.setTextColor(ResourceUtils.getColor(this, R.color.msgDate));
         updateSendCodeButton(sendMailCode);
 
-        getBus().c(new SendMailCodeEvent(mailText.getText().toString()));
+        getBus().post(new SendMailCodeEvent(mailText.getText().toString()));
     }
 
     @OnClick public void signUp() {
-        getBus().c(new SignUpEvent(phoneText.getText().toString(), passwordText.getText().toString(), codeText.getText().toString()));
+        getBus().post(new SignUpEvent(phoneText.getText().toString(), passwordText.getText().toString(), codeText.getText().toString()));
     }
 
     @OnClick public void mailShowOrHidePassword() {
@@ -218,7 +219,7 @@ public class SignUpActivity extends BaseActivity {
     }
 
     @OnClick public void mailSignUp() {
-        getBus().c(new SignUpEvent(mailText.getText().toString(), mailPasswordText.getText().toString(), mailCodeText.getText().toString(), "nothing"));
+        getBus().post(new SignUpEvent(mailText.getText().toString(), mailPasswordText.getText().toString(), mailCodeText.getText().toString(), "nothing"));
     }
 
 
@@ -227,7 +228,7 @@ public class SignUpActivity extends BaseActivity {
      * button on the next tick, within a second. Message text wins over a resource id, and an id of
      * 0 means there is none. With neither, nothing is shown.
      */
-    @com.g.a.h public void signUpCallback(SignUpStatusEvent event) {
+    @Subscribe public void signUpCallback(SignUpStatusEvent event) {
         if (event.isNeedResetCode()) {
             countdownSeconds = 0;
         }
@@ -241,7 +242,7 @@ public class SignUpActivity extends BaseActivity {
     /**
      * Opens the complete-info screen by URI. Its result is what finishes this screen.
      */
-    @com.g.a.h public void finishSignUp(SignUpDoneEvent event) {
+    @Subscribe public void finishSignUp(SignUpDoneEvent event) {
         startActivityForResult("amaze://complete-info", signUpRequestCode);
     }
 }

@@ -12,6 +12,7 @@ import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
+import com.squareup.otto.Subscribe;
 
 /**
  * Validates sign-up input and requests verification codes, reporting each outcome through
@@ -23,7 +24,7 @@ public class SignUpPresenter extends BasePresenter {
         super(view);
     }
 
-    @com.g.a.h
+    @Subscribe
     public void sendVerifyCode(SendCodeEvent event) {
         // An invalid phone never reaches the server; the failure is reported at once.
         if (StringUtils2.isValidPhone(event.getPhone())) {
@@ -33,22 +34,22 @@ public class SignUpPresenter extends BasePresenter {
                 @Override
                 public void success() {
                     hideProgress();
-                    getBus().c(new SignUpStatusEvent(false, false, false, false, R.string.toast_code_sent));
+                    getBus().post(new SignUpStatusEvent(false, false, false, false, R.string.toast_code_sent));
                 }
 
                 @Override
                 public void errorMsg(String errorMsg) {
                     hideProgress();
                     // Server failures carry the server's message text rather than a resource id.
-                    getBus().c(new SignUpStatusEvent(true, false, false, false, errorMsg));
+                    getBus().post(new SignUpStatusEvent(true, false, false, false, errorMsg));
                 }
             });
         } else {
-            getBus().c(new SignUpStatusEvent(true, true, false, false, R.string.toast_phone_error));
+            getBus().post(new SignUpStatusEvent(true, true, false, false, R.string.toast_phone_error));
         }
     }
 
-    @com.g.a.h
+    @Subscribe
     public void sendMailVerifyCode(SendMailCodeEvent event) {
         if (StringUtils2.isValidEmail(event.getMail())) {
             showProgress();
@@ -56,17 +57,17 @@ public class SignUpPresenter extends BasePresenter {
                 @Override
                 public void success() {
                     hideProgress();
-                    getBus().c(new SignUpStatusEvent(false, false, false, false, R.string.toast_code_sent));
+                    getBus().post(new SignUpStatusEvent(false, false, false, false, R.string.toast_code_sent));
                 }
 
                 @Override
                 public void errorMsg(String errorMsg) {
                     hideProgress();
-                    getBus().c(new SignUpStatusEvent(true, false, false, false, errorMsg));
+                    getBus().post(new SignUpStatusEvent(true, false, false, false, errorMsg));
                 }
             });
         } else {
-            getBus().c(new SignUpStatusEvent(true, true, false, false, R.string.toast_mail_error));
+            getBus().post(new SignUpStatusEvent(true, true, false, false, R.string.toast_mail_error));
         }
     }
 
@@ -75,35 +76,35 @@ public class SignUpPresenter extends BasePresenter {
      * user sees hint_account. Checks run account, then code, then password, and only the first
      * failure is reported.
      */
-    @com.g.a.h
+    @Subscribe
     public void signUp(SignUpEvent event) {
         if (!TextUtils.isEmpty(event.getPhone())) {
             if (!StringUtils2.isValidPhone(event.getPhone())) {
-                getBus().c(new SignUpStatusEvent(false, true, false, false, R.string.toast_phone_error));
+                getBus().post(new SignUpStatusEvent(false, true, false, false, R.string.toast_phone_error));
                 return;
             }
             if (!StringUtils2.isValidCode(event.getCode())) {
-                getBus().c(new SignUpStatusEvent(false, false, true, false, R.string.bind_code_hint));
+                getBus().post(new SignUpStatusEvent(false, false, true, false, R.string.bind_code_hint));
                 return;
             }
         } else {
             if (TextUtils.isEmpty(event.getMail())) {
-                getBus().c(new SignUpStatusEvent(false, true, false, false, R.string.hint_account));
+                getBus().post(new SignUpStatusEvent(false, true, false, false, R.string.hint_account));
                 return;
             }
             if (!StringUtils2.isValidEmail(event.getMail())) {
-                getBus().c(new SignUpStatusEvent(false, true, false, false, R.string.email_error));
+                getBus().post(new SignUpStatusEvent(false, true, false, false, R.string.email_error));
                 return;
             }
             if (!StringUtils2.isValidCode(event.getCode())) {
-                getBus().c(new SignUpStatusEvent(false, false, true, false, R.string.bind_code_hint));
+                getBus().post(new SignUpStatusEvent(false, false, true, false, R.string.bind_code_hint));
                 return;
             }
         }
 
         // The password rule is shared by both paths and checked last.
         if (StringUtils2.isInvalidPassword(event.getPassword())) {
-            getBus().c(new SignUpStatusEvent(false, false, false, true, R.string.toast_password_error));
+            getBus().post(new SignUpStatusEvent(false, false, false, true, R.string.toast_password_error));
             return;
         }
         showProgress();
@@ -115,16 +116,16 @@ public class SignUpPresenter extends BasePresenter {
                 // A success reply alone is not enough. The account must also show as logged in,
                 // otherwise unknown_error is reported.
                 if (AccountManager.getInstance().hasLogin()) {
-                    getBus().c(new SignUpDoneEvent());
+                    getBus().post(new SignUpDoneEvent());
                 } else {
-                    getBus().c(new SignUpStatusEvent(false, false, false, false, R.string.unknown_error));
+                    getBus().post(new SignUpStatusEvent(false, false, false, false, R.string.unknown_error));
                 }
             }
 
             @Override
             public void errorMsg(String errorMsg) {
                 hideProgress();
-                getBus().c(new SignUpStatusEvent(false, false, false, false, errorMsg));
+                getBus().post(new SignUpStatusEvent(false, false, false, false, errorMsg));
             }
         };
         // This uses the same phone-empty test as the validation above, so the fields that were

@@ -15,6 +15,7 @@ import com.selnevo.amaze.module.me.event.ChangePasswordEvent;
 import com.selnevo.amaze.module.me.event.ChangePasswordResultEvent;
 import com.selnevo.amaze.utils.StringUtils2;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 /**
  * Checks input locally, then requests the change by posting a ChangePasswordEvent on the bus. The
@@ -52,7 +53,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 } else if (!newPassword.getText().toString().equals(confirmPassword.getText().toString())) {
                     toast(R.string.pwd_not_the_same);
                 } else {
-                    getBus().c(new ChangePasswordEvent(oldPassword.getText().toString(),
+                    getBus().post(new ChangePasswordEvent(oldPassword.getText().toString(),
                             newPassword.getText().toString(), confirmPassword.getText().toString()));
                 }
             }
@@ -64,7 +65,7 @@ public class ChangePasswordActivity extends BaseActivity {
         return ResourceUtils.getString(this, R.string.change_password);
     }
 
-    @com.g.a.h
+    @Subscribe
     public void onChangePasswordResult(ChangePasswordResultEvent event) {
         if (event.isDone()) {
             toast(R.string.pwd_change_done);

@@ -6,6 +6,7 @@ import com.selnevo.amaze.module.me.event.ChangePasswordResultEvent;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
+import com.squareup.otto.Subscribe;
 
 /**
  * Handles ChangePasswordEvent: it updates the password, then logs out, then reports a
@@ -17,7 +18,7 @@ public class ChangePasswordPresenter extends BasePresenter {
         super(target);
     }
 
-    @com.g.a.h
+    @Subscribe
     public void changePassword(ChangePasswordEvent event) {
         showProgress();
         // The new password comes before the old one in this call.
@@ -30,14 +31,14 @@ public class ChangePasswordPresenter extends BasePresenter {
                     @Override
                     public void success() {
                         hideProgress();
-                        getBus().c(new ChangePasswordResultEvent(true, null));
+                        getBus().post(new ChangePasswordResultEvent(true, null));
                         ChannelRepository.getInstance().syncMyChannels();
                     }
 
                     @Override
                     public void errorMsg(String msg) {
                         hideProgress();
-                        getBus().c(new ChangePasswordResultEvent(false, msg));
+                        getBus().post(new ChangePasswordResultEvent(false, msg));
                     }
                 });
             }
@@ -47,7 +48,7 @@ public class ChangePasswordPresenter extends BasePresenter {
                 // On update failure, progress is hidden and the message is returned with a false
                 // result.
                 hideProgress();
-                getBus().c(new ChangePasswordResultEvent(false, msg));
+                getBus().post(new ChangePasswordResultEvent(false, msg));
             }
         });
 

@@ -37,6 +37,7 @@ import com.selnevo.support.accountuimodule.util.StringUtils;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.framework.permission.PermissionHelper;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -282,7 +283,7 @@ public class MeFragment extends BaseFragment {
         }
     }
 
-    @com.g.a.h
+    @Subscribe
     public void updateInfo(MeInfoUpdateEvent event) {
         userInfo = event.getUserInfo();
         loggedIn = event.isLoggedIn();
@@ -512,7 +513,7 @@ public class MeFragment extends BaseFragment {
         }
     }
 
-    @com.g.a.h
+    @Subscribe
     public void updateFriendRedpoint(FriendReqEvent event)
     {
         // A zero count hides the badge but leaves its old text.

@@ -81,7 +81,7 @@ public class MeInfoPresenter extends BasePresenter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        getBus().c(event);
+                        getBus().post(event);
                     }
                 });
             }

@@ -21,6 +21,7 @@ import com.selnevo.amaze.module.me.event.VideoAdapterEvent;
 import com.selnevo.amaze.module.me.event.VideoFinishEvent;
 import com.selnevo.logsdk.ShowLogger;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -97,7 +98,7 @@ public class MyVideoActivity extends BaseActivity {
         // The adapter is null until setupAdapter has run. A refresh is therefore requested only on
         // resumes after the first load.
         if (adapter != null) {
-            getBus().c(new RefreshDataEvent());
+            getBus().post(new RefreshDataEvent());
         }
     }
 
@@ -117,14 +118,14 @@ public class MyVideoActivity extends BaseActivity {
         startActivity("amaze://up-hint");
     }
 
-    @com.g.a.h
+    @Subscribe
     public void setupAdapter(VideoAdapterEvent event) {
         // Each event replaces the current adapter.
         adapter = event.getLinearAdapter();
         recyclerView.setAdapter(adapter);
     }
 
-    @com.g.a.h
+    @Subscribe
     public void finishActivity(VideoFinishEvent event) {
         if (event.finish) {
             // RESULT_OK is set only on a successful selection. Otherwise the activity finishes

@@ -36,6 +36,7 @@ import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 public class MyVideoPresenter extends BasePresenter {
     private PagedList<Card> dataList;
@@ -370,7 +371,7 @@ public class MyVideoPresenter extends BasePresenter {
 
         // The presenter never attaches the adapter to a RecyclerView itself; it sends it out on
         // the bus in a VideoAdapterEvent.
-        getBus().c(new VideoAdapterEvent(adapter));
+        getBus().post(new VideoAdapterEvent(adapter));
 
         // Initial load; hideProgress is called from onLoadFinish or onLoadError.
         showProgress();
@@ -390,7 +391,7 @@ public class MyVideoPresenter extends BasePresenter {
     /**
      * Reloads the list whenever a RefreshDataEvent arrives.
      */
-    @com.g.a.h
+    @Subscribe
     public void getRefreshEvent(RefreshDataEvent event) {
         if (dataList != null) {
             dataList.refresh(loadListener);

@@ -13,6 +13,7 @@ import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.module.me.event.PushChangeEvent;
 import com.selnevo.amaze.module.me.event.PushSettingUpdateEvent;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 /**
  * Each switch's changes are sent on the bus as a PushChangeEvent carrying a numeric code and the
@@ -42,7 +43,7 @@ public class PushSettingActivity extends BaseActivity {
         atNight.setOnCheckedChangeListener(checkListener);
     }
 
-    @com.g.a.h
+    @Subscribe
     public void updateSetting(PushSettingUpdateEvent event) {
         // setChecked runs checkListener whenever the state actually changes, so applying loaded
         // settings also sends PushChangeEvents for those switches.
@@ -58,13 +59,13 @@ public class PushSettingActivity extends BaseActivity {
             // Codes: newFans 1, newComment 2, newFeel 3, atNight 4. Whatever handles
             // PushChangeEvent depends on these values.
             if (buttonView == newFans) {
-                getBus().c(new PushChangeEvent(1, isChecked));
+                getBus().post(new PushChangeEvent(1, isChecked));
             } else if (buttonView == newComment) {
-                getBus().c( new PushChangeEvent(2, isChecked));
+                getBus().post( new PushChangeEvent(2, isChecked));
             } else if (buttonView == newFeel) {
-                getBus().c( new PushChangeEvent(3, isChecked));
+                getBus().post( new PushChangeEvent(3, isChecked));
             } else if (buttonView == atNight) {
-                getBus().c( new PushChangeEvent(4, isChecked));
+                getBus().post( new PushChangeEvent(4, isChecked));
             }
         }
     };

@@ -8,6 +8,7 @@ import com.selnevo.amaze.module.me.event.PushChangeEvent;
 import com.selnevo.amaze.module.me.event.PushSettingUpdateEvent;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
+import com.squareup.otto.Subscribe;
 
 /**
  * Loads push settings on resume, and applies switch changes from PushChangeEvent to the settings
@@ -27,7 +28,7 @@ public class PushSettingPresenter extends BasePresenter {
             public void onSettingsLoaded(SettingsData settings) {
                 // The argument order is auto-download, comment, like, follow. This matches change
                 // types 1 to 4 in changePushSetting.
-                getBus().c(new PushSettingUpdateEvent(settings.isAutoDownload(), settings.isNotifyComment(), settings.isNotifyLike(), settings.isNotifyFollow()));
+                getBus().post(new PushSettingUpdateEvent(settings.isAutoDownload(), settings.isNotifyComment(), settings.isNotifyLike(), settings.isNotifyFollow()));
             }
         });
     }
@@ -39,7 +40,7 @@ public class PushSettingPresenter extends BasePresenter {
         SettingsManager.getInstance().release();
     }
 
-    @com.g.a.h
+    @Subscribe
     public void changePushSetting(final PushChangeEvent event) {
         SettingsManager.getInstance().editSettings(new SettingsManager.SettingsListener() {
             @Override

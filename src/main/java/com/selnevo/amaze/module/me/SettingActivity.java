@@ -27,6 +27,7 @@ import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.file.FileUtils;
 import com.selnevo.support.framework.remote.UpgradeChecker;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 /**
  * Settings screen. SettingPresenter drives the three switches, and updateSetting redraws the
@@ -251,7 +252,7 @@ public class SettingActivity extends BaseActivity {
      * Redraws the screen from one event. A null cache size, phone or mail leaves that row's
      * current text as it is.
      */
-    @com.g.a.h
+    @Subscribe
     public void updateSetting(SettingUpdateEvent event) {
         // The push settings entry is hidden in every state.
         pushSettingView.setVisibility(View.GONE);

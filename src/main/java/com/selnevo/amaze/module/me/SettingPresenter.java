@@ -113,7 +113,7 @@ public class SettingPresenter extends BasePresenter {
         });
         // The event is passed here straight away. The same instance is passed again from
         // onPostExecute after the cache size is set.
-        getBus().c(settingEvent);
+        getBus().post(settingEvent);
         // Runs on the shared executor from ThreadPools rather than on AsyncTask's default
         // executor.
         new AsyncTask<Void, Void, SettingUpdateEvent>() {
@@ -131,7 +131,7 @@ public class SettingPresenter extends BasePresenter {
             @Override
             protected void onPostExecute(SettingUpdateEvent settingUpdateEvent) {
                 super.onPostExecute(settingUpdateEvent);
-                getBus().c(settingUpdateEvent);
+                getBus().post(settingUpdateEvent);
             }
         }.executeOnExecutor(ThreadPools.getExecutorService());
     }

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.master.MasterRepository;
@@ -30,6 +29,7 @@ import com.selnevo.amaze.module.musicfestival.event.FestivalTabEvent;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.util.DensityUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class FestivalMainPageActivity extends BaseActivity {
                                     tabTextView.setTextColor(getResources().getColor(R.color.gray));
                                 }
                             }
-                            getBus().c(new FestivalTabEvent(FestivalMainPageActivity.this, v.getTag() + ""));
+                            getBus().post(new FestivalTabEvent(FestivalMainPageActivity.this, v.getTag() + ""));
                         }
                     });
                     // The tab is inserted at position i, which keeps child order equal to
@@ -259,7 +259,7 @@ public class FestivalMainPageActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        getBus().c(new FestivalFormEvent(this, form));
+        getBus().post(new FestivalFormEvent(this, form));
     }
 
     @OnClick(R.id.close)
@@ -270,7 +270,7 @@ public class FestivalMainPageActivity extends BaseActivity {
     /**
      * Swaps in the adapter carried by the event. It is skipped while the list view is unbound.
      */
-    @h
+    @Subscribe
     public void receiveAdapter(FestivalAdapterEvent event) {
         if (mlistView != null) {
             mlistView.setAdapter(event.getAdapter());

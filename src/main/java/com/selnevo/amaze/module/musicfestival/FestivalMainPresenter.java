@@ -23,6 +23,7 @@ import com.selnevo.amaze.module.musicfestival.event.FestivalTabEvent;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
+import com.squareup.otto.Subscribe;
 
 /**
  * Loads the cards of the selected festival tab and hands its ListView adapter to the view through
@@ -181,14 +182,14 @@ public class FestivalMainPresenter extends BasePresenter {
                         }
                         // GoIndexEvent is posted on every tap, even when the position no longer
                         // exists.
-                        getBus().c(new GoIndexEvent());
+                        getBus().post(new GoIndexEvent());
                     }
                 });
                 return convertView;
             }
         };
 
-        getBus().c(new FestivalAdapterEvent(adapter));
+        getBus().post(new FestivalAdapterEvent(adapter));
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -205,13 +206,13 @@ public class FestivalMainPresenter extends BasePresenter {
         cardList.loadNext();
     }
 
-    @com.g.a.h
+    @Subscribe
     public void tabChanged(FestivalTabEvent tabChangedEvent) {
         // Each FestivalTabEvent rebuilds the list for the event's tab tag.
         loadTab(view, refreshLayout, tabChangedEvent.getTabTag());
     }
 
-    @com.g.a.h
+    @Subscribe
     public void itemClicked(CardClickedEvent cardClickedEvent) {
         // The event is ignored when it has no context or when its position is past the end of the
         // list.

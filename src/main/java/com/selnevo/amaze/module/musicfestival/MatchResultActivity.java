@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.models.HomePage;
@@ -25,6 +24,7 @@ import com.selnevo.amaze.module.musicfestival.event.VideoAdapterEvent2;
 import com.selnevo.amaze.module.musicfestival.event.YoungTabSelectEvent;
 import com.selnevo.amaze.model.master.MasterRepository;
 import com.selnevo.support.framework.net.NetworkUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -145,8 +145,8 @@ public class MatchResultActivity extends BaseActivity {
                            // Tab "1" always forwards. Tabs "2" and "3" show their podium's empty
                            // text instead, whenever it exists.
                            if (v.getTag().equals(firstTabTag)) {
-                                getBus().c(new TabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
-                               getBus().c(new YoungTabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
+                                getBus().post(new TabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
+                               getBus().post(new YoungTabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
                             }
                             if (v.getTag().equals(secondTabTag)) {
 
@@ -156,8 +156,8 @@ public class MatchResultActivity extends BaseActivity {
                                    tipTextView.setText(childEmptyText);
                                    tipTextView.setTextColor(getResources().getColor(R.color.white));
                                } else {
-                                   getBus().c(new TabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
-                                   getBus().c(new YoungTabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
+                                   getBus().post(new TabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
+                                   getBus().post(new YoungTabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
                                }
 
                             }
@@ -168,8 +168,8 @@ public class MatchResultActivity extends BaseActivity {
                                     tipTextView.setText(youngEmptyText);
                                     tipTextView.setTextColor(getResources().getColor(R.color.white));
                                 } else {
-                                    getBus().c(new TabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
-                                    getBus().c(new YoungTabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
+                                    getBus().post(new TabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
+                                    getBus().post(new YoungTabSelectEvent(MatchResultActivity.this, v.getTag() + ""));
                                 }
                             }
                         }
@@ -230,7 +230,7 @@ public class MatchResultActivity extends BaseActivity {
         youngResultView.setVisibility(index == 5 ? View.INVISIBLE : View.VISIBLE);
     }
 
-    @h
+    @Subscribe
     public void receiveAdapter(ChildAdapterEvent event) {
         // selectTab runs first, so clickChildResult sees tab 1 and shows the first child list.
         selectTab(1);
@@ -240,7 +240,7 @@ public class MatchResultActivity extends BaseActivity {
         clickChildResult();
     }
 
-    @h
+    @Subscribe
     public void receiveYoungAdapter(VideoAdapterEvent2 event) {
         // Tab 2 makes clickYoungResult switch the first list pair.
         selectTab(2);
@@ -250,7 +250,7 @@ public class MatchResultActivity extends BaseActivity {
         clickYoungResult();
     }
 
-    @h
+    @Subscribe
     public void receivePodium2Adapter(Podium2AdapterEvent event) {
         // Tab 3 makes clickChildResult switch the second list pair.
         selectTab(3);
@@ -260,7 +260,7 @@ public class MatchResultActivity extends BaseActivity {
         clickChildResult();
     }
 
-    @h
+    @Subscribe
     public void receiveYoung2Adapter(CardAdapterEvent event) {
         // Tab 4 makes clickYoungResult switch the second list pair.
         selectTab(4);

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.RequestFactory;
 import com.selnevo.amaze.model.cards.CardListItemViewHolder;
@@ -29,6 +28,7 @@ import com.selnevo.amaze.module.musicfestival.event.Podium2AdapterEvent;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
+import com.squareup.otto.Subscribe;
 
 /**
  * Presents festival match results in two layouts. Tab "1" shows winner videos two per row; any
@@ -263,7 +263,7 @@ public class MatchResultPresenter extends BasePresenter {
             }
         };
         // The adapter is announced before the first page loads, so onPageLoaded finds it non-null.
-        getBus().c(new ChildAdapterEvent(adapter));
+        getBus().post(new ChildAdapterEvent(adapter));
         videoList.loadFirstPage();
     }
     private void bindCardAdapter(final PresenterView view){
@@ -372,7 +372,7 @@ public class MatchResultPresenter extends BasePresenter {
                             }
                             // This runs after the range check, so a GoIndexEvent is created on
                             // every click, whether the position is in range or not.
-                            getBus().c(new GoIndexEvent());
+                            getBus().post(new GoIndexEvent());
                         }
                     });
 
@@ -380,7 +380,7 @@ public class MatchResultPresenter extends BasePresenter {
                 return convertView;
             }
         };
-        getBus().c(new Podium2AdapterEvent(adapter));
+        getBus().post(new Podium2AdapterEvent(adapter));
         // The first page is requested only after the adapter is assigned and announced.
         cardList.loadFirstPage();
 
@@ -391,12 +391,12 @@ public class MatchResultPresenter extends BasePresenter {
     private void loadMoreCards(){
         cardList.loadNextPage();
     }
-    @h
+    @Subscribe
     public void onTabChanged(TabSelectEvent event){
         // The stored view and festival id are reused. Only the tab comes from the event.
         selectTab(view,festivalId,event.getTab());
     }
-    @h
+    @Subscribe
     public void itemClicked(ItemClickEvent event){
         // A click is ignored when there is no context or the position is at or past the end of the
         // list.

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.RequestFactory;
 import com.selnevo.amaze.model.cards.CardListItemViewHolder;
@@ -28,6 +27,7 @@ import com.selnevo.amaze.module.musicfestival.event.VideoClickEvent;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
+import com.squareup.otto.Subscribe;
 
 /**
  * Presenter for the festival result screen: keeps one paged list per tab and one active adapter,
@@ -233,7 +233,7 @@ public class MatchResultYoungPresenter extends BasePresenter {
 
         // The adapter is assigned before refresh so that data changes during refresh notify this
         // adapter.
-        getBus().c(new VideoAdapterEvent2(adapter));
+        getBus().post(new VideoAdapterEvent2(adapter));
         videoList.refresh();
     }
 
@@ -327,7 +327,7 @@ public class MatchResultYoungPresenter extends BasePresenter {
                             }
                             // Posted on every click, including when the position was out of range
                             // and no detail screen opened.
-                            getBus().c(new GoIndexEvent());
+                            getBus().post(new GoIndexEvent());
                         }
                     });
                 }
@@ -337,7 +337,7 @@ public class MatchResultYoungPresenter extends BasePresenter {
 
         // The adapter is assigned before refresh so that data changes during refresh notify this
         // adapter.
-        getBus().c(new CardAdapterEvent(adapter));
+        getBus().post(new CardAdapterEvent(adapter));
         cardList.refresh();
     }
 
@@ -349,12 +349,12 @@ public class MatchResultYoungPresenter extends BasePresenter {
         cardList.loadMore();
     }
 
-    @h
+    @Subscribe
     public void onTabChanged(YoungTabSelectEvent event) {
         loadTab(view, festivalId, event.getType());
     }
 
-    @h
+    @Subscribe
     public void itemClicked(VideoClickEvent event) {
         // Positions come from row index times two (plus one), so only the upper bound needs
         // checking.

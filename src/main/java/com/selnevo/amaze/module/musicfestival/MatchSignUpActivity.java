@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.master.MasterRepository;
@@ -25,6 +24,7 @@ import com.selnevo.amaze.model.models.Form;
 import com.selnevo.amaze.module.musicfestival.event.FestivalFormEvent;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -140,7 +140,7 @@ public class MatchSignUpActivity extends BaseActivity {
      * form with a name means the user signed up before. The name holds the pieces' names as next()
      * sent them, joined with a comma.
      */
-    @h
+    @Subscribe
     public void receiveForm(FestivalFormEvent event) {
         Form form = event.getForm();
         if (form != null && !TextUtils.isEmpty(form.getName()) && song_1View.getText().length() == 0) {

@@ -20,7 +20,7 @@ public class LogoPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(LogoImage result) {
-                getBus().c(new LogoImageEvent(result));
+                getBus().post(new LogoImageEvent(result));
             }
         });
     }

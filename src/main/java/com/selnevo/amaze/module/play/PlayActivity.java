@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.base.RequestFactory;
@@ -50,6 +49,7 @@ import com.selnevo.amaze.module.play.player.PlayManager;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.util.DensityUtils;
 import com.selnevo.support.ui.util.ImageFadeUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -136,7 +136,7 @@ public class PlayActivity extends BaseActivity {
             // && binds tighter than ||, so a missing list always leaves full screen, but an empty
             // one only does when no channel switch is pending.
             if (cachedList == null || cachedList.size() == 0 && pendingChannelId == null) {
-                getBus().c(new FullScreenEvent(false));
+                getBus().post(new FullScreenEvent(false));
             }
             pendingChannelId = null;
         }
@@ -160,7 +160,7 @@ public class PlayActivity extends BaseActivity {
                 viewPager.setCurrentItem(0);
 
                 refreshTabHighlight();
-                getBus().c(new VideoEvent(1, null));
+                getBus().post(new VideoEvent(1, null));
                 // Deferred by 200 ms. Any focusCard call empties the handler, so a later focus
                 // cancels this run if it has not fired yet.
                 handler.postDelayed(new Runnable() {
@@ -174,7 +174,7 @@ public class PlayActivity extends BaseActivity {
                     }
                 }, 200);
             } else if (currentChannelId != null && pendingChannelId != null && currentChannelId.equals(pendingChannelId)) {
-                getBus().c(new VideoEvent(1, null));
+                getBus().post(new VideoEvent(1, null));
 
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -202,7 +202,7 @@ public class PlayActivity extends BaseActivity {
             // Finished with no cards at all. The top bar is shown again, and if downloads exist
             // the local channel is selected instead.
             if (cachedList != null && cachedList.size() == 0) {
-                getBus().c(new FullScreenEvent(false));
+                getBus().post(new FullScreenEvent(false));
 
                 if (DownloadManager.getInstance().hasCompletedTasks()) {
                     selectChannel("__!local__");
@@ -315,7 +315,7 @@ public class PlayActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false lets the scroll view still handle the touch and scroll normally.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    getBus().c(new DisableAutoFullscreenEvent());
+                    getBus().post(new DisableAutoFullscreenEvent());
                 }
                 return false;
             }
@@ -687,7 +687,7 @@ public class PlayActivity extends BaseActivity {
             // postDelayed calls.
             handler.removeCallbacksAndMessages(null);
             FocusManager.getInstance().setFocusedId(card.getDisplayId());
-            getBus().c(new CardFocusedEvent(card.getDisplayId()));
+            getBus().post(new CardFocusedEvent(card.getDisplayId()));
         }
     }
 
@@ -745,7 +745,7 @@ public class PlayActivity extends BaseActivity {
         startActivity("amaze://main?go=3");
     }
 
-    @h
+    @Subscribe
     public void cutVideo(CutVideoEvent event) {
         PagedList<Card> cardList = CardCache.getInstance().getList(currentChannelId);
         if (cardList == null || currentChannelId == null) {
@@ -770,7 +770,7 @@ public class PlayActivity extends BaseActivity {
             CardCache.getInstance().getPositions().put(currentChannelId, index);
         }
 
-        getBus().c(new VideoEvent(1, null));
+        getBus().post(new VideoEvent(1, null));
         try {
             if (viewPager.getAdapter() != null) {
                 if (viewPager.getCurrentItem() == index) {
@@ -785,7 +785,7 @@ public class PlayActivity extends BaseActivity {
         }
     }
 
-    @h
+    @Subscribe
     public void onRemove(RemoveVideoEvent event) {
         PagedList<Card> cards = CardCache.getInstance().getList(currentChannelId);
         if (cards != null) {
@@ -797,7 +797,7 @@ public class PlayActivity extends BaseActivity {
         }
     }
 
-    @h
+    @Subscribe
     public void fullScreen(FullScreenEvent event) {
         if (!FocusManager.getInstance().isFocused(event.getFocusedId()) && !event.isForce()) {
             return;
@@ -813,7 +813,7 @@ public class PlayActivity extends BaseActivity {
         }
     }
 
-    @h
+    @Subscribe
     public void playComplete(PlayCompleteEvent event) {
         // Only the card in focus advances the pager.
         if (FocusManager.getInstance().isFocused(event.getFocusedId())) {

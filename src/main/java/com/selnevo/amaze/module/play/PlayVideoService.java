@@ -8,12 +8,12 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.g.a.h;
 import com.selnevo.amaze.base.BusService;
 import com.selnevo.amaze.event.VideoEvent;
 import com.selnevo.amaze.module.play.event.StartServiceEvent;
 import com.selnevo.amaze.module.play.player.LogFlushCallback;
 import com.selnevo.support.video.VideoPlayerManager;
+import com.squareup.otto.Subscribe;
 
 /**
  * Bound service that sets up VideoPlayerManager and tells the most recent LogFlushCallback to
@@ -62,7 +62,7 @@ public class PlayVideoService extends BusService {
         super.onStart(intent, startId);
     }
 
-    @h
+    @Subscribe
     public void getStartServiceEvent(StartServiceEvent event) {
         // Each event replaces the earlier callback. The field stays null until the first event
         // arrives, which is why the receiver checks it.
@@ -77,7 +77,7 @@ public class PlayVideoService extends BusService {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    @h
+    @Subscribe
     public void onVideoEvent(VideoEvent event) {
         // Type 2 plays the holder without a seek position, and type 1 passes the event's seek
         // position too. Any other type is ignored.

@@ -29,8 +29,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.event.bus.EventBus;
-import com.event.bus.Subscribe;
 import com.google.gson.Gson;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
@@ -62,6 +60,8 @@ import com.selnevo.support.ui.util.DensityUtils;
 import com.selnevo.support.ui.util.ImageFadeUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
 import com.selnevo.support.ui.model.FromDetailBuilder;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -232,7 +232,7 @@ public class ScrollPlayActivity extends BaseActivity {
             }
 
             @Override
-            public EventBus getEventBus() {
+            public Bus getEventBus() {
                 return getBus();
             }
 

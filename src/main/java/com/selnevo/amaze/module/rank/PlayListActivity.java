@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.paging.CardCache;
@@ -28,6 +27,7 @@ import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.util.DensityUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
 import com.selnevo.support.ui.model.FromDetailBuilder;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -180,10 +180,10 @@ public class PlayListActivity extends BaseActivity {
 
     @OnClick
     public void sharePlaylist() {
-        getBus().c(new ShareClickEvent());
+        getBus().post(new ShareClickEvent());
     }
 
-    @h
+    @Subscribe
     public void receiveRankAdapter(RankAdapterEvent adapterEvent) {
         // Rank mode hides sharing and shows the search entry. The refresh indicator stops once an
         // adapter is attached.
@@ -197,7 +197,7 @@ public class PlayListActivity extends BaseActivity {
         }
     }
 
-    @h
+    @Subscribe
     public void receivePlayListAdapter(PlayListAdapterEvent adapterEvent) {
         // Playlist mode is the reverse: share shown, search entry hidden. The refresh indicator is
         // not touched here because PlayListPresenter clears it itself when loading ends.

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.g.a.h;
 import com.google.gson.Gson;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.RequestFactory;
@@ -43,6 +42,7 @@ import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
 import com.selnevo.support.ui.util.DensityUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -375,7 +375,7 @@ public class PlayListPresenter extends BasePresenter {
                 holder.playListBottom.setVisibility(View.VISIBLE);
             }
         };
-        getBus().c(new PlayListAdapterEvent(adapter));
+        getBus().post(new PlayListAdapterEvent(adapter));
     }
 
     /**
@@ -398,7 +398,7 @@ public class PlayListPresenter extends BasePresenter {
         super.onResume(context);
     }
 
-    @h
+    @Subscribe
     public void getShareplaylistEvent(ShareClickEvent getsharePlaylistEvent) {
         // A share click does nothing until the playlist has loaded.
         if (playList != null) {

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseFragment;
 import com.selnevo.amaze.module.rank.event.DiscoverAdapterEvent;
@@ -20,6 +19,7 @@ import com.selnevo.amaze.module.rank.view.DiscoverListView;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.logsdk.GlobalParams;
 import com.selnevo.support.ui.model.FromDetailBuilder;
+import com.squareup.otto.Subscribe;
 
 /**
  * The discover tab. Its view and presenter are built once and reused whenever the view is
@@ -75,7 +75,7 @@ public class RankFragment extends BaseFragment {
         startActivity("amaze://gosearch");
     }
 
-    @h
+    @Subscribe
 	public void receiveAdapter(DiscoverAdapterEvent event) {
 		// The adapter is dropped if the list view has not been bound yet.
 		if(discoverListView != null) {

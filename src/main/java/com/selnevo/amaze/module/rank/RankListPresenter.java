@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.g.a.h;
 import com.google.gson.Gson;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.RequestFactory;
@@ -35,6 +34,7 @@ import com.selnevo.support.ui.util.ResourceUtils;
 import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
 import com.selnevo.support.ui.model.FromDetailBuilder;
+import com.squareup.otto.Subscribe;
 
 /**
  * Drives the rank list for one channel. The PagedList is shared through CardCache under the
@@ -336,7 +336,7 @@ public class RankListPresenter extends BasePresenter {
             }
         };
         // Posts the finished adapter in a RankAdapterEvent on the presenter's bus.
-        this.getBus().c(new RankAdapterEvent(adapter));
+        this.getBus().post(new RankAdapterEvent(adapter));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -482,7 +482,7 @@ public class RankListPresenter extends BasePresenter {
         cardList.loadMore(loadListener);
     }
 
-    @h
+    @Subscribe
     public void itemClicked(RankItemClickedEvent event) {
         if (event.getContext() != null) {
             if (event.getPosition() < cardList.getSize()) {

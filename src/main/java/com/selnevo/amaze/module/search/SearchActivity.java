@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.module.search.event.SearchActivityAdapterEvent;
@@ -22,6 +21,7 @@ import com.selnevo.amaze.module.search.event.SearchActivitySuggestClickedEvent;
 import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.ui.util.ResourceUtils;
 import com.selnevo.support.ui.model.FromDetailBuilder;
+import com.squareup.otto.Subscribe;
 
 public class SearchActivity extends BaseActivity {
     String query;
@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 hideSuggestList();
-                getBus().c(new SearchActivitySuggestClickedEvent(position));
+                getBus().post(new SearchActivitySuggestClickedEvent(position));
             }
         });
 
@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity {
      * onResume casts the list adapter to BaseAdapter, so the result adapter given here must be
      * one.
      */
-    @h
+    @Subscribe
     public void setupAdapter(SearchActivityAdapterEvent event) {
         listView.setAdapter(event.getResultAdapter());
         suggestListView.setAdapter(event.getSuggestAdapter());

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.g.a.h;
 import com.google.gson.Gson;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.RequestFactory;
@@ -47,6 +46,7 @@ import com.selnevo.support.framework.net.NetworkUtils.ResultListener;
 import com.selnevo.support.ui.model.FromDetailBuilder;
 import com.selnevo.support.ui.base.PresenterView;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 /**
  * Drives the search screen: two tabs, videos (tabType 0) and users (tabType 1), each backed by its
@@ -198,7 +198,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
             }
         };
 
-        getBus().c(new SearchActivityAdapterEvent(adapter, getSuggestAdapter()));
+        getBus().post(new SearchActivityAdapterEvent(adapter, getSuggestAdapter()));
 
         // Runs the first search right away; an empty or too-short initial word only shows the
         // too-short toast.
@@ -582,13 +582,13 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         }
     }
 
-    @h
+    @Subscribe
     public void updateSuggest(SearchActivityUpdateSuggestEvent event) {
         loadSuggestions(event.getWord());
     }
 
 
-    @h
+    @Subscribe
     public void search(SearchEvent event) {
 
         // Empty queries are rejected, as are queries with exactly one CJK and one Latin character.
@@ -620,7 +620,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         }
     }
 
-    @h
+    @Subscribe
     public void onItemClicked(SearchItemClickedEvent event) {
         if (tabType == 0) {
             // Positions past the list, such as the footer, are ignored.
@@ -662,7 +662,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         }
     }
 
-    @h
+    @Subscribe
     public void onSuggestClicked(SearchActivitySuggestClickedEvent event) {
         // Out-of-range positions are ignored. fromType is set before searching so the loaders send
         // it with the request.
@@ -676,7 +676,7 @@ public class SearchActivityPresenter extends SearchSuggestPresenter {
         }
     }
 
-    @h
+    @Subscribe
     public void searchAgain(SearchAgainEvent event) {
         if (event.getQuery() != null) {
             RequestFactory.createRequest("search")

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseFragment;
 import com.selnevo.amaze.model.history.SearchHistoryManager;
@@ -30,6 +29,7 @@ import com.selnevo.amaze.module.search.event.SearchAdapterEvent;
 import com.selnevo.amaze.module.search.event.SearchSuggestClickedEvent;
 import com.selnevo.amaze.module.search.event.UpdateHistoryEvent;
 import com.selnevo.amaze.module.search.event.UpdateSuggestEvent;
+import com.squareup.otto.Subscribe;
 
 /**
  * 搜索页：搜索框、热门搜索、热门奇才、搜索历史；输入时显示建议，搜索后在searchresult里显示SearchResultFragment
@@ -93,7 +93,7 @@ public class SearchFragment extends BaseFragment {
                 }
                 if (word.length() > 0) {
                     suggestListView.setVisibility(View.VISIBLE);
-                    getBus().c(new UpdateSuggestEvent(word));
+                    getBus().post(new UpdateSuggestEvent(word));
                 } else {
                     suggestListView.setVisibility(View.GONE);
                 }
@@ -106,7 +106,7 @@ public class SearchFragment extends BaseFragment {
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String word = searchText.getText().toString().trim();
                     if (word.length() > 0) {
-                        getBus().c(new GoSearchEvent(word, false, "input"));
+                        getBus().post(new GoSearchEvent(word, false, "input"));
                     }
                     return true;
                 }
@@ -116,7 +116,7 @@ public class SearchFragment extends BaseFragment {
         return view;
     }
 
-    @h
+    @Subscribe
     public void setupAdapter(SearchAdapterEvent event) {
         searchGridView.setAdapter(event.getSearchAdapter());
         userGridView.setAdapter(event.getUserAdapter());
@@ -128,7 +128,7 @@ public class SearchFragment extends BaseFragment {
      * Shows the results for the word: the result fragment is made on the first search and searches
      * again afterwards.
      */
-    @h
+    @Subscribe
     public void goSearch(GoSearchEvent event) {
         settingText = true;
         searchText.setText(event.getQuery());
@@ -161,7 +161,7 @@ public class SearchFragment extends BaseFragment {
             serachResultView.setVisibility(View.GONE);
             clearEdit();
             // the results saved the word to the history
-            getBus().c(new UpdateHistoryEvent());
+            getBus().post(new UpdateHistoryEvent());
         } else if (getActivity() != null) {
             getActivity().finish();
         }
@@ -169,7 +169,7 @@ public class SearchFragment extends BaseFragment {
 
     public void clearHistory() {
         SearchHistoryManager.getInstance().clearHistory();
-        getBus().c(new UpdateHistoryEvent());
+        getBus().post(new UpdateHistoryEvent());
     }
 
     private void hideKeyboard() {
@@ -188,7 +188,7 @@ public class SearchFragment extends BaseFragment {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            getBus().c(new SearchSuggestClickedEvent(position, type));
+            getBus().post(new SearchSuggestClickedEvent(position, type));
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.AnalyticsEvent;
 import com.selnevo.amaze.base.RequestFactory;
@@ -22,6 +21,7 @@ import com.selnevo.amaze.module.search.event.UpdateSuggestEvent;
 import com.selnevo.logsdk.ActionLogger;
 import com.selnevo.support.framework.net.NetworkUtils;
 import com.selnevo.support.ui.base.PresenterView;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class SearchHotPresenter extends SearchSuggestPresenter{
 
     /**
      * All three grid adapters and the suggestion adapter go into one SearchAdapterEvent, which is
-     * passed to getBus().c at the end. Each adapter must be set before that call.
+     * passed to getBus().post at the end. Each adapter must be set before that call.
      */
     public SearchHotPresenter(final PresenterView presenterView, final View titleView, final View contentView, final View footerView, final View emptyView) {
         super(presenterView);
@@ -138,7 +138,7 @@ public class SearchHotPresenter extends SearchSuggestPresenter{
         adapterEvent.setHistoryAdapter(historyAdapter);
 
         adapterEvent.setSuggestAdapter(getSuggestAdapter());
-        getBus().c(adapterEvent);
+        getBus().post(adapterEvent);
     }
 
 
@@ -199,7 +199,7 @@ public class SearchHotPresenter extends SearchSuggestPresenter{
         });
     }
 
-    @h
+    @Subscribe
     public void updateHistory(UpdateHistoryEvent event){
         historyWords = SearchHistoryManager.getInstance().getHistory();
         if(historyAdapter !=null){
@@ -207,12 +207,12 @@ public class SearchHotPresenter extends SearchSuggestPresenter{
         }
     }
 
-    @h
+    @Subscribe
     public void updateSuggest(UpdateSuggestEvent event){
         loadSuggestions(event.getWord());
     }
 
-    @h
+    @Subscribe
     public void goSearch(SearchSuggestClickedEvent event){
         // The event type picks the source list: 0 suggestions, 1 hot words, 2 experts, 3 history.
         // An out-of-range position leaves keyword null, and nothing is sent.
@@ -257,7 +257,7 @@ public class SearchHotPresenter extends SearchSuggestPresenter{
             if(keyword.startsWith("__user__:")){
                 keyword= keyword.substring("__user__:".length());
             }
-            getBus().c(new GoSearchEvent(keyword,isExpert,"click"));
+            getBus().post(new GoSearchEvent(keyword,isExpert,"click"));
         }
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseFragment;
 import com.selnevo.amaze.model.log.AmazeShowLogConvert;
@@ -29,6 +28,7 @@ import com.selnevo.logsdk.ShowLogger;
 import com.selnevo.logsdk.entry.ShowOriginData;
 import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.ui.model.FromDetailBuilder;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class SearchResultFragment extends BaseFragment {
 
     /**
      * Must be called before the view is created, because onCreateView reads these values to build
-     * the presenter. Unlike searchAgain, nothing is passed to getBus().c.
+     * the presenter. Unlike searchAgain, nothing is passed to getBus().post.
      */
     public void setParams(String keyword, String tab, String fromType) {
         this.keyword = keyword;
@@ -74,14 +74,14 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     /**
-     * Stores the new parameters and passes a SearchAgainEvent to getBus().c. The presenter is not
+     * Stores the new parameters and passes a SearchAgainEvent to getBus().post. The presenter is not
      * rebuilt, so the tabType it was given in onCreateView is unchanged.
      */
     public void searchAgain(String key, String tab, String from_type) {
         this.keyword = key;
         this.type = tab;
         this.from = from_type;
-        getBus().c(new SearchAgainEvent(key, from));
+        getBus().post(new SearchAgainEvent(key, from));
     }
 
     @Override
@@ -136,14 +136,14 @@ public class SearchResultFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 hideSuggestList();
-                getBus().c(new SearchActivitySuggestClickedEvent(position));
+                getBus().post(new SearchActivitySuggestClickedEvent(position));
             }
         });
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                getBus().c(new SearchItemClickedEvent(getViewContext(), position));
+                getBus().post(new SearchItemClickedEvent(getViewContext(), position));
             }
         });
 
@@ -230,7 +230,7 @@ public class SearchResultFragment extends BaseFragment {
      * Both adapters arrive together in one event. Until it is handled, the lists have no adapter
      * and onResume skips the refresh.
      */
-    @h
+    @Subscribe
     public void setupAdapter(SearchActivityAdapterEvent event) {
         listView.setAdapter(event.getResultAdapter());
         suggestListView.setAdapter(event.getSuggestAdapter());

@@ -27,7 +27,6 @@ import butterknife.OnClick;
 
 import com.a.a.e;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.g.a.h;
 import com.google.gson.Gson;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
@@ -43,6 +42,7 @@ import com.selnevo.support.framework.app.TaskQueue;
 import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.framework.common.SessionManager;
 import com.selnevo.support.framework.net.NetworkUtils;
+import com.squareup.otto.Subscribe;
 import com.xiaomi.mipush.sdk.d;
 
 import java.lang.reflect.Method;
@@ -347,7 +347,7 @@ public class SplashActivity extends BaseActivity {
      * A null start page hides the skip button. Duration is in seconds and becomes milliseconds, so
      * 3 gives 3000. Pages with a non-positive duration are ignored.
      */
-    @h
+    @Subscribe
     public void getStartViewData(StartPageEvent event) {
         if (event.getStartPage() == null) {
             ignoreAd.setVisibility(View.GONE);

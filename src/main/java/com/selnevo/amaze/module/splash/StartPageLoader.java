@@ -31,7 +31,7 @@ public class StartPageLoader extends BasePresenter {
 
                     @Override
                     public void onSuccess(StartPage result) {
-                        getBus().c(new StartPageEvent(result));
+                        getBus().post(new StartPageEvent(result));
                     }
                 });
                 // Location updates stop after the first result, so one location triggers one

@@ -21,6 +21,7 @@ import com.selnevo.amaze.module.upload.event.MediaChosenEvent;
 import com.selnevo.support.framework.file.FileUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
 import com.selnevo.support.ui.util.VideoThumbnails;
+import com.squareup.otto.Subscribe;
 
 public class MediaChooserActivity extends BaseActivity {
 
@@ -94,7 +95,7 @@ public class MediaChooserActivity extends BaseActivity {
         }
     }
 
-    @com.g.a.h
+    @Subscribe
     public void setupAdapter(MediaChooserAdapterEvent event) {
         gridView.setAdapter(event.getAdapter());
         event.getAdapter().notifyDataSetChanged();
@@ -103,7 +104,7 @@ public class MediaChooserActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The click handler only posts the tapped position with this activity, leaving the
                 // choice to the event's receiver.
-                getBus().c(new MediaChosenEvent(MediaChooserActivity.this, position));
+                getBus().post(new MediaChosenEvent(MediaChooserActivity.this, position));
             }
         });
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.model.localvideo.LocalVideoScanner;
 import com.selnevo.amaze.model.media.VideoDraft;
@@ -17,6 +16,7 @@ import com.selnevo.amaze.module.upload.event.MediaChooserAdapterEvent;
 import com.selnevo.amaze.module.upload.event.MediaChosenEvent;
 import com.selnevo.support.ui.base.PresenterView;
 import com.selnevo.support.ui.util.VideoThumbnails;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class MediaChooserPresenter extends MediaGridPresenter<VideoDraft> {
         return new MediaChooserAdapterEvent(adapter);
     }
 
-    @h
+    @Subscribe
     public void onItemClicked(MediaChosenEvent event) {
         // Negative positions are ignored.
         if (event.getPosition() >= 0) {

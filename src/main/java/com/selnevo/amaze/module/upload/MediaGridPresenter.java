@@ -31,7 +31,7 @@ public abstract class MediaGridPresenter<T> extends BasePresenter {
 
         adapter = createAdapter(presenterView);
         // The adapter exists before any items load and is handed to the view through a bus event.
-        getBus().c(createAdapterEvent(adapter));
+        getBus().post(createAdapterEvent(adapter));
     }
 
     @Override

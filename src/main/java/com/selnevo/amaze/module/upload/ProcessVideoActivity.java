@@ -37,6 +37,7 @@ import com.selnevo.support.video.TimeFormatter;
 import com.selnevo.support.video.VideoHost;
 import com.selnevo.support.video.VideoPlayerController;
 import com.selnevo.support.video.VideoPlayerProvider;
+import com.squareup.otto.Subscribe;
 
 import java.io.File;
 
@@ -120,7 +121,7 @@ public class ProcessVideoActivity extends BaseActivity {
                 updateTimeLabels(startOffset, endOffset);
                 progressView.setVisibility(View.GONE);
                 progressDelay = 0;
-                getBus().c(new VideoEvent(1, null));
+                getBus().post(new VideoEvent(1, null));
                 setupPlayButtons();
             }
 
@@ -128,7 +129,7 @@ public class ProcessVideoActivity extends BaseActivity {
             public void onScrollStopped() {
                 // Reports the new start position in milliseconds. onCreate sends -1 before any
                 // position exists.
-                getBus().c(new ProcessVideoThumbUpEvent(pixelToSeconds(startOffset) * 1000));
+                getBus().post(new ProcessVideoThumbUpEvent(pixelToSeconds(startOffset) * 1000));
             }
         });
 
@@ -137,7 +138,7 @@ public class ProcessVideoActivity extends BaseActivity {
         startOffset = 0;
         endOffset = 0;
         new VideoProcessPresenter(this, mediaItem);
-        getBus().c(new ProcessVideoThumbUpEvent(-1));
+        getBus().post(new ProcessVideoThumbUpEvent(-1));
     }
 
     private void onThumbDrag(View thumbView, MotionEvent event) {
@@ -185,10 +186,10 @@ public class ProcessVideoActivity extends BaseActivity {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             progressView.setVisibility(View.GONE);
             progressDelay = 0;
-            getBus().c(new VideoEvent(1, null));
+            getBus().post(new VideoEvent(1, null));
             setupPlayButtons();
             if (thumbView == startThumbView) {
-                getBus().c(new ProcessVideoThumbUpEvent(pixelToSeconds(startOffset) * 1000));
+                getBus().post(new ProcessVideoThumbUpEvent(pixelToSeconds(startOffset) * 1000));
             }
         }
     }
@@ -257,7 +258,7 @@ public class ProcessVideoActivity extends BaseActivity {
                 if (!processing) {
                     pauseButton.setVisibility(View.GONE);
                     playButton.setVisibility(View.VISIBLE);
-                    getBus().c(new VideoEvent(1, null));
+                    getBus().post(new VideoEvent(1, null));
                 }
             }
         });
@@ -362,7 +363,7 @@ public class ProcessVideoActivity extends BaseActivity {
                     });
                     // Playback begins at the start thumb's time.
                     event.setSeekMSec(pixelToSeconds(startOffset) * 1000);
-                    getBus().c(event);
+                    getBus().post(event);
                 }
             }
         });
@@ -379,7 +380,7 @@ public class ProcessVideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        getBus().c(new VideoEvent(1, null));
+        getBus().post(new VideoEvent(1, null));
 
     }
 
@@ -451,14 +452,14 @@ public class ProcessVideoActivity extends BaseActivity {
         // This must be set before the progress starts, or its first tick would jump to 100.
         processing = true;
         showProcessProgress(0);
-        getBus().c(new VideoEvent(1, null));
-        getBus().c(new ProcessVideoEvent(this, mediaItem, start, end, (int) duration));
+        getBus().post(new VideoEvent(1, null));
+        getBus().post(new ProcessVideoEvent(this, mediaItem, start, end, (int) duration));
     }
 
     /**
      * 视频信息
      */
-    @com.g.a.h
+    @Subscribe
     public void onVideoInfo(ProcessVideoInfoEvent e) {
         // duration is kept in seconds, while the loader gets the original milliseconds.
         duration = e.getDuration() / 1000;
@@ -480,7 +481,7 @@ public class ProcessVideoActivity extends BaseActivity {
     /**
      * 封面
      */
-    @com.g.a.h
+    @Subscribe
     public void onCoverChanged(ProcessVideoChangeCoverEvent e) {
         // Only the first cover fades in; later covers replace it directly.
         if (null != coverBitmap) {
@@ -494,7 +495,7 @@ public class ProcessVideoActivity extends BaseActivity {
     /**
      * 视频剪辑完成
      */
-    @com.g.a.h
+    @Subscribe
     public void onFinishTrimVideo(ProcessVideoDoneEvent event) {
         // A null video means processing failed. The screen stays open and processing is cleared so
         // the user can retry.

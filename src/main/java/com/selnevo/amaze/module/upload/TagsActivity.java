@@ -18,6 +18,7 @@ import com.selnevo.amaze.module.upload.helper.CoverManager;
 import com.selnevo.amaze.module.upload.helper.TagLayoutHelper;
 import com.selnevo.support.ui.util.DensityUtils;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -144,7 +145,7 @@ public class TagsActivity extends BaseActivity {
         refreshSelection();
     }
 
-    @com.g.a.h
+    @Subscribe
     public void listTags(TagsEvent event) {
         if (null != event.getTags()) {
             // Types 1, 2 and 3 fill the art, age and style rows; other types are skipped. Tapping

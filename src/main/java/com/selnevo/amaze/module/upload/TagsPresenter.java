@@ -25,7 +25,7 @@ public class TagsPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(List<Tag> result) {
-                getBus().c(new TagsEvent(result));
+                getBus().post(new TagsEvent(result));
             }
         });
     }

@@ -5,7 +5,6 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.g.a.h;
 import com.selnevo.amaze.model.media.VideoDraft;
 import com.selnevo.amaze.module.upload.event.ProcessVideoChangeCoverEvent;
 import com.selnevo.amaze.module.upload.event.ProcessVideoDoneEvent;
@@ -19,6 +18,7 @@ import com.selnevo.support.ui.base.BasePresenter;
 import com.selnevo.support.ui.base.PresenterView;
 import com.selnevo.support.ui.util.VideoThumbnails;
 import com.selnevo.support.video.TimeFormatter;
+import com.squareup.otto.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ public class VideoProcessPresenter extends BasePresenter {
 
             @Override
             public void onEnd() {
-                getBus().c(new ProcessVideoInfoEvent(duration, retriever));
+                getBus().post(new ProcessVideoInfoEvent(duration, retriever));
             }
 
             @Override
@@ -72,7 +72,7 @@ public class VideoProcessPresenter extends BasePresenter {
         });
     }
 
-    @h
+    @Subscribe
     public void onThumbUp(final ProcessVideoThumbUpEvent event) {
         ThreadPools.execute(new ExecutionListener() {
             private Bitmap frame;
@@ -84,7 +84,7 @@ public class VideoProcessPresenter extends BasePresenter {
 
             @Override
             public void onEnd() {
-                getBus().c(new ProcessVideoChangeCoverEvent(frame));
+                getBus().post(new ProcessVideoChangeCoverEvent(frame));
             }
 
             @Override
@@ -93,11 +93,11 @@ public class VideoProcessPresenter extends BasePresenter {
             }
         });
     }
-    @h
+    @Subscribe
     public void trimVideo(final ProcessVideoEvent event) {
         // The whole range is selected, so the original video is used as it is
         if (event.getStartTime() == 0 && event.getEndTime() == event.getDuration()) {
-            getBus().c(new ProcessVideoDoneEvent(video));
+            getBus().post(new ProcessVideoDoneEvent(video));
         } else {
             // Progress is shown only when a real cut runs, and onEnd hides it again.
             showProgress();
@@ -124,7 +124,7 @@ public class VideoProcessPresenter extends BasePresenter {
                     }
                     // trimmedVideo is the original draft after an IOException from the cut. It is
                     // a new draft only when a cover frame decoded from the cut file.
-                    getBus().c(new ProcessVideoDoneEvent(trimmedVideo));
+                    getBus().post(new ProcessVideoDoneEvent(trimmedVideo));
                 }
 
                 @Override

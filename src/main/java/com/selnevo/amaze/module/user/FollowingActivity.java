@@ -9,13 +9,13 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.amaze.model.models.UserInfo;
 import com.selnevo.amaze.module.user.event.FollowingAdapterEvent;
 import com.selnevo.support.accountmodule.manager.AccountManager;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows the logged-in user's following or fans list, depending on the "queryfans" extra.
@@ -67,7 +67,7 @@ public class FollowingActivity extends BaseActivity {
         return showFans ? ResourceUtils.getString(this, R.string.fans_list) : ResourceUtils.getString(this, R.string.follow_list);
     }
 
-    @h
+    @Subscribe
     public void setupAdapter(FollowingAdapterEvent event){
         listView.setAdapter(event.getAdapter());
     }

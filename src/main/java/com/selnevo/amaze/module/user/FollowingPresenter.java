@@ -220,7 +220,7 @@ public class FollowingPresenter extends BasePresenter {
 
         // The adapter is handed out before userList exists, which is why its methods guard against
         // a null list.
-        getBus().c(new FollowingAdapterEvent(adapter));
+        getBus().post(new FollowingAdapterEvent(adapter));
 
         userList = new PagedList.PagedListBuilder<UserInfo>()
                 .setLoader(new PageLoader<UserInfo>() {

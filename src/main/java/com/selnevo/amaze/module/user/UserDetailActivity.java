@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseActivity;
 import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
@@ -30,6 +29,7 @@ import com.selnevo.amaze.module.user.fragment.FollowFragment;
 import com.selnevo.amaze.module.user.fragment.UploadFragment;
 import com.selnevo.amaze.module.user.viewholder.UserHeaderView;
 import com.selnevo.support.accountmodule.manager.AccountManager;
+import com.squareup.otto.Subscribe;
 
 /**
  * Profile screen for one user: a header, a tab bar with upload, follow and fans counts, and one
@@ -253,7 +253,7 @@ public class UserDetailActivity extends BaseActivity {
                 // Example: a header of 600 px and a tab bar of 120 px give 720, the furthest the
                 // pair can slide up.
                 scrollLimitHeight = header.getHeight()+tabbar.getHeight();
-                AccountEventBusManager.getInstance().getBus().c(new UserDetailViewHolderPositionEvent(scrollLimitHeight));
+                AccountEventBusManager.getInstance().getBus().post(new UserDetailViewHolderPositionEvent(scrollLimitHeight));
 
                 selectUploadTab();
 
@@ -484,7 +484,7 @@ public class UserDetailActivity extends BaseActivity {
         });
     }
 
-    @h
+    @Subscribe
     public void login(UserDetailLoginEvent event) {
         // Opens login only when no account is signed in. Otherwise the event has no effect.
         if (!AccountManager.getInstance().hasLogin()) {
@@ -497,7 +497,7 @@ public class UserDetailActivity extends BaseActivity {
         tabbar.setTranslationY(0);
     }
 
-    @h
+    @Subscribe
     public void listenUserDetailPositionEvent(UserDetailPositionEvent event) {
         // y is the list's scroll offset, which the fragments cap at scrollLimitHeight. For
         // example, 300 lifts the header and tab bar together by 300 px.

@@ -1,10 +1,10 @@
 package com.selnevo.support.accountuimodule.event;
 
-import com.g.a.b_2;
+import com.squareup.otto.Bus;
 
 public class AccountEventBusManager {
     private static volatile AccountEventBusManager instance;
-    private b_2 bus;
+    private Bus bus;
 
     public static AccountEventBusManager getInstance() {
         // Double-checked locking. The volatile field makes the fully built instance visible to
@@ -19,12 +19,12 @@ public class AccountEventBusManager {
         return instance;
     }
 
-    public b_2 getBus() {
+    public Bus getBus() {
         // This is null until initBus has been called.
         return bus;
     }
 
-    public void initBus(b_2 bus) {
+    public void initBus(Bus bus) {
         this.bus = bus;
     }
 }

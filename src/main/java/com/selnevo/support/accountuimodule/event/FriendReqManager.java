@@ -2,8 +2,8 @@ package com.selnevo.support.accountuimodule.event;
 
 import android.content.Context;
 
-import com.g.a.h;
 import com.selnevo.support.accountuimodule.util.SharedPreferencesUtils;
+import com.squareup.otto.Subscribe;
 
 public class FriendReqManager {
     private static volatile FriendReqManager instance;
@@ -25,7 +25,7 @@ public class FriendReqManager {
         // This runs once with the singleton. If initBus has not run before the first getInstance,
         // the step is skipped for good.
         if (AccountEventBusManager.getInstance().getBus() != null) {
-            AccountEventBusManager.getInstance().getBus().a(this);
+            AccountEventBusManager.getInstance().getBus().register(this);
         }
     }
 
@@ -42,7 +42,7 @@ public class FriendReqManager {
         return newFriendNumber;
     }
 
-    @h
+    @Subscribe
     public void setNewFriendNumber(FriendReqEvent event) {
         newFriendNumber = event.getSize();
         // The in-memory count always updates. It is saved only after init with a non-null context.

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.a.h;
 import com.selnevo.support.accountuimodule.R;
 import com.selnevo.support.accountuimodule.R2;
 import com.selnevo.support.accountuimodule.base.AccountBaseFragment;
@@ -18,6 +17,7 @@ import com.selnevo.support.accountuimodule.event.FriendReqEvent;
 import com.selnevo.support.accountuimodule.event.FriendReqManager;
 import com.selnevo.support.accountuimodule.presenter.MyFriendContract;
 import com.selnevo.support.accountuimodule.presenter.MyFriendPresenter;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows the friend list through MyFriendPresenter, which gets the recycler view and the new-friend
@@ -85,7 +85,7 @@ public class MyFriendFragment extends AccountBaseFragment implements MyFriendCon
         return newFriendNumber;
     }
 
-    @h
+    @Subscribe
     public void changeNewFriendNumber(FriendReqEvent friendReqEvent) {
         // Passes the event's size straight to the presenter. newFriendNumber is not updated, so
         // getNewFriendNumber() keeps the count read at view creation.

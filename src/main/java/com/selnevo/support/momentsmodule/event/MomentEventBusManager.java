@@ -1,11 +1,11 @@
 package com.selnevo.support.momentsmodule.event;
 
-import com.e.a.b;
 import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
+import com.squareup.otto.Bus;
 
 public class MomentEventBusManager {
 
-    private b bus;
+    private Bus bus;
 
     /**
      * Volatile, so the unlocked first check in getInstance never sees a half-built instance.
@@ -26,11 +26,11 @@ public class MomentEventBusManager {
     /**
      * Returns null until initBus has been called.
      */
-    public b getBus() {
+    public Bus getBus() {
         return bus;
     }
 
-    public void initBus(b bus){
+    public void initBus(Bus bus){
         this.bus = bus;
     }
 }

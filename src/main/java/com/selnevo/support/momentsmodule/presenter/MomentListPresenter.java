@@ -473,7 +473,7 @@ public class MomentListPresenter extends MomentBaseStartActivityPresenter implem
 
                     // The refresh event is posted only when an event bus exists.
                     if (MomentEventBusManager.getInstance().getBus() != null) {
-                        MomentEventBusManager.getInstance().getBus().c(new RefreshMomentListEvent());
+                        MomentEventBusManager.getInstance().getBus().post(new RefreshMomentListEvent());
                     }
                 }
 

@@ -15,6 +15,7 @@ import com.selnevo.support.framework.common.SessionManager;
 import com.selnevo.support.framework.remote.RemoteConfigManager;
 import com.selnevo.support.framework.appinfo.AppInfo;
 import com.selnevo.support.ui.util.ResourceUtils;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class BaseActivity extends AppCompatActivity implements PresenterView {
      */
     private static int activityNumber = 0;
 
-    protected com.g.a.b_2 getBus() {
+    protected Bus getBus() {
         return FrameworkApplication.fromContext(this).getBridge();
     }
 
@@ -64,14 +65,14 @@ public class BaseActivity extends AppCompatActivity implements PresenterView {
      */
     private void registerBus() {
         if (!busRegistered) {
-            getBus().a(this);
+            getBus().register(this);
             busRegistered = true;
         }
     }
 
     private void unregisterBus() {
         if (busRegistered) {
-            getBus().b(this);
+            getBus().unregister(this);
             busRegistered = false;
         }
     }

@@ -7,6 +7,7 @@ import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 
 import com.selnevo.support.framework.FrameworkApplication;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public class BaseFragment extends Fragment implements PresenterView {
     /**
      * Uses getActivity(), so the fragment must be attached when the bus is needed.
      */
-    protected com.g.a.b_2 getBus() {
+    protected Bus getBus() {
         return FrameworkApplication.fromContext(getActivity()).getBridge();
     }
 
@@ -48,14 +49,14 @@ public class BaseFragment extends Fragment implements PresenterView {
      */
     private void registerBus() {
         if (!busRegistered) {
-            getBus().a(this);
+            getBus().register(this);
             busRegistered = true;
         }
     }
 
     private void unregisterBus() {
         if (busRegistered) {
-            getBus().b(this);
+            getBus().unregister(this);
             busRegistered = false;
         }
     }

@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.support.annotation.StringRes;
 
 import com.selnevo.support.framework.FrameworkApplication;
+import com.squareup.otto.Bus;
 
 public class BasePresenter {
 
-    private com.g.a.b_2 bus;
+    private Bus bus;
     private ProgressShower shower;
     private ToastHelper toastHelper;
     private boolean registered = false;
@@ -63,14 +64,14 @@ public class BasePresenter {
      */
     public void registerBus() {
         if (!registered) {
-            getBus().a(this);
+            getBus().register(this);
             registered = true;
         }
     }
 
     public void unregisterBus() {
         if (registered) {
-            getBus().b(this);
+            getBus().unregister(this);
             registered = false;
         }
     }
@@ -90,7 +91,7 @@ public class BasePresenter {
     public void onActivityResult(Context context, int requestCode, int resultCode, Intent data, Object extra) {
     }
 
-    protected final com.g.a.b_2 getBus() {
+    protected final Bus getBus() {
         return bus;
     }
 

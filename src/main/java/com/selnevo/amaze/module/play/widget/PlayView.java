@@ -74,6 +74,7 @@ import com.selnevo.support.video.VideoHost;
 import com.selnevo.support.video.VideoPlayerController;
 import com.selnevo.support.video.VideoPlayerProvider;
 import com.selnevo.typicalslideview.util.ViewUtills;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -385,7 +386,7 @@ public class PlayView {
         }
         if (TextUtils.isEmpty(card.getPath())) {
             showToastRes(R.string.video_has_been_removed);
-            getBus().c(new VideoEvent(1, null));
+            getBus().post(new VideoEvent(1, null));
             return;
         }
         checkAndRun(new ReadyCallback() {
@@ -400,7 +401,7 @@ public class PlayView {
                 // player already playing, it notifies the host, reports a segment start and shows
                 // the notification. In every other case, including auto-play off, playback is
                 // paused.
-                getBus().c(new StartServiceEvent(new LogFlushCallback() {
+                getBus().post(new StartServiceEvent(new LogFlushCallback() {
                     @Override
                     public void onFlush() {
                         SettingsManager.getInstance().loadSettings(new SettingsManager.SettingsListener() {
@@ -424,7 +425,7 @@ public class PlayView {
                 // Reset so the first progress tick of the new video counts as a second change.
                 displayedSecond = 0;
 
-                getBus().c(new VideoEvent(1, new VideoPlayerProvider() {
+                getBus().post(new VideoEvent(1, new VideoPlayerProvider() {
 
                     @Override
                     public ViewGroup getContainer() {
@@ -569,20 +570,20 @@ public class PlayView {
                                         public void onError(String message) {
                                             playButton.setVisibility(View.VISIBLE);
                                             pauseButton.setVisibility(View.GONE);
-                                            getBus().c(new VideoEvent(1, null));
+                                            getBus().post(new VideoEvent(1, null));
                                         }
 
                                         @Override
                                         public void onSuccess(Card result) {
                                             card = result;
-                                            getBus().c(new VideoEvent(1, null));
+                                            getBus().post(new VideoEvent(1, null));
                                             prepareVideo();
                                         }
                                     });
                                 } else {
                                     playButton.setVisibility(View.VISIBLE);
                                     pauseButton.setVisibility(View.GONE);
-                                    getBus().c(new VideoEvent(1, null));
+                                    getBus().post(new VideoEvent(1, null));
                                 }
                             }
 
@@ -591,7 +592,7 @@ public class PlayView {
                                 if (card != null) {
                                     card.setCachedPlayTime(0);
                                 }
-                                getBus().c(new VideoEvent(1, null));
+                                getBus().post(new VideoEvent(1, null));
                                 timeBar.setProgress(0);
 
                                 if (host != null) {
@@ -690,7 +691,7 @@ public class PlayView {
                         if (host != null) {
                             host.onLoadFailed();
                         }
-                        getBus().c(new VideoEvent(1, null));
+                        getBus().post(new VideoEvent(1, null));
                     }
                 }
             });
@@ -797,7 +798,7 @@ public class PlayView {
      */
     public void reset() {
         pausedByUser = true;
-        getBus().c(new VideoEvent(1, null));
+        getBus().post(new VideoEvent(1, null));
         hideFeelAnimation();
         controlHandler.removeCallbacksAndMessages(null);
         guideView.setVisibility(View.GONE);
@@ -913,13 +914,13 @@ public class PlayView {
     }
 
     /**
-     * Without a host, a new com.g.a.b_2 is returned on every call.
+     * Without a host, a new Bus is returned on every call.
      */
-    private com.g.a.b_2 getBus() {
+    private Bus getBus() {
         if (host != null) {
             return host.getEventBus();
         }
-        return new com.g.a.b_2();
+        return new Bus();
     }
 
     /**
@@ -1768,7 +1769,7 @@ public class PlayView {
 
         void onControlsToggled(boolean controlsHidden);
 
-        com.g.a.b_2 getEventBus();
+        Bus getEventBus();
 
         void onCloseRequested();
 

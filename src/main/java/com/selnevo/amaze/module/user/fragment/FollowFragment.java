@@ -12,7 +12,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.h;
 import com.selnevo.amaze.R;
 import com.selnevo.amaze.base.BaseFragment;
 import com.selnevo.support.accountuimodule.event.AccountEventBusManager;
@@ -24,6 +23,7 @@ import com.selnevo.amaze.module.user.event.UserDetailFollowEvent;
 import com.selnevo.amaze.module.user.event.UserDetailPositionEvent;
 import com.selnevo.amaze.widgets.CustomRecyclerView;
 import com.selnevo.support.framework.request.callback.RequestCallback;
+import com.squareup.otto.Subscribe;
 
 /**
  * Following list of one user, paged by lastId. Scrolling reports its offset on the bus so the
@@ -140,15 +140,15 @@ public class FollowFragment extends BaseFragment {
                     int y = recyclerView.computeVerticalScrollOffset();
 
                     if (y > limitScrollHeight) {
-                        AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
+                        AccountEventBusManager.getInstance().getBus().post(new UserDetailPositionEvent(limitScrollHeight));
                     }
                     else {
-                        AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(y));
+                        AccountEventBusManager.getInstance().getBus().post(new UserDetailPositionEvent(y));
                     }
                 }
                 else {
                     // Row 0 is off screen, so the header stays fully slid up at the cap.
-                    AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
+                    AccountEventBusManager.getInstance().getBus().post(new UserDetailPositionEvent(limitScrollHeight));
                 }
             }
         });
@@ -189,7 +189,7 @@ public class FollowFragment extends BaseFragment {
         });
     }
 
-    @h
+    @Subscribe
     public void updateFollowStatus(UserDetailFollowEvent userFollowEvent) {
         // Updates every row whose leappId matches, then redraws even if none matched.
         for (UserInfo userInfo : listData.getData()) {

@@ -167,14 +167,14 @@ public class UploadFragment extends BaseFragment {
                     int scrollY = main.computeVerticalScrollOffset();
 
                     if (scrollY > limitScrollHeight) {
-                        AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
+                        AccountEventBusManager.getInstance().getBus().post(new UserDetailPositionEvent(limitScrollHeight));
                     } else {
-                        AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(scrollY));
+                        AccountEventBusManager.getInstance().getBus().post(new UserDetailPositionEvent(scrollY));
                     }
                 } else {
                     // Once the first item is off screen, the cap is reported without measuring the
                     // offset.
-                    AccountEventBusManager.getInstance().getBus().c(new UserDetailPositionEvent(limitScrollHeight));
+                    AccountEventBusManager.getInstance().getBus().post(new UserDetailPositionEvent(limitScrollHeight));
                 }
 
             }

@@ -79,7 +79,7 @@ public class FollowViewHolder extends RecyclerView.ViewHolder {
                                               // Without a login, only UserDetailLoginEvent is
                                               // posted and no request is sent.
                                               if (!AccountManager.getInstance().hasLogin()) {
-                                                  AccountEventBusManager.getInstance().getBus().c(new UserDetailLoginEvent());
+                                                  AccountEventBusManager.getInstance().getBus().post(new UserDetailLoginEvent());
                                               } else {
                                                   UserRelationService.getInstance().follow(userId, new RequestCallback<Void>() {
                                                       @Override
@@ -92,7 +92,7 @@ public class FollowViewHolder extends RecyclerView.ViewHolder {
                                                           // The row's text is not changed here. It changes
                                                           // only when the holder is bound again with the new
                                                           // state, with 1 meaning followed.
-                                                          AccountEventBusManager.getInstance().getBus().c(new UserDetailFollowEvent(1, userId));
+                                                          AccountEventBusManager.getInstance().getBus().post(new UserDetailFollowEvent(1, userId));
                                                       }
                                                   });
                                               }
@@ -110,7 +110,7 @@ public class FollowViewHolder extends RecyclerView.ViewHolder {
                     // Same login rule as the follow branch. A successful unfollow reports 0 for
                     // this userId.
                     if (!AccountManager.getInstance().hasLogin()) {
-                        AccountEventBusManager.getInstance().getBus().c(new UserDetailLoginEvent());
+                        AccountEventBusManager.getInstance().getBus().post(new UserDetailLoginEvent());
                     } else {
                         UserRelationService.getInstance().unfollow(userId, new RequestCallback<Void>() {
                             @Override
@@ -120,7 +120,7 @@ public class FollowViewHolder extends RecyclerView.ViewHolder {
 
                             @Override
                             public void onSuccess(Void aVoid) {
-                                AccountEventBusManager.getInstance().getBus().c(new UserDetailFollowEvent(0, userId));
+                                AccountEventBusManager.getInstance().getBus().post(new UserDetailFollowEvent(0, userId));
 
                             }
                         });

@@ -77,7 +77,7 @@ public class MyFriendAdapter extends AccountBaseStartActivityAdapter {
                     // The bus may be null, and the FriendReqEvent built with 0 is posted only when
                     // one exists. This happens after the new-friend screen is started.
                     if (AccountEventBusManager.getInstance().getBus() != null) {
-                        AccountEventBusManager.getInstance().getBus().c(new FriendReqEvent(0));
+                        AccountEventBusManager.getInstance().getBus().post(new FriendReqEvent(0));
                     }
                 }
             });
