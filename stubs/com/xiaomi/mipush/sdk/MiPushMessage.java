@@ -1,5 +1,6 @@
-// Stand-in for Xiaomi MiPush's com.xiaomi.mipush.sdk.MiPushMessage: a pushed message, Serializable because the app keeps it and reads it again later; notified when it was shown
-// as a notification (else it was passed through to the app).
+// Stand-in for Xiaomi MiPush's com.xiaomi.mipush.sdk.MiPushMessage: a pushed message, Serializable
+// because the app keeps it and reads it again later; notified when it was shown as a notification
+// (else it was passed through to the app).
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps its own copy of the action name and details so flushAsync can also pass them to b_2.a.
+ * Keeps its own copy of the action name and details so flushAsync can also pass them to MobclickAgent.onEvent.
  */
 public class StatEvent extends StatisticsEvent {
 

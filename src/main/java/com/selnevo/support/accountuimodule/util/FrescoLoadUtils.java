@@ -66,7 +66,8 @@ public class FrescoLoadUtils {
     }
 
     /**
-     * The result is true only when isInBitmapMemoryCache(uri) holds, and in that case evictFromMemoryCache(uri) is also invoked.
+     * The result is true only when isInBitmapMemoryCache(uri) holds, and in that case
+     * evictFromMemoryCache(uri) is also invoked.
      * Otherwise the pipeline is left untouched.
      */
     public static boolean clearImage(Uri uri) {

@@ -58,7 +58,8 @@ public class FrescoLoadUtils {
     }
 
     /**
-     * Returns true only when isInBitmapMemoryCache accepts onlineUri, and in that case evictFromMemoryCache is also called.
+     * Returns true only when isInBitmapMemoryCache accepts onlineUri, and in that case
+     * evictFromMemoryCache is also called.
      */
     public static boolean clearImage(Uri onlineUri) {
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
