@@ -21,8 +21,8 @@ import com.selnevo.support.ui.util.ResourceUtils;
  * On success it returns the account as extra data with RESULT_OK.
  */
 public class NewPasswordActivity extends BaseActivity {
-    @BindView(R.id.show_password) ImageButton showPasswordImage;
-    @BindView(R.id.passwordText) EditText passwordText;
+    @BindView(R.id.viewpwd) ImageButton showPasswordImage;
+    @BindView(R.id.passwordedit) EditText passwordText;
     private String account;
     private String verifyCode;
     @Override
@@ -46,7 +46,7 @@ public class NewPasswordActivity extends BaseActivity {
         return ResourceUtils.getString(this, R.string.new_password);
     }
     
-    @OnClick(R.id.set_password) public void changePassword() {
+    @OnClick(R.id.editpassword) public void changePassword() {
         String password = passwordText.getText().toString();
         if (StringUtils2.isPasswordInvalid(password)) {
             toast(R.string.toast_password_error);
@@ -78,7 +78,7 @@ public class NewPasswordActivity extends BaseActivity {
         }
     }
     
-    @OnClick(R.id.show_password) public void showOrHidePassword() {
+    @OnClick(R.id.viewpwd) public void showOrHidePassword() {
         // passwordText is null when onCreate finished early without binding.
         if (passwordText != null) {
             int inputType = passwordText.getInputType();

@@ -1,6 +1,7 @@
 package com.selnevo.amaze.widgets.viewholder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,17 +11,13 @@ import com.selnevo.amaze.R;
 
 public class BlankHintViewHolder extends RecyclerView.ViewHolder{
 
-    /**
-     * Bound from R.id.title into an ImageView field, so the view with that id must be an
-     * ImageView.
-     */
-    @BindView(R.id.title)
+    @BindView(R.id.icon)
     ImageView icon;
 
     @BindView(R.id.description)
     TextView description;
 
-    protected BlankHintViewHolder() {
-        super(null);
+    protected BlankHintViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -37,34 +37,34 @@ public class VideoDisplayViewHolder extends TypicalItemViewHolder {
      */
     private int position;
 
-    @BindView(R.id.viewCount)
+    @BindView(R.id.viewcount)
     TextView viewCount;
 
-    @BindView(R.id.feelCount)
+    @BindView(R.id.feelcount)
     TextView feelCount;
 
     @BindView(R.id.videoduration)
     TextView videoduration;
 
-    @BindView(R.id.video_cover)
+    @BindView(R.id.videocover)
     SimpleDraweeView videocover;
 
-    @BindView(R.id.video_title)
+    @BindView(R.id.videotitle)
     TextView videotitle;
 
-    @BindView(R.id.author_cover)
+    @BindView(R.id.authorcover)
     SimpleDraweeView authorcover;
 
     @BindView(R.id.bigV)
     ImageView bigV;
 
-    @BindView(R.id.author_name)
+    @BindView(R.id.authorname)
     TextView authorname;
 
     @BindView(R.id.status)
     TextView status;
 
-    @BindView(R.id.author_layout)
+    @BindView(R.id.authorLayout)
     LinearLayout authorLayout;
 
     /**

@@ -45,7 +45,7 @@ public class FriendRemarkActivity extends AccountBaseActivity {
     ImageView previousNav;
     @BindView(R.id.toolBar_title)
     TextView toolBarTitle;
-    @BindView(R.id.nextNavText)
+    @BindView(R.id.next_nav_text)
     TextView nextNavText;
     @BindView(R.id.remark)
     EditText remark;
@@ -109,7 +109,7 @@ public class FriendRemarkActivity extends AccountBaseActivity {
         this.finish();
     }
 
-    @OnClick(R.id.nextNavText)
+    @OnClick(R.id.next_nav_text)
     public void onNextNavText() {
         if (!hasAlterRemark) {
             this.finish();
