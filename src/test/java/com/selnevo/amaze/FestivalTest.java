@@ -88,6 +88,27 @@ public class FestivalTest extends AppTestBase {
     }
 
     @Test
+    public void theEntriesFooterLoadsTheNextPageAndTheListEndsWithTheLastEntry() throws Exception {
+        MainActivity main = startApp();
+        logIn("13800000001");
+        // One video entered 95 times more makes 101 entries, one past the server's page of 100.
+        String video = serverData("video/set_upload_info?video_url=entry.mp4").getAsJsonObject().get("id").getAsString();
+        serverData("master/sign_up_material?competition_id=" + URLEncoder.encode("青年组", "UTF-8")
+                + "&video_urls=" + String.join(",", Collections.nCopies(95, video)));
+        try {
+            FestivalMainPageActivity home = open(main, "amaze://main-mf", null);
+            AdapterView<?> list = (AdapterView<?>) home.findViewById(R.id.festivalmainlistview);
+            runUntil(CLOCK_STEP, () -> list.getAdapter() != null && list.getAdapter().getCount() == 101);
+            // Row 100 is the footer until the next page comes.
+            runUntil(CLOCK_STEP, () -> row(list, 100).findViewById(R.id.videotitle) != null);
+            assertEquals(101, list.getAdapter().getCount());
+            assertEquals(ENTRIES.get(5), ((TextView) row(list, 100).findViewById(R.id.videotitle)).getText().toString());
+        } finally {
+            serverData("video/delete?video_id=" + video);
+        }
+    }
+
+    @Test
     public void joiningWhileLoggedOutAsksToLogIn() throws Exception {
         MainActivity main = startApp();
         logOut();

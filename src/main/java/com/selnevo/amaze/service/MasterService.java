@@ -22,18 +22,20 @@ public interface MasterService {
      * Cards of one festival home tab, by the tab's id.
      */
     @GET("master/get_tab_list")
-    Call<ResponseData<ListData<Card>>> getMasterTabs(@Query("tab_id")String tabId);
+    Call<ResponseData<ListData<Card>>> getMasterTabs(@Query("tab_id")String tabId, @Query("last_id")String lastId);
 
     /**
      * Cards of one result list (podium) of a festival.
      */
     @GET("master/get_podium_list")
     Call<ResponseData<ListData<Card>>> getMasterpodiums(@Query("podium_id")String podiumId,
-                                                        @Query("competition_id")String competitionId);
+                                                        @Query("competition_id")String competitionId,
+                                                        @Query("last_id")String lastId);
 
     @GET("master/get_winner_video_list")
     Call<ResponseData<ListData<FestivalVideo>>> getWinnerVideoList(@Query("competition_id")String competitionId,
-                                                                  @Query("count")int count);
+                                                                  @Query("count")int count,
+                                                                  @Query("last_id")String lastId);
 
     @GET("master/sign_up_material")
     Call<ResponseData<Void>> signUpMaterial(@Query("competition_id")String competitionId,

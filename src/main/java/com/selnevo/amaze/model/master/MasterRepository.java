@@ -44,10 +44,10 @@ public class MasterRepository {
         masterService.getHomePage().enqueue(new Callbacks.ForwardingCallback<HomePage>(result));
     }
 
-    public void loadWinnerVideos(String competitionId, NetworkUtils.ResultListener<ListData<FestivalVideo>> result) {
+    public void loadWinnerVideos(String competitionId, String lastId, NetworkUtils.ResultListener<ListData<FestivalVideo>> result) {
         // The winner list always asks for a page of 40, unlike the pages of 20 used by the other
         // lists.
-        masterService.getWinnerVideoList(competitionId, 40).enqueue(new NetworkUtils.ListenerCallback<>(result));
+        masterService.getWinnerVideoList(competitionId, 40, lastId).enqueue(new NetworkUtils.ListenerCallback<>(result));
     }
 
     public void signUpMaterial(String competitionId, Integer lastId, Integer limit, String timestamp, String musicName, String videoUrls,
@@ -58,12 +58,12 @@ public class MasterRepository {
                 .enqueue(new Callbacks.ForwardingCallback<>(result));
     }
 
-    public void loadMasterTabs(String path, NetworkUtils.ResultListener<ListData<Card>> result) {
-        masterService.getMasterTabs(path).enqueue(new Callbacks.ForwardingCallback<ListData<com.selnevo.amaze.model.models.Card>>(result));
+    public void loadMasterTabs(String path, String lastId, NetworkUtils.ResultListener<ListData<Card>> result) {
+        masterService.getMasterTabs(path, lastId).enqueue(new Callbacks.ForwardingCallback<ListData<com.selnevo.amaze.model.models.Card>>(result));
     }
 
-    public void loadMasterPodiums(String startId, String path, NetworkUtils.ResultListener<ListData<Card>> result) {
-        masterService.getMasterpodiums(startId, path).enqueue(new Callbacks.ForwardingCallback<ListData<com.selnevo.amaze.model.models.Card>>(result));
+    public void loadMasterPodiums(String startId, String path, String lastId, NetworkUtils.ResultListener<ListData<Card>> result) {
+        masterService.getMasterpodiums(startId, path, lastId).enqueue(new Callbacks.ForwardingCallback<ListData<com.selnevo.amaze.model.models.Card>>(result));
     }
 
 }

@@ -57,7 +57,7 @@ public class FestivalMainPresenter extends BasePresenter {
                 // The spinner is turned on for every page load, including loads started by the
                 // footer. onDataChanged and onLoadError turn it off.
                 refreshLayout.setRefreshing(true);
-                MasterRepository.getInstance().loadMasterTabs(tabTag, listener);
+                MasterRepository.getInstance().loadMasterTabs(tabTag, after, listener);
             }
 
             @Override

@@ -75,7 +75,7 @@ public class MatchResultPresenter extends BasePresenter {
         videoList = new PagedList.PagedListBuilder<FestivalVideo>().setPageLoader(new PagedList.PageLoader<FestivalVideo>() {
             @Override
             public void loadPage(String page, NetworkUtils.ResultListener listener) {
-                MasterRepository.getInstance().loadWinnerVideos(festivalId, listener);
+                MasterRepository.getInstance().loadWinnerVideos(festivalId, page, listener);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class MatchResultPresenter extends BasePresenter {
             public void loadPage(String page, NetworkUtils.ResultListener listener) {
                 // Both the tab and the festival id are captured here and passed to every podium
                 // request.
-                MasterRepository.getInstance().loadMasterPodiums(tab, festivalId, listener);
+                MasterRepository.getInstance().loadMasterPodiums(tab, festivalId, page, listener);
             }
 
             @Override

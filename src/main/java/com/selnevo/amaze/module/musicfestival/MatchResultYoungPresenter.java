@@ -68,16 +68,14 @@ public class MatchResultYoungPresenter extends BasePresenter {
         videoList = new PagedList.PagedListBuilder<FestivalVideo>().setLoader(new PagedList.PageLoader<FestivalVideo>() {
             @Override
             public boolean hasMore(ListData<FestivalVideo> listData) {
-                // Returns true for every page whatever its content, so the load-more row stays
-                // once the list is non-empty.
+                // Keeps every page; whether the load-more row stays is the page's has_more.
                 return true;
             }
 
             @Override
             public void load(String p1, NetworkUtils.ResultListener<ListData<FestivalVideo>> response) {
-                // The page token p1 is not passed on, so each load asks for the same winner videos
-                // for this festival.
-                MasterRepository.getInstance().loadWinnerVideos(id, response);
+                // p1 is the last id of the page before (null for the first page).
+                MasterRepository.getInstance().loadWinnerVideos(id, p1, response);
             }
         }).setListener(new PagedList.PagedListListener<FestivalVideo>() {
             @Override
@@ -110,7 +108,7 @@ public class MatchResultYoungPresenter extends BasePresenter {
 
             @Override
             public void load(String p1, NetworkUtils.ResultListener<ListData<Card>> response) {
-                MasterRepository.getInstance().loadMasterPodiums(type, id, response);
+                MasterRepository.getInstance().loadMasterPodiums(type, id, p1, response);
             }
         }).setListener(new PagedList.PagedListListener<Card>() {
             @Override
