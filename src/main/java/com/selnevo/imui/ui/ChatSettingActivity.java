@@ -93,7 +93,7 @@ public class ChatSettingActivity extends IMBaseActivity {
     public void onPreviousNav(){
         finish();
     }
-    @OnClick
+    @OnClick(R.id.clearConversation)
     public void onClearConversation(){
         final NormalDialog dialog = new NormalDialog(this);
         dialog.content(getString(R.string.chatsetting_clear_conversation_dialog)).style(1).cornerRadius(5.0F)
