@@ -587,15 +587,16 @@ public final class R2 {
 	 * matched against android:id values by findViewById, which returns null when no view in the
 	 * searched hierarchy carries the id. Names here that also appear in other nested classes
 	 * (comment, image, video, delete, forward, title, icon, voiceIcon, tabMode, btn_send,
-	 * btn_video) hold different values because the type byte differs.
+	 * btn_video) hold different values because the type byte differs. addFriend, header_layout and
+	 * tabLayout take the ids that R gives the views they name.
 	 */
 	public static final class id {
 		@IdRes
-		public static final int addFriend = 0x7f0c0f01;
+		public static final int addFriend = R.id.toolBar_adduser;
 		@IdRes
-		public static final int header_layout = 0x7f0c0f02;
+		public static final int header_layout = R.id.header_layout;
 		@IdRes
-		public static final int tabLayout = 0x7f0c0f03;
+		public static final int tabLayout = R.id.tablayout;
 		@IdRes
 		public static final int action0 = 0x7f0c010d;
 		@IdRes

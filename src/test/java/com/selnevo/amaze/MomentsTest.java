@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnevo.amaze.module.login.LoginActivity;
+import com.selnevo.moments_topic.R2;
 import com.selnevo.moments_topic.manager.MomentManager;
 import com.selnevo.moments_topic.model.BaseMomentListModel;
 import com.selnevo.moments_topic.model.MomentModel;
@@ -115,6 +116,14 @@ public class MomentsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(moments).getNextStartedActivity().getComponent().getClassName());
         runUntil(() -> rowWith(moments, "Your friends have not posted yet") != null);
+    }
+
+    @Test
+    public void theMomentsTabAndATopicFindTheirViewsByTheR2Ids() throws Exception {
+        Activity moments = open(startApp(), "amaze://tab/moments", null);
+        assertTrue(moments.findViewById(R2.id.tabLayout) instanceof TabLayout);
+        assertNotNull(moments.findViewById(R2.id.addFriend));
+        assertNotNull(open(moments, "amaze://moments/topicDetail?id=2", null).findViewById(R2.id.header_layout));
     }
 
     @Test
