@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.selnevo.moments_topic.ui.MomentsTopicActivity;
 import com.selnevo.moments_topic.ui.PublishMomentActivity;
 import com.selnevo.moments_topic.ui.SelectTopicActivity;
 import com.selnevo.moments_topic.ui.TopicIndexActivity;
+import com.selnevo.moments_topic.ui.fragment.TestFragment;
 import com.selnevo.support.framework.FrameworkApplication;
 
 import java.util.ArrayList;
@@ -36,6 +38,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -311,6 +314,34 @@ public class MomentsTest extends AppTestBase {
         Activity publish = startScreen(shadowOf(topic).getNextStartedActivityForResult().intent);
         assertEquals("#FirstGig#", ((EditText) publish.findViewById(R.id.editText)).getText().toString());
         assertFalse(publish.findViewById(R.id.next_nav_text).isSelected());
+    }
+
+    /** A list whose first page says more follow; it counts the next pages asked for. */
+    public static class CountingList extends TestFragment {
+        final List<String> asked = new ArrayList<>();
+
+        @Override
+        public void loadMore(boolean isInit, String lastId) {
+            if (isInit) {
+                super.loadMore(true, lastId);
+            } else {
+                asked.add(lastId);
+            }
+        }
+    }
+
+    @Test
+    public void stoppingAtTheEndAgainWhileTheNextPageLoadsAsksForItOnce() throws Exception {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        CountingList list = new CountingList();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        layout(host);
+        RecyclerView rows = list.getView().findViewById(R.id.main_recyclerview);
+        for (int i = 0; i < 2; i++) {
+            rows.smoothScrollBy(0, 1);
+            rows.stopScroll();
+        }
+        assertEquals(1, list.asked.size());
     }
 
     // ---------------------------------------------------------------- helpers

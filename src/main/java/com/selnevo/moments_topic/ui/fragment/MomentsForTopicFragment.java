@@ -135,6 +135,7 @@ public class MomentsForTopicFragment extends TypicalSlideFragment <MomentModel, 
             MomentManager.getInstance().getTopicHotList(topicId, currentId, new MomentManager.CallbackReturnTListener<BaseMomentListModel<MomentModel>>() {
                 @Override
                 public void errorMsg(String errorMsg) {
+                    loadingMore = false;
                     Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
 
@@ -151,6 +152,7 @@ public class MomentsForTopicFragment extends TypicalSlideFragment <MomentModel, 
             MomentManager.getInstance().getTopicUpToDateList(topicId, currentId, new MomentManager.CallbackReturnTListener<BaseMomentListModel<MomentModel>>() {
                 @Override
                 public void errorMsg(String errorMsg) {
+                    loadingMore = false;
                     Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
 

@@ -120,6 +120,7 @@ public class MomentsUserFragment extends TypicalSlideFragment<MomentModel,BlankD
                 .getStatusUserList(leappId,offset,new MomentManager.CallbackReturnTListener<BaseMomentListModel<MomentModel>>() {
                     @Override
                     public void errorMsg(String msg) {
+                        loadingMore = false;
                         if (getContext() != null) {
                             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                         }

@@ -48,6 +48,12 @@ public abstract class TypicalSlideFragment<O, N> extends TabSelectedFragment {
 
     public int limitScrollHeight;
 
+    /**
+     * True from a next-page request until its page reaches updateData; a subclass clears it when
+     * the request fails.
+     */
+    protected boolean loadingMore;
+
     public TypicalSlideFragment() {
         super();
     }
@@ -114,7 +120,8 @@ public abstract class TypicalSlideFragment<O, N> extends TabSelectedFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 //scrollState SCROLL_STATE_IDLE
                 if(newState==0&&(lastPosition==bottomListAdapter.getItemCount()-1)){
-                    if(dataList.getHasMore()==1){
+                    if(dataList.getHasMore()==1&&!loadingMore){
+                        loadingMore = true;
                         loadMore(false, dataList.getLastId());
                     }
                 }
@@ -179,6 +186,7 @@ public abstract class TypicalSlideFragment<O, N> extends TabSelectedFragment {
      * data is set only when the total is 0.
      */
     public void updateData(boolean isInit,TypicalListModel<O> typicalListModel){
+        loadingMore = false;
         if(isInit){
             dataList.clearData();
         }

@@ -82,6 +82,7 @@ public class UserListFragment extends TypicalSlideFragment<UserInfo, Object> {
 
                 @Override
                 public void onError(String error) {
+                    loadingMore = false;
                     // Failures show only a toast. The current list is left unchanged.
                     if (getContext() != null) {
                         Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
@@ -103,6 +104,7 @@ public class UserListFragment extends TypicalSlideFragment<UserInfo, Object> {
 
                 @Override
                 public void onError(String error) {
+                    loadingMore = false;
                     if (getContext() != null) {
                         Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
                     }

@@ -184,6 +184,7 @@ public class UserVideoFragment extends TypicalSlideFragment<Card, Object> {
             cardList.loadNext(new PagedList.PagedListListener<Card>() {
                 @Override
                 public void onError(PagedList<Card> list, String errorMessage) {
+                    loadingMore = false;
                     showLoadError(errorMessage);
                 }
 
