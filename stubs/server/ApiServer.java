@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,8 @@ public final class ApiServer {
     private final HttpServer http;
     private final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** Each request's line (method, path and query), as the log shows it, in order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public static ApiServer start() {
@@ -311,6 +314,7 @@ public final class ApiServer {
         String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
         String query = ex.getRequestURI().getRawQuery();
         String line = ex.getRequestMethod() + " /" + path + (query == null ? "" : "?" + query);
+        requests.add(line);
         Req r = new Req(ex.getRequestMethod(), path);
         try {
             parseForm(query, r.params);

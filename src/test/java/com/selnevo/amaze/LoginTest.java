@@ -99,6 +99,8 @@ public class LoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
         assertEquals("1001", AccountManager.getInstance().getSelfUserId());
         assertEquals("Lin Yue", AccountManager.getInstance().getSimpleSelfInfo().getNickname());
+        // the password goes in the request's body, not its address, which logs and caches keep
+        assertFalse(server.requests.toString().contains("password="));
     }
 
     @Test

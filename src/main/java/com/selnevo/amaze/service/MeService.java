@@ -15,7 +15,10 @@ import com.selnevo.support.framework.model.ResponseData;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -93,8 +96,9 @@ public interface MeService {
     /**
      * A leading slash resolves against the host root, dropping any path in the base URL.
      */
-    @GET("/me/bind_phone")
-    Call<ResponseData<Void>> bindPhone(@Query("phone") String phone, @Query("verify_code")String verify_code, @Query("password")String password);
+    @FormUrlEncoded
+    @POST("/me/bind_phone")
+    Call<ResponseData<Void>> bindPhone(@Query("phone") String phone, @Query("verify_code")String verify_code, @Field("password")String password);
 
     /**
      * Same endpoint as bindPhone without the password parameter.
@@ -105,8 +109,9 @@ public interface MeService {
     /**
      * Root-relative like the phone bindings.
      */
-    @GET("/me/bind_mail")
-    Call<ResponseData<Void>> bindMail(@Query("mail") String mail, @Query("verify_code")String verify_code,@Query("password")String password);
+    @FormUrlEncoded
+    @POST("/me/bind_mail")
+    Call<ResponseData<Void>> bindMail(@Query("mail") String mail, @Query("verify_code")String verify_code,@Field("password")String password);
 
     /**
      * Same endpoint as bindMail without the password.

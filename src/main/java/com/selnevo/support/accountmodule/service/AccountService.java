@@ -12,6 +12,8 @@ import com.selnevo.support.framework.model.ResponseData;
 import java.util.List;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -34,10 +36,11 @@ public interface AccountService {
                                             @Query("verify_code") String verifyCode,
                                             @Query("type") Integer type);
 
-    @GET("account/login")
+    @FormUrlEncoded
+    @POST("account/login")
     Observable<ResponseData<User>> login(@Query("phone") String phone,
                                   @Query("mail") String mail,
-                                  @Query("password") String password);
+                                  @Field("password") String password);
 
     @GET("account/login_by_code")
     Observable<ResponseData<User>> login(@Query("phone") String phone,
@@ -48,26 +51,30 @@ public interface AccountService {
                                             @Query("openid") String openId,
                                             @Query("token") String token);
 
-    @GET("account/sign_up")
+    @FormUrlEncoded
+    @POST("account/sign_up")
     Observable<ResponseData<User>> signUp(@Query("phone") String phone,
-                                   @Query("password") String password,
+                                   @Field("password") String password,
                                    @Query("verify_code") String verifyCode);
 
 
-    @GET("account/sign_up")
+    @FormUrlEncoded
+    @POST("account/sign_up")
     Observable<ResponseData<User>> signUpByMail(@Query("mail") String mail,
-                                          @Query("password") String password,
+                                          @Field("password") String password,
                                           @Query("verify_code") String verifyCode);
 
-    @GET("account/reset_password")
+    @FormUrlEncoded
+    @POST("account/reset_password")
     Observable<ResponseData<Void>> resetPassword(@Query("phone") String phone,
                                           @Query("mail") String mail,
-                                          @Query("password") String password,
+                                          @Field("password") String password,
                                           @Query("verify_code") String verifyCode);
 
-    @GET("account/update_password")
-    Observable<ResponseData<Void>> updatePassword(@Query("password") String password,
-                                           @Query("old_password") String oldPassword);
+    @FormUrlEncoded
+    @POST("account/update_password")
+    Observable<ResponseData<Void>> updatePassword(@Field("password") String password,
+                                           @Field("old_password") String oldPassword);
 
 
     @GET("account/logout")
