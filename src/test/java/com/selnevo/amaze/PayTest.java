@@ -59,6 +59,17 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
+    public void anAlipayOrderTheServerRefusesShowsItsAnswer() throws Exception {
+        Activity main = startApp();
+        logIn("13800000001");
+        // a link to goods the server does not sell
+        FrameworkApplication.fromContext(main).navigate(main, "amaze://purchase?productId=999&appMsgId=m1&type=2", null);
+
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No such product", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aPaidAlipayPurchaseRaisesThePaymentsPointAndOpensTheSuccessPage() throws Exception {
         Activity main = startApp();
         logIn("13800000002");

@@ -53,8 +53,8 @@ public class PayManager {
 
     /**
      * Fetches the Alipay order parameters from the server, runs the Alipay SDK with them and
-     * reports the outcome. Network failures and SDK failures both end in errorMsg. Success passes
-     * the description text.
+     * reports the outcome. Network failures, a refused order and SDK failures all end in errorMsg.
+     * Success passes the description text.
      */
     public void getAliPayGateway(final Activity activity,
                                  final String productType,
@@ -64,6 +64,10 @@ public class PayManager {
                 .flatMap(new Func1<ResponseData<AliPayInfo>, Observable<PayResultObservableModle>>() {
                     @Override
                     public Observable<PayResultObservableModle> call(final ResponseData<AliPayInfo> aliPayInfoResponseData) {
+                        // A refused order ends in the server's message, as in BasePaySubscriber.
+                        if (aliPayInfoResponseData.getCode() != 0) {
+                            return Observable.just(new PayResultObservableModle(aliPayInfoResponseData.getMsg(), true));
+                        }
                         // payV2 blocks until the user leaves Alipay. It runs on the io thread set
                         // by PayNetworkManager's subscribeOn, which keeps it off the main thread.
                         // observeOn below switches to the main thread only for the listener.
@@ -147,8 +151,8 @@ public class PayManager {
     }
 
     /**
-     * Result holder. When error is true, desc carries the failure text: the SDK memo, or the auth
-     * code plus memo.
+     * Result holder. When error is true, desc carries the failure text: the server's message, the
+     * SDK memo, or the auth code plus memo.
      */
     public class PayResultObservableModle {
         private String desc;
