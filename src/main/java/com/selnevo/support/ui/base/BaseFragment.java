@@ -105,9 +105,12 @@ public class BaseFragment extends Fragment implements PresenterView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Presenters receive onPause, not onDestroy, before the list is dropped.
+        // Presenters receive onPause, then onDestroy, before the list is dropped.
         pauseAllPresenters();
         if (presenters != null) {
+            for (int i = 0; i < presenters.size(); ++i) {
+                presenters.get(i).onDestroy();
+            }
             presenters.clear();
             presenters = null;
         }
