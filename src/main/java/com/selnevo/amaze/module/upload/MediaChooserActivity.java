@@ -76,6 +76,7 @@ public class MediaChooserActivity extends BaseActivity {
 
                     if (videoAccepted) {
                         draft.setThumbnailPath(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE));
+                        startActivityForResult("amaze://process-video", draft, 0);
                     } else {
                         toast(R.string.cannot_process_video);
                     }
