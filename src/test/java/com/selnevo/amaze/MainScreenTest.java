@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selnevo.amaze.model.models.Card;
+import com.selnevo.amaze.module.index.AddTabsActivity;
 import com.selnevo.amaze.module.index.MainActivity;
 import com.selnevo.amaze.module.index.RecommendChannelsActivity;
 import com.selnevo.amaze.module.index.TabsActivity;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -136,5 +138,25 @@ public class MainScreenTest extends AppTestBase {
         layout(main);
         assertEquals(Arrays.asList(main.getString(R.string.refresh_seen_here)),
                 texts(feed.findViewHolderForAdapterPosition(2).itemView));
+    }
+
+    @Test
+    public void leavingAddChannelsBeforeItsListArrivesKeepsTheChannelsInTheGrid() throws Exception {
+        MainActivity main = startApp();
+        TabsActivity grid = open(main, "amaze://my-tabs", null);
+        RecyclerView cells = (RecyclerView) grid.findViewById(R.id.recyclerview);
+        runUntil(() -> {
+            layout(grid);
+            return cells.getChildCount() > 1 && cells.getChildCount() == cells.getAdapter().getItemCount();
+        });
+        int count = cells.getAdapter().getItemCount();
+
+        // Back on the add screen before its channel list comes in (the looper does not run).
+        cells.getChildAt(count - 1).findViewById(R.id.cover).performClick();
+        AddTabsActivity add = Robolectric.buildActivity(AddTabsActivity.class,
+                shadowOf(grid).getNextStartedActivity()).create().start().resume().get();
+        add.finish();
+        returnResult(grid, add);
+        assertEquals(count, cells.getAdapter().getItemCount());
     }
 }

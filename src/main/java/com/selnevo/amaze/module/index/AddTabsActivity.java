@@ -228,8 +228,12 @@ public class AddTabsActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        // The map is keyed by name, so a name found in both lists keeps its allTabs entry. If
-        // loading never succeeded the map is empty.
+        // If loading never succeeded nothing was chosen, and the caller keeps its channels.
+        if (allTabs == null) {
+            super.finish();
+            return;
+        }
+        // The map is keyed by name, so a name found in both lists keeps its allTabs entry.
         Map<String, Tab> tabMap = new HashMap<>();
 
         if (hotTabs != null) {
