@@ -58,6 +58,31 @@ public class MyVideosTest extends AppTestBase {
     }
 
     @Test
+    public void changingOnlyTheVisibilityOfAWorkKeepsItsTitleAndDescription() throws Exception {
+        Activity main = startApp();
+        logIn("13800000004");
+        String id = serverData("video/set_upload_info?visible=0&video_url=fixture.mp4&name=Scales&description=Daily%20scales")
+                .getAsJsonObject().get("id").getAsString();
+        MyVideoActivity mine = open(main, "amaze://me/videoes", null);
+        runUntil(() -> {
+            layout(mine);
+            return rowWith(mine, "Scales") != null;
+        });
+
+        rowWith(mine, "Scales").findViewById(R.id.edit_video).performClick();
+        EditMyVideoInfoActivity edit = next(mine);
+        edit.findViewById(R.id.image_3).performClick();
+        settle();
+        edit.findViewById(R.id.right_text_but).performClick();
+        runUntil(edit::isFinishing);
+
+        JsonObject card = myVideo("id", id);
+        assertEquals(2, card.get("visible").getAsInt());
+        assertEquals("Scales", card.get("name").getAsString());
+        assertEquals("Daily scales", card.get("description").getAsString());
+    }
+
+    @Test
     public void deletingAWorkAfterConfirmingRemovesIt() throws Exception {
         Activity main = startApp();
         logIn("13800000004");

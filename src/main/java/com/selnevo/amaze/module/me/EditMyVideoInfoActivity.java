@@ -177,6 +177,8 @@ public class EditMyVideoInfoActivity extends BaseActivity {
             coverUrl = card.getCover().getThumbnail();
             displayId = card.getDisplayId();
             tags = card.getTags();
+            edtiPlTitle.setText(card.getName());
+            edtiPlDesc.setText(card.getDescription());
             visibility = card.getVisible();
             setPrivacy(visibility + 1);
         }
