@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -33,9 +34,12 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +116,38 @@ public class UploadTest extends AppTestBase {
         JsonObject card = myVideo("name", "Duet for two");
         assertEquals("[\"piano\",\"jazz\",\"rock\"]", card.get("tags").toString());
         assertEquals(2, card.get("visible").getAsInt());
+    }
+
+    @Test
+    public void backWhileTheCoverUploadsEndsTheUploadQuietly() throws Exception {
+        Activity main = startApp();
+        logIn("13800000003");
+        VideoDraft draft = new VideoDraft();
+        draft.setPath(videoOnThePhone("DCIM/take.mp4", "a take".getBytes(StandardCharsets.UTF_8), 20000));
+        draft.setCover(Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        EditVideoInfoActivity info = open(main, "amaze://edit-video-info", draft);
+        ((EditText) info.findViewById(R.id.titleedit)).setText("Half a take");
+        clickText(info.getWindow().getDecorView(), info.getString(R.string.up_commit));
+        runUntil(info::isFinishing);
+        // The screen starts without the looper running, then runs one main-thread task at a time, so
+        // that the cover's answer comes only after Back.
+        ActivityController<UploadActivity> upload = Robolectric.buildActivity(UploadActivity.class,
+                shadowOf(info).getNextStartedActivity()).create().start().resume();
+        TextView percent = (TextView) upload.get().findViewById(R.id.percent);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 20000;
+        while (!"98.0%".equals(percent.getText().toString())) {
+            assertTrue(percent.getText().toString(), System.currentTimeMillis() < end);
+            if (looper.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        upload.get().onBackPressed();
+        upload.pause().stop().destroy();
+        settle();
+        assertNull(myVideo("name", "Half a take"));
     }
 
     @Test

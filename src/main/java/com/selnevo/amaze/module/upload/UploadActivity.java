@@ -300,6 +300,8 @@ public class UploadActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        // Back ends the upload as cancel() does, so callbacks still in flight ignore their results.
+        cancelled = true;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
