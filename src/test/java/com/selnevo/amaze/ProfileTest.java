@@ -165,6 +165,21 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void theFansListLoadsItsNextPageAtItsEnd() throws Exception {
+        MainActivity main = startApp();
+        String me = logIn("13900000097");
+        for (int i = 10; i < 31; i++) {
+            logIn("139000001" + i);
+            follow(me);
+        }
+        logIn("13900000097");
+        FollowingActivity screen = open(main, "amaze://me/fans", null);
+        ListView list = (ListView) screen.findViewById(R.id.listview);
+        // A page holds 20 users; the row after them brings in the 21st.
+        runUntil(() -> rows(list).stream().filter(row -> row.findViewById(R.id.clickarea) != null).count() == 21);
+    }
+
+    @Test
     public void withNobodyFollowedTheListSaysSo() throws Exception {
         logIn("13900000096");
         FollowingActivity screen = open(startApp(), "amaze://following", null);

@@ -159,6 +159,8 @@ public class FollowingPresenter extends BasePresenter {
                     if(convertView == null){
                         convertView = LayoutInflater.from(presenterView.getViewContext()).inflate(R.layout.item_load_more_view, null);
                     }
+                    // Showing the load-more row starts the next page.
+                    userList.loadMore();
                 } else {
                     if(convertView == null){
                         convertView = LayoutInflater.from(presenterView.getViewContext()).inflate(R.layout.item_following, null);
